@@ -1,0 +1,12 @@
+package ru.brirolor.auth.common
+
+import io.reactivex.subjects.PublishSubject
+
+internal class AuthEventDispatcher {
+
+    /**
+     * PublishSubject delivers only events emitted after subscription. Earlier events are not
+     * replayed to late subscribers.
+     */
+    val subject = PublishSubject.create<AuthEvent>()
+}

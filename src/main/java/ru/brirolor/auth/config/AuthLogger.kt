@@ -1,0 +1,6 @@
+package ru.brirolor.auth.config
+
+interface AuthLogger {
+
+    fun error(exception: Exception)
+}

@@ -1,0 +1,56 @@
+package ru.brirolor.auth.repository.mapper
+
+import com.google.gson.Gson
+import io.reactivex.Single
+import ru.brirolor.auth.entity.AuthFactor
+import ru.brirolor.auth.entity.AuthRequiredFactor
+import ru.brirolor.auth.entity.AuthResult
+import ru.brirolor.auth.extensions.getHttpExceptionMessage
+import ru.brirolor.auth.network.model.ApiOpenIdError
+import ru.brirolor.auth.network.model.ApiOpenIdErrorStatus
+import ru.brirolor.auth.network.model.ApiOpenIdFactor
+
+/** Класс для трансформации ошибок на разных стадиях аутентификации через OIDC IdP. */
+internal class OpenIdMapper(private val gson: Gson) {
+
+    /**
+     * Turns a PartialAuth error response into MultiFactorRequired; every other failure stays an
+     * error.
+     */
+    fun mapAuthResultError(throwable: Throwable): Single<AuthResult> {
+        // An unreadable body or invalid JSON gives null instead of a new exception, so the
+        // original throwable is kept.
+        val authError = try {
+            val error = throwable.getHttpExceptionMessage()
+            if (error.isNotEmpty()) {
+                gson.fromJson(error, ApiOpenIdError::class.java)
+            } else null
+        } catch (error: Exception) {
+            null
+        }
+        val authResult = when (authError?.errorStatus) {
+            ApiOpenIdErrorStatus.PartialAuth -> {
+                AuthResult.MultiFactorRequired(
+                    partialFactorToken = authError.partialFactorToken!!,
+                    factorOptions = authError.requiredFactors.orEmpty()
+                        .map { apiOpenIdFactor ->
+                            val factor = when (apiOpenIdFactor.factor) {
+                                ApiOpenIdFactor.Phone -> AuthFactor.Phone
+                                ApiOpenIdFactor.Totp -> AuthFactor.Totp
+                                // A grant_type Gson cannot match to a known factor arrives as
+                                // null.
+                                null -> AuthFactor.Unknown
+                            }
+                            AuthRequiredFactor(
+                                factor = factor,
+                                identityValue = apiOpenIdFactor.identityValue
+                            )
+                        }
+                )
+            }
+
+            else -> null
+        }
+        return authResult?.let { Single.just<AuthResult>(it) } ?: Single.error(throwable)
+    }
+}

@@ -1,0 +1,31 @@
+package ru.brirolor.cabinet.presentation.confirmationflow.confirmationtype
+
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+import ru.brirolor.cabinet.presentation.base.BaseView
+import ru.brirolor.cabinet.presentation.confirmationflow.ConfirmationParentFlow
+import ru.brirolor.cabinetcore.entity.ConfirmationType
+
+/**
+ * Every command uses AddToEndSingleStrategy, so Moxy keeps only the latest call of each method and
+ * replays it when a view reattaches, e.g. after rotation.
+ */
+interface ChooseConfirmTypeView : BaseView {
+
+    @StateStrategyType(AddToEndSingleStrategy::class)
+    fun setProgress(isVisible: Boolean)
+
+    @StateStrategyType(AddToEndSingleStrategy::class)
+    fun showErrorScreen()
+
+    @StateStrategyType(AddToEndSingleStrategy::class)
+    fun setTypes(types: List<ConfirmationType>)
+
+    @StateStrategyType(AddToEndSingleStrategy::class)
+    fun navigateToConfirmationScreen(confirmationType: ConfirmationType)
+
+    @StateStrategyType(AddToEndSingleStrategy::class)
+    fun setTitle(parentFlow: ConfirmationParentFlow)
+
+}

@@ -1,0 +1,45 @@
+package ru.brirolor.cabinetcore.interactor
+
+import ru.brirolor.cabinetcore.entity.BusinessResult
+import ru.brirolor.cabinetcore.entity.ConfirmationState
+import ru.brirolor.cabinetcore.entity.errors.ConfirmationError
+import ru.brirolor.cabinetcore.repository.Repository
+
+/**
+ * Each method wraps the repository's first-slot value in ConfirmationState.Confirmed and passes
+ * the ConfirmationError through unchanged. The Confirmed value is what UserInfoInteractor's
+ * protected operations take as an argument.
+ */
+class AccountConfirmationInteractor(
+    @JvmField val repository: Repository,
+    @JvmField val validator: Validator
+) {
+
+    suspend fun confirmOwnershipByPassword(password: String): BusinessResult<ConfirmationState.Confirmed, ConfirmationError> {
+        return repository.confirmOwnershipByPassword(password)
+            .transform(
+                left = { ConfirmationState.Confirmed(it) },
+                right = { it }
+            )
+    }
+
+    suspend fun continueOwnershipConfirmationByEmail(
+        email: String,
+        code: String
+    ): BusinessResult<ConfirmationState.Confirmed, ConfirmationError> {
+        return repository.confirmOwnershipByEmail(email, code).transform(
+            left = { ConfirmationState.Confirmed(it) },
+            right = { it }
+        )
+    }
+
+    suspend fun continueOwnershipConfirmationByPhone(
+        phone: String,
+        code: String
+    ): BusinessResult<ConfirmationState.Confirmed, ConfirmationError> {
+        return repository.confirmOwnershipByPhone(phone, code).transform(
+            left = { ConfirmationState.Confirmed(it) },
+            right = { it }
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package ru.brirolor.cabinetcore.network.model.post
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The phone defaults to null, so an instance can be built without arguments.
+ */
+@Serializable
+internal data class ApiInitPhoneChangePost(
+    val phone: String? = null
+)

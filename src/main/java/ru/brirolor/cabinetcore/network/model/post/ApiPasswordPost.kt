@@ -1,0 +1,12 @@
+package ru.brirolor.cabinetcore.network.model.post
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so the flag and password are set independently.
+ */
+@Serializable
+internal data class ApiPasswordPost(
+    val onlyStrongPassword: Boolean? = null,
+    val password: String? = null
+)

@@ -1,0 +1,3 @@
+package ru.brirolor.chat.interactor
+
+class ChatIssueWaiter(val chatCoordinator: ChatCoordinator)

@@ -1,0 +1,17 @@
+package ru.brirolor.chat.presentation.chat
+
+import android.view.View
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+class FileSelectionClickListener(
+    private val fragment: ChatFragment,
+    private val dialog: BottomSheetDialog
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // true selects files; ImageSelectionClickListener passes false for images.
+        fragment.startFileSelectionWorkflow(true)
+        dialog.dismiss()
+    }
+}

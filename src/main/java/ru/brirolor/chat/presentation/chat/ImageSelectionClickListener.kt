@@ -1,0 +1,17 @@
+package ru.brirolor.chat.presentation.chat
+
+import android.view.View
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+class ImageSelectionClickListener(
+    private val fragment: ChatFragment,
+    private val dialog: BottomSheetDialog
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // false selects images; FileSelectionClickListener passes true for files.
+        fragment.startFileSelectionWorkflow(false)
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,15 @@
+package ru.brirolor.chat.repository
+
+import androidx.room.TypeConverter
+
+import ru.brirolor.chat.entity.ChatMessageFileMime
+
+internal class ChatConverter {
+
+    /**
+     * Reads stored file_mime text back as ChatMessageFileMime.
+     */
+    @TypeConverter
+    fun toChatMessageFileMime(value: String): ChatMessageFileMime = ChatMessageFileMime.fromMimeType(value)
+
+}

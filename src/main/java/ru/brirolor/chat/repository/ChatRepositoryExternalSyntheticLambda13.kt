@@ -1,0 +1,45 @@
+package ru.brirolor.chat.repository
+
+import android.net.Uri
+
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.Callable
+
+import kotlin.io.copyTo
+import kotlin.math.max
+
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+import ru.brirolor.chat.entity.ChatMessageFileMime
+
+class ChatRepositoryExternalSyntheticLambda13(
+    val mime: ChatMessageFileMime,
+    val repository: ChatRepository,
+    val path: Uri,
+    val newMessageId: String,
+    val name: String,
+) : Callable<Any> {
+    /**
+     * Reads the whole file at path into memory and wraps it as multipart field "file"; throws when
+     * the resolver gives no stream.
+     */
+    override fun call(): Any {
+        val type = MediaType.parse(mime.type)
+        val outputStream = repository.context.contentResolver.openInputStream(path)
+            ?: throw Exception("Path: $path returns null outputStream")
+        // available() may be 0 or too small, so the buffer starts at no less than
+        // DEFAULT_BUFFER_SIZE and grows as copyTo writes.
+        val byteArrayOutputStream = ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, outputStream.available()))
+        outputStream.copyTo(byteArrayOutputStream)
+        val bytes = byteArrayOutputStream.toByteArray()
+        val requestBody: RequestBody = RequestBody.create(type, bytes)
+        // недопустимое имя файла заменяется на id нового сообщения с сохранением расширения
+        val fileName = if (!ChatRepository.AVAILABLE_FILE_PATTERN.matches(name)) {
+            val extension = name.getFileExtension()
+            if (extension.isNotEmpty()) "$newMessageId.$extension" else newMessageId
+        } else name
+        return MultipartBody.Part.createFormData("file", fileName, requestBody)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.brirolor.chat.repository
+
+import io.reactivex.Flowable
+
+import ru.brirolor.chat.network.ChatApi
+
+class ChatRepositoryObserveIssueCloseFunction(): Function1<Any, Any> {
+
+    override fun invoke(function: Any): Flowable<*> {
+        // Input must be the ChatApi itself; returns its issue-close stream.
+        return (function as ChatApi).observeIssueClose()
+    }
+
+}

@@ -1,0 +1,12 @@
+package ru.brirolor.chat.repository
+
+import io.reactivex.Flowable
+
+import ru.brirolor.chat.network.ChatApi
+
+class ChatRepositoryObserveMessagesFunction(): Function1<Any, Any> {
+    override fun invoke(function: Any): Flowable<*> {
+        // Input must be the ChatApi itself; returns its message stream.
+        return (function as ChatApi).observeMessages()
+    }
+}

@@ -1,0 +1,9 @@
+package ru.brirolor.design_compose_icons.actionsAndStatuses.warningCircle
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Starts null. The suppression only silences the naming inspection about the leading underscore.
+ */
+@Suppress("ObjectPropertyName")
+private var _warningCircle16Solid: ImageVector? = null

@@ -1,0 +1,8 @@
+package ru.brirolor.design_compose_icons.arrows.arrowFigureACircleRight
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Holds the built vector once created; null means it has not been built yet.
+ */
+private var _arrowFigureACircleRight16Regular: ImageVector? = null

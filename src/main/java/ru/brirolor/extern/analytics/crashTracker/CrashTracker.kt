@@ -1,0 +1,8 @@
+package ru.brirolor.extern.analytics.crashTracker
+
+internal interface CrashTracker {
+    /**
+     * Implementations may ignore the email.
+     */
+    fun setUserIdentifiers(id: String, email: String)
+}

@@ -1,0 +1,7 @@
+package ru.brirolor.extern.common.baseFeature.decompose
+
+interface FlowContainerComponent {
+    fun initLazy() = Unit
+
+    fun startNavigation()
+}

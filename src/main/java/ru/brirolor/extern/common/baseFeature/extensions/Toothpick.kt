@@ -1,0 +1,13 @@
+package ru.brirolor.extern.common.baseFeature.extensions
+
+import toothpick.Scope
+import toothpick.config.Module
+
+/**
+ * Builds an anonymous module, configures it with binder, and installs it into this scope.
+ */
+fun Scope.installModule(binder: Module.() -> Unit) {
+    installModules(
+        object : Module() {}.apply(binder)
+    )
+}

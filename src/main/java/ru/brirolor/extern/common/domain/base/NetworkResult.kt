@@ -1,0 +1,11 @@
+package ru.brirolor.extern.common.domain.base
+
+/**
+ * Sealed, so a when over Success and Error needs no else branch.
+ */
+sealed class NetworkResult<T> {
+
+    data class Success<T>(val data: T) : NetworkResult<T>()
+
+    data class Error<T>(val error: Throwable) : NetworkResult<T>()
+}

@@ -1,0 +1,22 @@
+package ru.brirolor.extern.common.domain.repositories
+
+import io.reactivex.subjects.PublishSubject
+
+interface SessionRepository {
+
+    fun getAccountId(): String?
+
+    fun setAccountId(accountId: String)
+
+    fun setUserSurname(username: String)
+
+    fun setUserName(name: String)
+
+    fun setUserPatronymic(patronymic: String)
+
+    /**
+     * Returns a PublishSubject, so subscribers receive only the events emitted after they
+     * subscribe.
+     */
+    fun observeAccountChanging(): PublishSubject<Any?>
+}

@@ -1,0 +1,1 @@
+package ru.brirolor.extern.common.network.mappers

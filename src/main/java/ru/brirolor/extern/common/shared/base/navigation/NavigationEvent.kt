@@ -1,0 +1,6 @@
+package ru.brirolor.extern.common.shared.base.navigation
+
+/**
+ * Marker type: any implementation can be passed to navigationEffect.
+ */
+interface NavigationEvent

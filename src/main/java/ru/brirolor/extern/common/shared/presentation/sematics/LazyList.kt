@@ -1,0 +1,17 @@
+package ru.brirolor.extern.common.shared.presentation.sematics
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+
+internal val LazyListIndexSemanticKey = SemanticsPropertyKey<Int>("ListIndex")
+
+internal var SemanticsPropertyReceiver.lazyListIndex by LazyListIndexSemanticKey
+
+/**
+ * Builds a new Modifier instead of extending one; callers add it with then.
+ */
+fun lazyListIndexSemantic(index: Int): Modifier {
+    return Modifier.semantics { lazyListIndex = index }
+}

@@ -1,0 +1,6 @@
+package ru.brirolor.extern.common.shared.repository.converters
+
+/**
+ * Declares no members, so it provides no conversion methods of its own.
+ */
+class UserRoleDatabaseConverter

@@ -1,0 +1,8 @@
+package ru.brirolor.extern.common.shared.rxBus.feature.stories
+
+import ru.brirolor.extern.common.shared.rxBus.BaseRxBus
+
+/**
+ * Inherits a PublishSubject, so story actions sent before subscribing are lost.
+ */
+internal class DefaultStoriesRxBus : BaseRxBus<StoriesRxBusActions>()

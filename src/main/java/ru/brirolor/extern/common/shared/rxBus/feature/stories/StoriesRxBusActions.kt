@@ -1,0 +1,12 @@
+package ru.brirolor.extern.common.shared.rxBus.feature.stories
+
+/**
+ * Internal and sealed, so story actions are limited to this module.
+ */
+internal sealed class StoriesRxBusActions {
+
+    /**
+     * Новогодняя история просмотрена
+     */
+    object NewYearStoryWasViewed : StoriesRxBusActions()
+}

@@ -1,0 +1,7 @@
+package ru.brirolor.extern.common.shared.store
+
+/**
+ * Действие пользователя, по которому нужно обновить состояние экрана
+ */
+@Suppress("EmptyClassBlock")
+interface Action

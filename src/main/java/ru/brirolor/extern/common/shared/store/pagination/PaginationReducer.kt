@@ -1,0 +1,173 @@
+package ru.brirolor.extern.common.shared.store.pagination
+
+import android.os.Parcelable
+import ru.brirolor.extern.common.domain.base.NetworkResult
+import ru.brirolor.extern.common.domain.models.paging.EntityPage
+import ru.brirolor.extern.common.domain.models.paging.PaginationItem
+import ru.brirolor.extern.common.shared.store.base.ShowErrorMessage
+
+/**
+ * Each handler returns the next state paired with the effect to run, and an empty list means no
+ * effect.
+ */
+class PaginationReducer<T> where T : PaginationItem, T : Parcelable {
+
+    fun handleInitRequest(
+        list: List<Any>,
+        state: PaginationState<T>
+    ): Pair<PaginationState<T>, List<Any>> {
+
+        return when (state.loadingType) {
+            // A new first-page load starts only when idle or after an error, so a repeated init
+            // during loading is ignored.
+            PaginationLoadingType.NO_LOADING,
+            PaginationLoadingType.ERROR -> {
+                val newState = PaginationState(
+                    PaginationLoadingType.INIT_REQUEST,
+                    PaginationLoadingState.FirstRequest,
+                    emptyList()
+                )
+                // The caller's list is returned unchanged as the effect that loads the first page.
+                val effect = list
+
+                newState to effect
+            }
+            else -> {
+                state to emptyList()
+            }
+        }
+    }
+
+    fun handleInitRequestLoaded(
+        state: PaginationState<T>,
+        entityPage: NetworkResult<EntityPage<T>>,
+        paginationRequestLoadEffect: (nextUrl: String) -> Any
+    ): Pair<PaginationState<T>, Any> {
+        return when (entityPage) {
+            is NetworkResult.Success -> {
+                val nextUrl = entityPage.data.nextUrl
+                val isContentEmpty = entityPage.data.entityList.isEmpty()
+                // handleInitRequest has already cleared the list, so this is normally just the
+                // first page.
+                val newEntityList = state.entityList + entityPage.data.entityList
+                // The total comes from the first page only, and later pages keep reusing it from
+                // NextRequest.
+                val totalCount = entityPage.data.totalCount
+
+                handleRequestLoadedSuccess(nextUrl, newEntityList, isContentEmpty, totalCount, paginationRequestLoadEffect)
+            }
+            is NetworkResult.Error -> {
+                val newState = state.copy(loadingType = PaginationLoadingType.ERROR)
+                val effect = listOf(ShowErrorMessage(entityPage.error))
+
+                newState to effect
+            }
+        }
+    }
+
+    fun handlePaginationRequest(
+        state: PaginationState<T>,
+        paginationRequestLoadEffect: (nextUrl: String) -> Any
+    ): Pair<PaginationState<T>, Any> {
+
+        val loadingState = state.loadingState
+        // Requires both a known next URL and no load in progress, so scrolling can't start
+        // duplicate page loads.
+        return if (loadingState is PaginationLoadingState.NextRequest
+            && state.loadingType == PaginationLoadingType.NO_LOADING
+        ) {
+            val newState = state.copy(loadingType = PaginationLoadingType.PAGINATION_REQUEST)
+            val effect = paginationRequestLoadEffect(loadingState.nextUrl)
+
+            newState to effect
+        } else {
+            state to emptyList<T>()
+        }
+    }
+
+    fun handlePaginationRequestLoaded(
+        state: PaginationState<T>,
+        entityPage: NetworkResult<EntityPage<T>>,
+        paginationRequestLoadEffect: (nextUrl: String) -> Any
+    ): Pair<PaginationState<T>, Any> {
+
+        return when (val loadingState = state.loadingState) {
+            is PaginationLoadingState.NextRequest -> {
+                when (entityPage) {
+                    is NetworkResult.Success -> {
+                        val nextUrl = entityPage.data.nextUrl
+                        val isContentEmpty = entityPage.data.entityList.isEmpty()
+                        // Items already held (matched by uniqueId) are dropped, and new ones go
+                        // before the existing list: [a, b] plus page [b, c] gives [c, a, b].
+                        val currentIds = state.entityList.map { it.uniqueId }.toHashSet()
+                        val newEntityList = entityPage.data.entityList
+                            .filterNot { currentIds.contains(it.uniqueId) } + state.entityList
+                        val totalCount = loadingState.totalCount
+
+                        handleRequestLoadedSuccess(
+                            nextUrl,
+                            newEntityList,
+                            isContentEmpty,
+                            totalCount,
+                            paginationRequestLoadEffect
+                        )
+                    }
+                    is NetworkResult.Error -> {
+                        val newState = state.copy(loadingType = PaginationLoadingType.ERROR)
+                        val effect = listOf(ShowErrorMessage(entityPage.error))
+
+                        newState to effect
+                    }
+                }
+            }
+            else -> state to emptyList<T>()
+        }
+    }
+
+    fun handleRequestLoadedSuccess(
+        nextUrl: String?,
+        newEntityList: List<T>,
+        isContentEmpty: Boolean,
+        totalCount: Int,
+        loadEffect: (nextUrl: String) -> Any
+    ): Pair<PaginationState<T>, Any> {
+        val newLoadingState =
+            if (nextUrl == null || newEntityList.size >= totalCount) PaginationLoadingState.AllDocumentsLoaded
+            else PaginationLoadingState.NextRequest(nextUrl, totalCount)
+        var newState = PaginationState(
+            loadingType = PaginationLoadingType.NO_LOADING,
+            loadingState = newLoadingState,
+            entityList = newEntityList
+        )
+        return when {
+            // An empty page with more to load asks for the next page at once; newState is
+            // NO_LOADING, so the request goes through.
+            isContentEmpty && newLoadingState is PaginationLoadingState.NextRequest -> {
+                handlePaginationRequest(newState, loadEffect)
+            }
+            else -> {
+                newState to emptyList<T>()
+            }
+        }
+    }
+
+    fun handleRetryRequest(
+        state: PaginationState<T>,
+        paginationRequestLoadEffect: (nextUrl: String) -> Any
+    ): Pair<PaginationState<T>, Any> {
+
+        val loadingState = state.loadingState
+        // Retry works only for a failed next page; a failed first page still has FirstRequest and
+        // needs a new init request.
+        return if (loadingState is PaginationLoadingState.NextRequest
+            && state.loadingType == PaginationLoadingType.ERROR
+        ) {
+            val newState = state.copy(loadingType = PaginationLoadingType.PAGINATION_REQUEST)
+            val effect = paginationRequestLoadEffect(loadingState.nextUrl)
+
+            newState to effect
+        } else {
+            state to emptyList<T>()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package ru.brirolor.extern.coordinator
+
+class CertificateBuilder {
+}

@@ -1,0 +1,12 @@
+package ru.brirolor.extern.di.provider
+
+import javax.inject.Provider
+import ru.brirolor.extern.database.Database
+import ru.brirolor.extern.database.dao.CryptoCertificateTaskDao
+
+internal class CryptoCertificateTaskDaoProvider(
+    private val database: Database
+) : Provider<CryptoCertificateTaskDao> {
+
+    override fun get() = database.getCryptoCertificateTaskDao()
+}

@@ -1,0 +1,8 @@
+package ru.brirolor.extern.feature.application
+
+import ru.brirolor.extern.common.shared.store.coroutines.CoroutineCoreStore
+
+/**
+ * Lets the async handler read core effects and send LogoutComplete back.
+ */
+internal interface ApplicationCoreStore : CoroutineCoreStore<ApplicationAction>

@@ -1,0 +1,8 @@
+package ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList
+
+import ru.brirolor.extern.common.shared.store.CoroutineAsyncHandler
+
+/**
+ * Adds no members to CoroutineAsyncHandler.
+ */
+internal interface CalendarAsyncHandler: CoroutineAsyncHandler

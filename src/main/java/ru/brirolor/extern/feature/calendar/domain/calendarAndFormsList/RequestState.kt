@@ -1,0 +1,10 @@
+package ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList
+
+/**
+ * Request state: not loading, loading in progress, or failed.
+ */
+internal enum class RequestState {
+    NoLoading,
+    Loading,
+    Error,
+}

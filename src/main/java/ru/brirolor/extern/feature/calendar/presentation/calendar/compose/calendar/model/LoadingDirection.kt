@@ -1,0 +1,9 @@
+package ru.brirolor.extern.feature.calendar.presentation.calendar.compose.calendar.model
+
+/**
+ * Which way to load further periods: the next ones or the previous ones.
+ */
+internal enum class LoadingDirection {
+    Next,
+    Previous
+}

@@ -1,0 +1,16 @@
+package ru.brirolor.extern.feature.documentflow.data.repository
+
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+
+// Adapts the demand reply sending to an RxJava Function
+public class DocumentFlowRepositoryExternalSyntheticLambda2(
+    val function: DocumentFlowRepositorySendDemandReply1,
+) : Function<String, CompletableSource> {
+    /**
+     * The url is passed on unchanged. The returned source carries the send's completion or error.
+     */
+    public override fun apply(url: String): CompletableSource {
+        return function.invoke(url)
+    }
+}

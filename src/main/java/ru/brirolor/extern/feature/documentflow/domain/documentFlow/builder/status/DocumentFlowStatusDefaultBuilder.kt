@@ -1,0 +1,102 @@
+package ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.status
+
+import ru.brirolor.extern.common.shared.entity.DocumentFlowStatusIcon
+import ru.brirolor.extern.common.shared.entity.DocumentFlowStatusInfo
+import ru.brirolor.extern.common.shared.entity.DocumentFlowStatusType
+import ru.brirolor.extern.common.shared.repository.model.DocumentFlowStatus
+import ru.brirolor.extern.common.shared.repository.model.DocumentFlowSuccessState
+import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlow
+
+object DocumentFlowStatusDefaultBuilder {
+
+    /**
+     * Returns null when status is null. For the non-final statuses it also returns null unless
+     * successState is Neutral.
+     */
+    fun createStatusInfo(flow: DocumentFlow): DocumentFlowStatusInfo? {
+        var statusInfo: DocumentFlowStatusInfo? = null
+
+        when (flow.status) {
+            null -> {}
+            DocumentFlowStatus.Received -> {
+                when (flow.successState) {
+                    DocumentFlowSuccessState.Neutral -> {
+                        val icon = DocumentFlowStatusIcon.Waiting
+                        val type = DocumentFlowStatusType.Neutral
+
+                        statusInfo = DocumentFlowStatusInfo(icon, type)
+                    }
+                    else -> {}
+                }
+            }
+            // Created and Broadcast produce the same Waiting result as Received. Both branches
+            // leave the result null for any non-Neutral successState.
+            DocumentFlowStatus.Created,
+            DocumentFlowStatus.Broadcast -> {
+                when (flow.successState) {
+                    DocumentFlowSuccessState.Neutral -> {
+                        val icon = DocumentFlowStatusIcon.Waiting
+                        val type = DocumentFlowStatusType.Neutral
+
+                        statusInfo = DocumentFlowStatusInfo(icon, type)
+                    }
+                    else -> {}
+                }
+            }
+            // Withdrawn and Qualification show the Letter icon instead of Waiting, and only when
+            // successState is Neutral.
+            DocumentFlowStatus.Withdrawn,
+            DocumentFlowStatus.Qualification -> {
+                when (flow.successState) {
+                    DocumentFlowSuccessState.Neutral -> {
+                        val icon = DocumentFlowStatusIcon.Letter
+                        val type = DocumentFlowStatusType.Neutral
+
+                        statusInfo = DocumentFlowStatusInfo(icon, type)
+                    }
+                    else -> {}
+                }
+            }
+            // Unlike the branches above, every non-null successState maps to a result here. A null
+            // successState yields null.
+            DocumentFlowStatus.DeliveryFailed,
+            DocumentFlowStatus.Success,
+            DocumentFlowStatus.Failure -> {
+                statusInfo = when (flow.successState) {
+                    null -> null
+                    // A Neutral state still shows Waiting, even when the status is Failure or
+                    // DeliveryFailed.
+                    DocumentFlowSuccessState.Neutral -> {
+                        val icon = DocumentFlowStatusIcon.Waiting
+                        val type = DocumentFlowStatusType.Neutral
+
+                        DocumentFlowStatusInfo(icon, type)
+                    }
+                    DocumentFlowSuccessState.Error -> {
+                        val icon = DocumentFlowStatusIcon.Failure
+                        val type = DocumentFlowStatusType.Error
+
+                        DocumentFlowStatusInfo(icon, type)
+                    }
+                    // Warning reuses the Success icon, so only the type tells it apart from
+                    // Success.
+                    DocumentFlowSuccessState.Warning -> {
+                        val icon = DocumentFlowStatusIcon.Success
+                        val type = DocumentFlowStatusType.Warning
+
+                        DocumentFlowStatusInfo(icon, type)
+                    }
+                    DocumentFlowSuccessState.Success -> {
+                        val icon = DocumentFlowStatusIcon.Success
+                        val type = DocumentFlowStatusType.Success
+
+                        DocumentFlowStatusInfo(icon, type)
+                    }
+                }
+            }
+        }
+
+        return statusInfo
+    }
+
+}

@@ -1,0 +1,41 @@
+package ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.status;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class DocumentFlowStatusSedoDemandReplyBuilder__Factory implements Factory<DocumentFlowStatusSedoDemandReplyBuilder> {
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public DocumentFlowStatusSedoDemandReplyBuilder createInstance(Scope scope) {
+    return new DocumentFlowStatusSedoDemandReplyBuilder();
+  }
+}

@@ -1,0 +1,20 @@
+package ru.brirolor.extern.feature.documentflow.domain.dss
+
+import ru.brirolor.extern.common.domain.base.NetworkResult
+import ru.brirolor.extern.common.domain.base.isConnectionError
+import ru.brirolor.extern.common.shared.entity.dssCrypto.DssCryptoTaskState
+import ru.brirolor.extern.common.shared.entity.dssCrypto.DssTask
+
+/**
+ * Опрос завершается при ошибке, не связанной с соединением, или когда задача больше не выполняется.
+ */
+internal object DssPollingPollResult2 : (NetworkResult<*>) -> Boolean {
+    /**
+     * Connection errors return false, so polling keeps going through them. A Success must carry a
+     * DssTask, or the cast throws ClassCastException.
+     */
+    override fun invoke(task: NetworkResult<*>): Boolean = when (task) {
+        is NetworkResult.Error -> !task.error.isConnectionError()
+        is NetworkResult.Success -> (task.data as DssTask).taskState != DssCryptoTaskState.Processing
+    }
+}

@@ -1,0 +1,16 @@
+package ru.brirolor.extern.feature.documentflow.domain.dss.asyncHandler
+
+import io.reactivex.functions.Consumer
+
+import ru.brirolor.extern.feature.documentflow.data.entity.BatchDecryptState
+
+/**
+ * Adapts the store step to RxJava's Consumer for subscribing to emitted states.
+ */
+internal class StoreStageResultConsumer(private val f: DecryptDocumentsStoreStep) : Consumer<BatchDecryptState> {
+
+    override fun accept(t: BatchDecryptState) {
+        f.invoke(t)
+    }
+
+}

@@ -1,0 +1,238 @@
+package ru.brirolor.extern.feature.documentflow.domain.dss.decompose
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.brirolor.extern.R
+import ru.brirolor.extern.common.shared.extensions.showError
+import ru.brirolor.extern.common.shared.presentation.common.ResourceSpannableDecorator
+import ru.brirolor.extern.common.shared.repository.model.dssCrypto.DssApplicationType
+import ru.brirolor.extern.feature.documentflow.data.entity.DssCryptoReferenceType
+import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.DocumentCryptoSessionState
+import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.DocumentFlowState
+import ru.brirolor.extern.feature.documentflow.presentation.dss.DssCryptoReferenceItemUi
+import ru.brirolor.extern.feature.documentflow.presentation.dss.compose.DssCryptoScreenState
+
+/**
+ * Every value is cast to DocumentFlowState, so T must be that type. StateMappingFlow always passes
+ * a StateFlow<DocumentFlowState> here.
+ */
+internal class MappingCollector<T>(
+    private val downstream: FlowCollector<DssCryptoScreenState>,
+    private val component: DefaultDssCryptoComponent
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        val state = value as DocumentFlowState
+        with(component) {
+            val cryptoSessionState = state.cryptoSessionState
+            // This runs on every emission whose session state is Error, including emissions caused
+            // only by other fields changing, such as a help item being expanded. Connection errors
+            // are also shown through the messenger; other errors use the handler's default path.
+            if (cryptoSessionState is DocumentCryptoSessionState.Error) {
+                if (cryptoSessionState.error.isConnectionError()) {
+                    dependencies.dataErrorHandler.handle(
+                        cryptoSessionState.error,
+                        dependencies.messenger::showError
+                    )
+                } else {
+                    dependencies.dataErrorHandler.handle(cryptoSessionState.error)
+                }
+            }
+
+            val screenState = with(dependencies.dssCryptoScreenUiBuilder) {
+                val dssCryptoState = state.dssCryptoState
+                val store = dependencies.store
+                when (cryptoSessionState) {
+                    // Init and Loading reset the screen to defaults and keep only the application
+                    // type. The dialog flag and help items are applied afterwards in let, like for
+                    // every other branch.
+                    DocumentCryptoSessionState.Init, DocumentCryptoSessionState.Loading -> {
+                        DssCryptoScreenState(
+                            type = component.state.value.type
+                        ).copy(
+                            isButtonEnabled = true,
+                            isLoading = false
+                        )
+                    }
+
+                    DocumentCryptoSessionState.Canceled -> {
+                        // Only the secondary action remains, and the main button is disabled.
+                        component.state.value.copy(
+                            title = if (component.state.value.type == DssApplicationType.MyDss) {
+                                R.string.dss_crypto_my_dss_status_canceled_title
+                            } else {
+                                R.string.dss_crypto_kontur_signature_status_canceled_title
+                            },
+                            description = R.string.dss_crypto_status_canceled_description,
+                            primaryAction = null,
+                            secondaryAction = R.string.dss_crypto_status_canceled_action,
+                            isButtonEnabled = false,
+                            isLoading = false
+                        )
+                    }
+
+                    DocumentCryptoSessionState.Processing -> {
+                        // While processing, the primary action is shown but disabled, and the
+                        // loading indicator is on.
+                        component.state.value.copy(
+                            title = if (component.state.value.type == DssApplicationType.MyDss) {
+                                R.string.dss_crypto_my_dss_default_title
+                            } else {
+                                R.string.dss_crypto_kontur_signature_default_title
+                            },
+                            description = if (component.state.value.type == DssApplicationType.MyDss) {
+                                R.string.dss_crypto_my_dss_default_description
+                            } else {
+                                R.string.dss_crypto_kontur_signature_default_description
+                            },
+                            primaryAction = R.string.dss_crypto_default_action,
+                            secondaryAction = null,
+                            isButtonEnabled = false,
+                            isLoading = true
+                        )
+                    }
+                    is DocumentCryptoSessionState.Error,
+                    DocumentCryptoSessionState.Failure,
+                    is DocumentCryptoSessionState.Completed -> {
+                        // These states change no texts or actions. The previous title, description
+                        // and actions stay, and only loading and the button are switched off.
+                        component.state.value.copy(
+                            isLoading = false,
+                            isButtonEnabled = false,
+                        )
+                    }
+
+                    DocumentCryptoSessionState.Timeout -> {
+                        // Timeout uses the same texts for both application types.
+                        component.state.value.copy(
+                            title = R.string.dss_crypto_status_timeout_title,
+                            description = R.string.dss_crypto_status_timeout_description,
+                            primaryAction = null,
+                            secondaryAction = R.string.dss_crypto_status_timeout_action,
+                            isButtonEnabled = false,
+                            isLoading = false
+                        )
+                    }
+
+                    is DocumentCryptoSessionState.UserHasUnconfirmedOperation -> {
+                        component.state.value.copy(
+                            title = if (component.state.value.type == DssApplicationType.MyDss) {
+                                R.string.dss_crypto_my_dss_status_unconfirmed_operations_title
+                            } else {
+                                R.string.dss_crypto_kontur_signature_status_unconfirmed_operations_title
+                            },
+                            description = R.string.dss_crypto_status_unconfirmed_operations_description,
+                            primaryAction = R.string.dss_crypto_default_action,
+                            secondaryAction = R.string.dss_crypto_status_unconfirmed_operations_action_secondary,
+                            isButtonEnabled = false,
+                            isLoading = false
+                        )
+                    }
+                }.let {
+                    // Each help link depends on the application type, so MyDss and the other type
+                    // lead to different instruction pages.
+                    val newKeyLink = if (component.state.value.type == DssApplicationType.MyDss) {
+                        "https://info.signing-center.example/DSSInfo#howToSetup"
+                    } else {
+                        "https://info.signing-center.example/DssInfo/MobileSign#howToSetup"
+                    }
+                    val newKeyUrlInfoList = listOf(
+                        ResourceSpannableDecorator.UrlInfo(stringTag = "dss_crypto_instruction_url", link = newKeyLink, onUrlClick = newKeyUrlCallback(store))
+                    )
+                    // This uses the same link as newKeyLink but a different click callback, so
+                    // clicks can be told apart by help item.
+                    val noOperationUrlInfoList = listOf(
+                        ResourceSpannableDecorator.UrlInfo(
+                            stringTag = "dss_crypto_instruction_url",
+                            link = if (component.state.value.type == DssApplicationType.MyDss) {
+                                "https://info.signing-center.example/DSSInfo#howToSetup"
+                            } else {
+                                "https://info.signing-center.example/DssInfo/MobileSign#howToSetup"
+                            },
+                            onUrlClick = noOperationUrlCallback(store)
+                        )
+                    )
+                    // The no-application item has two links, the store page of the matching app
+                    // and a blog post. Both are decorated into the same string in list order.
+                    val noAppUpdateInfo =
+                        ResourceSpannableDecorator.UrlInfo(
+                            stringTag = "dss_crypto_app_url",
+                            link = if (component.state.value.type == DssApplicationType.MyDss) {
+                                "https://play.google.com/store/apps/details?id=ru.cryptopro.mydss11"
+                            } else {
+                                "https://play.google.com/store/apps/details?id=ru.brirolor.signature"
+                            },
+                            onUrlClick = noAppUrlCallback
+                        )
+                    val blogPostUrlInfo = ResourceSpannableDecorator.UrlInfo(
+                        stringTag = "dss_crypto_blog_post_url",
+                        link = if (component.state.value.type == DssApplicationType.MyDss) {
+                            "https://info.signing-center.example/DSSInfo#howToInstall"
+                        } else {
+                            "https://info.signing-center.example/DssInfo/MobileSign#howToInstall"
+                        },
+                        onUrlClick = noAppBlogUrlCallback(store)
+                    )
+                    val noAppUpdateUrlInfoList = listOf(
+                        noAppUpdateInfo, blogPostUrlInfo
+                    )
+
+                    // Expansion is taken from the store's reference with the same type. If no such
+                    // reference exists, the item is collapsed, so a new state never expands
+                    // anything by itself.
+                    val forgotPassword = DssCryptoReferenceItemUi(
+                        type = DssCryptoReferenceType.ForgotPassword,
+                        titleResId = R.string.dss_crypto_help_item_forgot_password_title,
+                        description = resourceSpannableDecorator.decorateUrls(
+                            R.string.dss_crypto_help_item_forgot_password_content,
+                            newKeyUrlInfoList
+                        ),
+                        isExpanded = dssCryptoState.references.firstOrNull {
+                            it.type == DssCryptoReferenceType.ForgotPassword
+                        }?.isExpanded ?: false
+                    )
+                    val noConfirmOperation = DssCryptoReferenceItemUi(
+                        type = DssCryptoReferenceType.NotAcceptOperation,
+                        titleResId = R.string.dss_crypto_help_item_no_operation_title,
+                        description = resourceSpannableDecorator.decorateUrls(
+                            R.string.dss_crypto_help_item_no_operation_content,
+                            noOperationUrlInfoList
+                        ),
+                        isExpanded = dssCryptoState.references.firstOrNull {
+                            it.type == DssCryptoReferenceType.NotAcceptOperation
+                        }?.isExpanded ?: false
+                    )
+
+                    val noAppUpdate = DssCryptoReferenceItemUi(
+                        type = DssCryptoReferenceType.NotDssApplication,
+                        titleResId =
+                        if (component.state.value.type == DssApplicationType.MyDss) {
+                            R.string.dss_crypto_my_dss_help_item_no_application_title
+                        } else {
+                            R.string.dss_crypto_kontur_signature_help_item_no_application_title
+                        },
+                        description = resourceSpannableDecorator.decorateUrls(
+                            R.string.dss_crypto_help_item_no_application_content,
+                            noAppUpdateUrlInfoList
+                        ),
+                        isExpanded = dssCryptoState.references.firstOrNull {
+                            it.type == DssCryptoReferenceType.NotDssApplication
+                        }?.isExpanded ?: false
+                    )
+
+                    // Every branch ends with exactly three help items in a fixed order and the
+                    // store's cancellation dialog flag. The flag is therefore never kept from the
+                    // previous screen state.
+                    it.copy(
+                        showCancellationDialog = dssCryptoState.showCancellationDialog,
+                        references = listOf(forgotPassword, noConfirmOperation, noAppUpdate)
+                    )
+                }
+            }
+
+            // The next screen state is built from the current one, so each emitted value becomes
+            // the base for the next mapping.
+            downstream.emit(screenState)
+        }
+    }
+
+}

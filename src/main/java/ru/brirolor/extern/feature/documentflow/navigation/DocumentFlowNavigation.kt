@@ -1,0 +1,28 @@
+package ru.brirolor.extern.feature.documentflow.navigation
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+object DocumentFlowNavigation {
+
+    // Opens the installed app, otherwise its store page (market app if available, web otherwise)
+    @JvmStatic
+    fun createExternalPackageNavigationIntent(context: Context, packageName: String): Intent {
+        // A null package manager or an app with no launcher activity both give null here, falling
+        // through to the store.
+        val launchIntent: Intent? = context.packageManager?.getLaunchIntentForPackage(packageName)
+        return when {
+            launchIntent != null -> launchIntent
+            else -> {
+                val appStoreIntent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+                when {
+                    // resolveActivity returns null when nothing handles market: links, so the web
+                    // store page is used.
+                    context.packageManager?.resolveActivity(appStoreIntent, 0) != null -> appStoreIntent
+                    else -> Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
+                }
+            }
+        }
+    }
+}

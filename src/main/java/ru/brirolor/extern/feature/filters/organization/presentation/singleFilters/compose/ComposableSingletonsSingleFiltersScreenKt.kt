@@ -1,0 +1,61 @@
+package ru.brirolor.extern.feature.filters.organization.presentation.singleFilters.compose
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import ru.brirolor.design_compose.KonturTypography
+import ru.brirolor.extern.R
+import ru.brirolor.extern.common.shared.presentation.ExternColors
+import ru.brirolor.extern.feature.filters.organization.domain.singleFilters.decompose.SingleFiltersComponent
+import ru.brirolor.extern.feature.filters.organization.presentation.SingleFilterItemUi
+import ru.brirolor.extern.feature.filters.organization.presentation.SingleFiltersScreenState
+import ru.brirolor.extern.feature.filters.organization.presentation.singleFilters.SingleFiltersItem
+
+// Content of the reset button
+internal val lambda_1: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.organization_filters_reset),
+        color = ExternColors.text,
+        style = KonturTypography.subtitleS
+    )
+}
+
+// Preview content with sample filters
+internal val lambda_2: @Composable () -> Unit = {
+    SingleFiltersScreen(
+        component = SingleFiltersComponent.empty(
+            SingleFiltersScreenState(
+                singleFiltersList = listOf(
+                    SingleFiltersItem(
+                        title = R.string.document_flow_list_quick_filter_submission,
+                        filter = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
+                        isSelected = true
+                    ),
+                    SingleFiltersItem(
+                        title = R.string.document_flow_list_quick_filter_submission,
+                        filter = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
+                        isSelected = false
+                    ),
+                    SingleFiltersItem(
+                        title = R.string.document_flow_list_quick_filter_submission,
+                        filter = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
+                        isSelected = false
+                    ),
+                    SingleFiltersItem(
+                        title = R.string.document_flow_list_quick_filter_submission,
+                        filter = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
+                        isSelected = false
+                    ),
+                    SingleFiltersItem(
+                        title = R.string.document_flow_list_quick_filter_submission,
+                        filter = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
+                        isSelected = false
+                    )
+                ),
+                screenTitleRes = R.string.document_flow_filters_document_type
+            )
+        )
+    )
+}

@@ -1,0 +1,11 @@
+package ru.brirolor.extern.interactor
+
+import ru.brirolor.extern.repository.AccountRepository
+
+/**
+ * Has no members of its own; it only holds the two constructor dependencies.
+ */
+class AccountInteractor(
+    private val accountRepository: AccountRepository,
+    private val sessionInteractor: SessionInteractor
+)

@@ -1,0 +1,38 @@
+package ru.brirolor.extern.network.mapper;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * No flag is set, so Toothpick never caches a CertificateMapper. Each injection gets its own
+ * instance, built without reading the scope.
+ */
+public final class CertificateMapper__Factory implements Factory<CertificateMapper> {
+  @Override public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override public CertificateMapper createInstance(Scope scope) {
+    return new CertificateMapper();
+  }
+}

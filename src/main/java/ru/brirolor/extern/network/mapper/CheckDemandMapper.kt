@@ -1,0 +1,6 @@
+package ru.brirolor.extern.network.mapper
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class CheckDemandMapper

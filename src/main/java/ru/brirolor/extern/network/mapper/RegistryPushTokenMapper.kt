@@ -1,0 +1,3 @@
+package ru.brirolor.extern.network.mapper
+
+class RegistryPushTokenMapper

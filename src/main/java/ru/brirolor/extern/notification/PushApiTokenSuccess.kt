@@ -1,0 +1,23 @@
+package ru.brirolor.extern.notification
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+import io.reactivex.SingleEmitter
+
+import ru.brirolor.extern.common.shared.entity.notification.PushToken
+
+internal class PushApiTokenSuccess(
+    private val emitter: SingleEmitter<PushToken>
+) : OnCompleteListener<String> {
+
+    /**
+     * This is the only place the Single gets its value.
+     */
+    override fun onComplete(task: Task<String>) {
+        val result = task.result
+        val token = PushToken(result, PushToken.PushGatewayType.Firebase)
+        emitter.onSuccess(token)
+    }
+
+}

@@ -1,0 +1,118 @@
+package ru.brirolor.extern.presentation.document.crypto
+
+import androidx.databinding.ObservableBoolean
+import ru.brirolor.extern.R
+import ru.brirolor.extern.entity.DssCryptoStageFile
+import ru.brirolor.extern.entity.DssCryptoStageTotal
+import ru.brirolor.extern.extensions.isConnectionError
+import ru.brirolor.extern.extensions.observeOnUi
+import ru.brirolor.extern.presentation.Screens
+import ru.brirolor.extern.presentation.base.BaseViewModel
+import ru.brirolor.extern.presentation.common.DataErrorHandler
+import ru.brirolor.extern.store.Store
+import ru.brirolor.messenger.Messenger
+import ru.terrakok.cicerone.Router
+import timber.log.Timber
+
+class DocumentDecryptionViewModel(
+    private val router: Router,
+    private val messenger: Messenger,
+    private val dataErrorHandler: DataErrorHandler,
+    private val store: Store
+) : BaseViewModel() {
+
+    val isLoading = ObservableBoolean()
+
+    init {
+        val disposable = store.observeState()
+            .observeOnUi()
+            .subscribe(
+                { state ->
+
+                    val selectedDocumentFlow = state.documentFlowListState.selectedDocumentFlowState
+
+                    // Without a stage for the selected document, a running batch counts as processing
+                    val stageFile = selectedDocumentFlow?.let {
+                        // A stage recorded for the selected document takes priority. Only when it
+                        // is missing does a Processing batch count as Processing for this file.
+                        // Any other batch stage leaves stageFile null, and that state is logged.
+                        it.selectedDocument?.documentId?.let { documentId ->
+                            selectedDocumentFlow.batchDecryptState.documentsDssCryptoStagesFile[documentId]
+                        }
+                            ?: it.batchDecryptState.totalDssCryptoStage.takeIf { stageTotal -> stageTotal == DssCryptoStageTotal.Processing }
+                                ?.let { DssCryptoStageFile.Processing }
+                    }
+
+                    val stageTotal = (selectedDocumentFlow?.batchDecryptState)?.totalDssCryptoStage
+
+                    when {
+                        // Error is checked first, so the per-file stage is ignored and isLoading
+                        // keeps its last value.
+                        stageTotal is DssCryptoStageTotal.Error -> {
+                            handleDecryptionError(stageTotal.error)
+                        }
+
+                        stageTotal == DssCryptoStageTotal.Failure ||
+                                stageTotal == DssCryptoStageTotal.Timeout ||
+                                stageTotal == DssCryptoStageTotal.Canceled ||
+                                stageTotal == DssCryptoStageTotal.Completed ||
+                                stageTotal == DssCryptoStageTotal.Processing -> {
+                            if (stageFile != null) {
+                                // isLoading changes only when a file stage exists.
+                                isLoading.set(stageFile is DssCryptoStageFile.Processing)
+
+                                when (stageFile) {
+                                    is DssCryptoStageFile.Processing -> {
+                                    }
+
+                                    is DssCryptoStageFile.Failure -> handleDecryptionStageWithMessage(R.string.document_decryption_stage_failure)
+
+                                    is DssCryptoStageFile.Timeout -> handleDecryptionStageWithMessage(R.string.document_decryption_stage_timeout)
+
+                                    is DssCryptoStageFile.Canceled -> handleDecryptionStageWithMessage(R.string.document_decryption_stage_canceled)
+
+                                    is DssCryptoStageFile.Completed -> {
+                                        // The document screen replaces this one, so going back
+                                        // skips it.
+                                        router.replaceScreen(Screens.Document())
+                                    }
+                                }
+                            } else {
+                                Timber.e("Invalid state $state")
+                            }
+                        }
+
+                        // No selected document flow yields a null total stage.
+                        stageTotal == null -> {
+                            Timber.e("Invalid state $state")
+                        }
+                    }
+                },
+                { error ->
+                    handleDecryptionError(error)
+                },
+            )
+
+        disposeLater(disposable)
+    }
+
+    private fun handleDecryptionError(e: Throwable) {
+        // After a connection error the screen stays open. Other errors leave it, and the message
+        // is shown in both cases.
+        if (!e.isConnectionError()) {
+            router.exit()
+        }
+
+        dataErrorHandler.handle(e) {
+            messenger.showSnackbar(it)
+        }
+    }
+
+    /**
+     * The message is shown before leaving the screen.
+     */
+    fun handleDecryptionStageWithMessage(messageRes: Int) {
+        messenger.showSnackbar(messageRes)
+        router.exit()
+    }
+}

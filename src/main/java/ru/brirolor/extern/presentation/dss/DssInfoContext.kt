@@ -1,0 +1,9 @@
+package ru.brirolor.extern.presentation.dss
+
+/**
+ * Passed to DssInfoFragment under the "context" argument key.
+ */
+enum class DssInfoContext {
+    Banner,
+    Document
+}

@@ -1,0 +1,17 @@
+package ru.brirolor.extern.presentation.forbidden.error
+
+import ru.brirolor.chat.ChatManager
+import ru.brirolor.extern.presentation.base.BaseViewModel
+import ru.brirolor.extern.store.Store
+import ru.terrakok.cicerone.Router
+
+/**
+ * Holds router, chat manager and store; declares no behaviour itself.
+ */
+class ForbiddenErrorViewModel(
+        val router: Router,
+        private val chatManager: ChatManager,
+        private val store: Store,
+) : BaseViewModel() {
+
+}

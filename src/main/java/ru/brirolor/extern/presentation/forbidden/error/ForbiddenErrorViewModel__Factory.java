@@ -1,0 +1,56 @@
+package ru.brirolor.extern.presentation.forbidden.error;
+
+import ru.brirolor.chat.ChatManager;
+import ru.brirolor.extern.store.Store;
+import ru.terrakok.cicerone.Router;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Every request builds a new view model; all flags below are false, so Toothpick neither caches
+ * nor scopes it.
+ */
+public final class ForbiddenErrorViewModel__Factory implements Factory<ForbiddenErrorViewModel> {
+  @Override
+  public ForbiddenErrorViewModel createInstance(Scope scope) {
+    // Router, ChatManager and Store resolve from the caller's scope or its parents.
+    Scope targetScope = getTargetScope(scope);
+    Router router = targetScope.getInstance(Router.class);
+    ChatManager chatManager = targetScope.getInstance(ChatManager.class);
+    Store store = targetScope.getInstance(Store.class);
+    return new ForbiddenErrorViewModel(
+       router, chatManager, store
+    );
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+}

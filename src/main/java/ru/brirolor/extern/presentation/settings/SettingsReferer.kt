@@ -1,0 +1,6 @@
+package ru.brirolor.extern.presentation.settings
+
+enum class SettingsReferer {
+    Default,
+    EnableDecryptContents
+}

@@ -1,0 +1,20 @@
+package ru.brirolor.extern.presentation.settings.navigation
+
+import androidx.fragment.app.FragmentFactory
+
+import com.github.terrakok.cicerone.androidx.Creator
+
+import ru.brirolor.extern.common.shared.presentation.settings.SettingsReferer
+import ru.brirolor.extern.presentation.settings.container.SettingsContainer
+
+class SettingsContainerCreator(
+    private val referer: SettingsReferer
+) : Creator<FragmentFactory, Any> {
+    /**
+     * Every call builds a new container with the referer captured at creation; the factory is
+     * unused.
+     */
+    override fun create(factory: FragmentFactory): Any {
+        return SettingsContainer.newInstance(referer)
+    }
+}

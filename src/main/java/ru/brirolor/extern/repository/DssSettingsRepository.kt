@@ -1,0 +1,12 @@
+package ru.brirolor.extern.repository
+
+import ru.brirolor.preferences.Preferences
+import ru.brirolor.preferences.RuntimePreferences
+
+/**
+ * runtimePreferences is a plain constructor parameter, not a stored property.
+ */
+class DssSettingsRepository(
+    private val preferences: Preferences,
+    runtimePreferences: RuntimePreferences
+)

@@ -1,0 +1,84 @@
+package ru.brirolor.extern.repository.access
+
+import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import ru.brirolor.extern.common.shared.repository.model.Account
+import ru.brirolor.extern.common.shared.repository.model.UserRole
+
+/**
+ * Maps every row to an Account; an empty table gives an empty list.
+ */
+class AccountListCallable(
+    val owner: AccountDao_Impl,
+    val statement: RoomSQLiteQuery
+) : java.util.concurrent.Callable<List<Account>> {
+    override fun call(): List<Account> {
+        val _cursor: Cursor = DBUtil.query(owner.__db, statement, false)
+        try {
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfInn: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inn")
+            val _cursorIndexOfKpp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "kpp")
+            val _cursorIndexOfHasAccess: Int =
+                CursorUtil.getColumnIndexOrThrow(_cursor, "hasAccess")
+            val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "role")
+            // Sized to the row count up front, so adding rows never grows the list.
+            val _result: MutableList<Account> = ArrayList(_cursor.getCount())
+            // The cursor starts before the first row, so the first moveToNext lands on row one.
+            while (_cursor.moveToNext()) {
+                val _item: Account
+                val _tmpId: String?
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null
+                } else {
+                    _tmpId = _cursor.getString(_cursorIndexOfId)
+                }
+                val _tmpName: String?
+                if (_cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null
+                } else {
+                    _tmpName = _cursor.getString(_cursorIndexOfName)
+                }
+                val _tmpInn: String?
+                if (_cursor.isNull(_cursorIndexOfInn)) {
+                    _tmpInn = null
+                } else {
+                    _tmpInn = _cursor.getString(_cursorIndexOfInn)
+                }
+                val _tmpKpp: String?
+                if (_cursor.isNull(_cursorIndexOfKpp)) {
+                    _tmpKpp = null
+                } else {
+                    _tmpKpp = _cursor.getString(_cursorIndexOfKpp)
+                }
+                val _tmpHasAccess: Boolean
+                val _tmp: Int
+                _tmp = _cursor.getInt(_cursorIndexOfHasAccess)
+                // Any non-zero value reads as true, e.g. 2 gives true.
+                _tmpHasAccess = _tmp != 0
+                val _tmpRole: String?
+                if (_cursor.isNull(_cursorIndexOfRole)) {
+                    _tmpRole = null
+                } else {
+                    _tmpRole = _cursor.getString(_cursorIndexOfRole)
+                }
+                val _tmp_1: UserRole =
+                    owner.__userRoleDatabaseConverter.fromString(_tmpRole!!)
+                _item =
+                    Account(_tmpId, _tmpName, _tmpInn, _tmpKpp, _tmpHasAccess, _tmp_1)
+                _result.add(_item)
+            }
+            return _result
+        } finally {
+            // Closed even when mapping a row throws.
+            _cursor.close()
+        }
+    }
+
+    protected fun finalize() {
+        // Released only at finalization, so repeated subscriptions reuse the same bound query.
+        statement.release()
+    }
+}

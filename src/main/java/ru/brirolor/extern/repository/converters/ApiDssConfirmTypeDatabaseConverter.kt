@@ -1,0 +1,3 @@
+package ru.brirolor.extern.repository.converters
+
+class ApiDssConfirmTypeDatabaseConverter

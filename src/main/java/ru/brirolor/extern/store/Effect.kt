@@ -1,0 +1,6 @@
+package ru.brirolor.extern.store
+
+/**
+ * Common supertype of CoreEffect and UiEffect.
+ */
+interface Effect

@@ -1,0 +1,6 @@
+package ru.brirolor.extern.store
+
+/**
+ * Effect sent on the UI channel and read through Store.observeUiEffect.
+ */
+interface UiEffect : Effect

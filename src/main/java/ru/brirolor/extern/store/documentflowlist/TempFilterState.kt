@@ -1,0 +1,52 @@
+package ru.brirolor.extern.store.documentflowlist
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import ru.brirolor.extern.common.shared.repository.model.ControlUnitFilterType
+import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
+
+/**
+ * Состояние временного фильтра, который пользовтаель сейчас настраивает.
+ */
+internal data class TempFilterState(
+    val filterState: FilterState =
+        FilterState(
+            filterType = DocumentFlowFilterType.All,
+            dateType = null,
+            dateInterval = null,
+            autoinfoCorrespondentId = null,
+            controlUnitFilter = ControlUnitFilterType.All,
+            onlyWithErrors = false,
+        ),
+) {
+
+    /**
+     * Parcels only the nested filter state and adds no fields or markers of its own, so its parcel
+     * bytes are exactly those of FilterState.SavedState.
+     */
+    data class SavedState(
+        val filterState: FilterState.SavedState,
+    ) :
+        Parcelable {
+
+        override fun describeContents(): Int =
+            0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            filterState.writeToParcel(dest, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(parcel: Parcel): SavedState =
+                    SavedState(FilterState.SavedState.CREATOR.createFromParcel(parcel))
+
+                override fun newArray(size: Int): Array<SavedState?> =
+                    arrayOfNulls(size)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package ru.brirolor.extern.store.documentflowlist.decompose
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+import ru.brirolor.extern.presentation.documentflowlist.DocumentFlowListScreenState
+
+/**
+ * Each value from the wrapped state flow reaches the real collector through MappedStateCollector,
+ * which also receives the component.
+ */
+class MappedStateFlow(
+    private val flow: StateFlow<DocumentFlowListScreenState>,
+    val component: DefaultDocumentFlowListComponent,
+) : Flow<DocumentFlowListScreenState> {
+    override suspend fun collect(collector: FlowCollector<DocumentFlowListScreenState>) {
+        // StateFlow.collect never completes normally, so this suspends until the collecting
+        // coroutine is cancelled.
+        flow.collect(
+            MappedStateCollector(
+                delegate = collector,
+                component = component,
+            )
+        )
+    }
+}

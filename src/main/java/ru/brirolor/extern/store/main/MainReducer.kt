@@ -1,0 +1,11 @@
+package ru.brirolor.extern.store.main
+
+import ru.brirolor.extern.common.navigation.ScreensProvider
+import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
+
+/**
+ * Typed over MainState, MainAction and MainNavAction; screensProvider is its only dependency.
+ */
+class MainReducer(
+    private val screensProvider: ScreensProvider
+) : BaseReducer<MainState, MainAction, MainNavAction>()

@@ -1,0 +1,12 @@
+package ru.brirolor.extern.store.pagination
+
+/**
+ * The two REQUEST values mean a load is in flight. New requests are accepted only in NO_LOADING or
+ * ERROR.
+ */
+enum class PaginationLoadingType {
+    INIT_REQUEST,
+    PAGINATION_REQUEST,
+    NO_LOADING,
+    ERROR
+}

@@ -1,0 +1,3 @@
+package ru.brirolor.livedata
+
+class DialogLiveEvent : SingleLiveData<Boolean>()

@@ -1,0 +1,6 @@
+package ru.brirolor.messenger
+
+/**
+ * Carries no payload; the type alone identifies the message.
+ */
+class ToastMessage : IMessage

@@ -1,0 +1,17 @@
+package ru.brirolor.pinlock
+
+import androidx.fragment.app.FragmentActivity
+
+interface PinCallback {
+
+    fun navigateLogout(activity: FragmentActivity)
+
+    fun clearAppData(action: (FragmentActivity) -> Unit)
+
+    fun onPinSetupComplete()
+
+    fun onPinChangeComplete()
+
+    fun onPinCheckComplete()
+
+}

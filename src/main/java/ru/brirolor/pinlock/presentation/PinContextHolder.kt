@@ -1,0 +1,22 @@
+package ru.brirolor.pinlock.presentation
+
+import android.app.Activity
+import java.lang.ref.WeakReference
+
+class PinContextHolder {
+    internal var weakContext: WeakReference<Activity>? = null
+
+    internal var weakTask: WeakReference<((Activity) -> Unit)>? = null
+
+    /**
+     * A pending task runs once, on the next resumed activity, and is then cleared.
+     */
+    internal fun attachContext(activity: Activity) {
+        weakTask?.get()?.also { invoke ->
+            invoke(activity)
+            weakTask = null
+        }
+        weakContext = WeakReference(activity)
+    }
+
+}

@@ -1,0 +1,19 @@
+package ru.brirolor.secure
+
+import ru.brirolor.auth.DefaultAuthManagerInitSecureCallback
+
+interface SecureManager {
+
+    fun onPinCreated(key: ByteArray)
+
+    fun onPinChecked(key: ByteArray)
+
+    fun onBiometricAuthSucceed(key: ByteArray)
+
+    fun onPinExpired()
+
+    fun createSecureStorage(): SecureStorage
+
+    fun setSecureCallback(callback: DefaultAuthManagerInitSecureCallback)
+
+}

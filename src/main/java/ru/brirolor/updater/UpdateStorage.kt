@@ -1,0 +1,7 @@
+package ru.brirolor.updater
+
+interface UpdateStorage {
+
+    fun getLong(key: String): Long
+    fun putLong(value: Long, key: String)
+}
