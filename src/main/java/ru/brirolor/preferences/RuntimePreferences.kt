@@ -9,7 +9,7 @@ class RuntimePreferences : IPreferences {
      */
     val preferences = ConcurrentHashMap<String, Any>()
 
-    override fun contains(key: String): Boolean = key in preferences
+    override fun contains(key: String): Boolean = preferences.containsKey(key)
 
     override fun delete(key: String) { preferences.remove(key) }
 

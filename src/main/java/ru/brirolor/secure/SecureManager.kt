@@ -1,6 +1,5 @@
 package ru.brirolor.secure
 
-import ru.brirolor.auth.DefaultAuthManagerInitSecureCallback
 
 interface SecureManager {
 
@@ -14,6 +13,6 @@ interface SecureManager {
 
     fun createSecureStorage(): SecureStorage
 
-    fun setSecureCallback(callback: DefaultAuthManagerInitSecureCallback)
+    fun setSecureCallback(callback: SecureCallback)
 
 }

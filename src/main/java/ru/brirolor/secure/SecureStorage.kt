@@ -12,7 +12,7 @@ class SecureStorage(
     private val encryptor: SecureEncryptor = UnsafeEncryptor
 
     fun getString(key: String): SecureString {
-        val string = preferences.getString(key, "")
+        val string = preferences.getString(key, "").orEmpty()
         return if (encryptor == UnsafeEncryptor) {
             SecureString.Decrypted(string)
         } else if (secretKey == null) {

@@ -1,6 +1,5 @@
 package ru.brirolor.secure
 
-import ru.brirolor.auth.DefaultAuthManagerInitSecureCallback
 import ru.brirolor.preferences.IPreferences
 import ru.brirolor.preferences.ProtectedPreferences
 
@@ -26,7 +25,7 @@ internal class UnsafeSecureManager(
         return SecureStorage(preferences)
     }
 
-    override fun setSecureCallback(callback: DefaultAuthManagerInitSecureCallback) {
+    override fun setSecureCallback(callback: SecureCallback) {
 
     }
 

@@ -13,7 +13,21 @@ import okhttp3.OkHttpClient
  * Конфигурация, позволяющая принимать любые защищенные соединения (для тестов).
  */
 fun OkHttpClient.Builder.configureSSLFactoryForTesting() {
-    val trustManager = object : X509TrustManager {
+    val trustManager = createDevelopTrustManager()
+
+    val sslContext = SSLContext.getInstance("SSL")
+    sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
+
+    val socketFactory = sslContext.socketFactory
+
+    sslSocketFactory(socketFactory, trustManager = trustManager)
+}
+
+/**
+ * Trusts every certificate chain: for test servers only.
+ */
+fun createDevelopTrustManager(): X509TrustManager =
+    object : X509TrustManager {
         override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {
             // No-op
         }
@@ -24,11 +38,3 @@ fun OkHttpClient.Builder.configureSSLFactoryForTesting() {
 
         override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
     }
-
-    val sslContext = SSLContext.getInstance("SSL")
-    sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
-
-    val socketFactory = sslContext.socketFactory
-
-    sslSocketFactory(socketFactory, trustManager = trustManager)
-}

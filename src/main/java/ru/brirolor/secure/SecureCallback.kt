@@ -1,0 +1,5 @@
+package ru.brirolor.secure
+
+interface SecureCallback {
+    fun onSecureExceptionCaught()
+}
