@@ -5,10 +5,10 @@ import java.security.GeneralSecurityException
 import ru.brirolor.preferences.IPreferences
 
 class SecureStorage(
-    private val preferences: IPreferences
+    val preferences: IPreferences
 ) {
 
-    private var secretKey: ByteArray? = null
+    var secretKey: ByteArray? = null
     private val encryptor: SecureEncryptor = UnsafeEncryptor
 
     fun getString(key: String): SecureString {
@@ -26,6 +26,13 @@ class SecureStorage(
         }
     }
 
+    /**
+     * The value as read by getString(key), or defValue when nothing is stored under the key.
+     */
+    fun getString(key: String, defValue: String): String {
+        return if (preferences.contains(key)) getString(key).value else defValue
+    }
+
     fun putString(key: String, value: String) {
         if (secretKey == null || encryptor == UnsafeEncryptor) {
             preferences.putString(key, value)
@@ -35,5 +42,9 @@ class SecureStorage(
             val encrypted = Base64.encodeToString(data, Base64.DEFAULT)
             preferences.putString(key, encrypted)
         }
+    }
+
+    fun delete(key: String) {
+        preferences.delete(key)
     }
 }

@@ -1,7 +1,7 @@
 package ru.brirolor.auth.common
 
 import com.google.gson.Gson
-import io.ktor.http.getHttpExceptionMessage
+import ru.brirolor.auth.extensions.getHttpExceptionMessage
 import ru.brirolor.auth.config.AuthLogger
 import ru.brirolor.auth.entity.TotpError
 import ru.brirolor.auth.network.model.ApiTotpError
@@ -17,7 +17,7 @@ internal class DefaultTotpErrorFactory(
 ) : TotpErrorFactory() {
 
     override fun fromException(exception: Throwable): TotpError {
-        val message = getHttpExceptionMessage(exception)
+        val message = exception.getHttpExceptionMessage()
         // An empty message skips parsing and becomes TotpError.Unknown.
         val error: ApiTotpError? = if (message.length != 0) {
             try {

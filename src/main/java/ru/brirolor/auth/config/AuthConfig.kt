@@ -4,7 +4,6 @@ import android.app.Application
 
 import okhttp3.Interceptor
 
-import ru.brirolor.extern.di.provider.AuthManagerProvider
 import ru.brirolor.preferences.IPreferences
 import ru.brirolor.preferences.ProtectedPreferences
 import ru.brirolor.secure.SecureManager
@@ -15,8 +14,12 @@ class AuthConfig(
     type: AuthType.Default,
     val environment: AuthEnvironment,
     preferences: ProtectedPreferences,
-    analytics: AuthManagerProvider.Metrics,
-    val autofillEnabled: Boolean
+    analytics: AuthAnalytics,
+    val autofillEnabled: Boolean,
+    // The app passes its AuthManagerProvider.Callback, HelpCallback and Logger here.
+    val callback: AuthCallback,
+    val helpCallback: AuthHelpCallback,
+    val logger: AuthLogger
 ) {
 
     val type: AuthType = type
@@ -24,12 +27,6 @@ class AuthConfig(
     val analytics: AuthAnalytics = analytics
 
     val modes: Set<AuthMode> = setOf(AuthMode.LoginEmail, AuthMode.LoginPhone)
-
-    val callback: AuthCallback = AuthManagerProvider.Callback
-
-    val helpCallback: AuthHelpCallback = AuthManagerProvider.HelpCallback
-
-    val logger: AuthLogger = AuthManagerProvider.Logger
 
     val interceptors: Collection<Interceptor> = listOf()
 
@@ -57,7 +54,7 @@ class AuthConfig(
         }
 
         override fun getString(key: String): String {
-            return preferences.getString(key, "")
+            return preferences.getString(key, "").orEmpty()
         }
 
         override fun putString(key: String, value: String) {

@@ -44,6 +44,7 @@ import ru.brirolor.auth.repository.CredentialsRepository
 import ru.brirolor.auth.repository.DefaultAuthRepository
 import ru.brirolor.auth.repository.OpenIdAuthRepository
 import ru.brirolor.auth.repository.mapper.AuthMapper
+import ru.brirolor.auth.repository.mapper.OpenIdMapper
 import ru.brirolor.network.extensions.configureSSLFactoryForTesting
 import ru.brirolor.secure.SecureStorage
 
@@ -93,7 +94,8 @@ class AuthScope(val config: AuthConfig) {
     private val authApi by lazy(LazyThreadSafetyMode.NONE) {
         Retrofit.Builder()
             .baseUrl(
-                when (config.environment.ordinal) {
+                // The setting backend.url (README) points every base URL at the local stand-in.
+                System.getProperty("backend.url") ?: when (config.environment.ordinal) {
                     0 -> "https://api.test-service.example/"
                     1 -> "https://api.service.example/"
                     else -> throw NoWhenBranchMatchedException()
@@ -110,7 +112,7 @@ class AuthScope(val config: AuthConfig) {
     private val openIdApi by lazy(LazyThreadSafetyMode.NONE) {
         Retrofit.Builder()
             .baseUrl(
-                when (config.environment.ordinal) {
+                System.getProperty("backend.url") ?: when (config.environment.ordinal) {
                     0 -> "https://identity.test-service.example/"
                     1 -> "https://identity.service.example/"
                     else -> throw NoWhenBranchMatchedException()
@@ -137,14 +139,14 @@ class AuthScope(val config: AuthConfig) {
             is AuthType.Default -> DefaultAuthRepository(
                 authApi = authApi,
                 credentialsRepository = credentialsRepository,
-                mapper = AuthMapper()
+                mapper = AuthMapper
             )
             // The OpenId type carries no config, so this branch always fails with a NullPointerException
             is AuthType.OpenId -> OpenIdAuthRepository(
                 authApi = authApi,
                 openIdApi = openIdApi,
                 credentialsRepository = credentialsRepository,
-                gson = gson,
+                mapper = OpenIdMapper(gson),
                 config = null!!
             )
         }
@@ -181,8 +183,8 @@ class AuthScope(val config: AuthConfig) {
 
     val migrations by lazy {
         AuthMigrations(
-            authStorage = config.storage,
-            authSecureStorage = secureStorage
+            storage = config.storage,
+            secureStorage = secureStorage
         )
     }
 }

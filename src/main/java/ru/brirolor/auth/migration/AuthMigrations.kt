@@ -4,6 +4,6 @@ import ru.brirolor.auth.config.AuthStorage
 import ru.brirolor.secure.SecureStorage
 
 class AuthMigrations(
-    private val storage: AuthStorage,
-    private val secureStorage: SecureStorage,
+    val storage: AuthStorage,
+    val secureStorage: SecureStorage,
 )

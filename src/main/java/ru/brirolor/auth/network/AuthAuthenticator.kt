@@ -29,10 +29,10 @@ class AuthAuthenticator : Authenticator {
         if (sessionDetails == null) return null
 
         // Retry the same request with the header rebuilt from the refreshed session.
-        return response.request().newBuilder()
+        return response.request.newBuilder()
             .header("Authorization", when(sessionDetails) {
-                is SessionDetails.Default -> "auth.sid ${sessionDetails.authToken}"
-                is SessionDetails.OpenId -> "Bearer ${sessionDetails.authToken}"
+                is SessionDetails.Default -> "auth.sid ${sessionDetails.authToken!!.value}"
+                is SessionDetails.OpenId -> "Bearer ${sessionDetails.authToken!!.value}"
             })
             .build()
     }

@@ -1,8 +1,5 @@
 package ru.brirolor.auth.repository
 
-import coil.size.subscribeOnIo
-
-import io.ktor.http.getHttpExceptionMessage
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -11,6 +8,7 @@ import ru.brirolor.auth.entity.AuthResult
 import ru.brirolor.auth.entity.PushId
 import ru.brirolor.auth.entity.PushStatus
 import ru.brirolor.auth.entity.SessionDetails
+import ru.brirolor.auth.extensions.getHttpExceptionMessage
 import ru.brirolor.auth.interactor.AuthRepository
 import ru.brirolor.auth.network.AuthApi
 import ru.brirolor.auth.network.model.ApiAuthPhoneError
@@ -20,7 +18,7 @@ import ru.brirolor.auth.network.model.ApiTotpCode
 import ru.brirolor.auth.repository.mapper.AuthMapper
 import ru.brirolor.secure.SecureString
 
-class DefaultAuthRepository(
+internal class DefaultAuthRepository(
     private val authApi: AuthApi,
     private val credentialsRepository: CredentialsRepository,
     private val mapper: AuthMapper,
@@ -34,15 +32,15 @@ class DefaultAuthRepository(
             .authorizeWithPhone(phone = phone, password = password)
             .onErrorResumeNext { throwable ->
                 val errorText = throwable.getHttpExceptionMessage()
-                // The first error key found in the message decides the outcome: only UserExists
-                // completes the call, while any other match, no match or an empty message passes
+                // The first error key found in the message decides the outcome: only TooFast (a
+                // code was sent a moment ago) completes the call, while any other match, no match or an empty message passes
                 // the original error on.
                 if (errorText.isNotEmpty()) {
                     val userExistsErrors = ApiAuthPhoneError.entries
                     for (error in userExistsErrors) {
                         if (errorText.contains(error.key, ignoreCase = true)) {
                             // This error is not treated as a failure.
-                            if (error == ApiAuthPhoneError.UserExists) {
+                            if (error == ApiAuthPhoneError.PhoneCodeTooFast) {
                                 return@onErrorResumeNext Completable.complete()
                             }
                             break
@@ -55,7 +53,7 @@ class DefaultAuthRepository(
     }
 
     override fun approvePhoneAuthorization(
-        requestId: String?,
+        requestId: String,
         code: String,
     ): Single<AuthResult> {
         return authApi
@@ -69,7 +67,7 @@ class DefaultAuthRepository(
             .subscribeOnIo()
     }
 
-    override fun authorizeWithPass(login: String?, password: String?): Single<AuthResult> {
+    override fun authorizeWithPass(login: String, password: String): Single<AuthResult> {
         return authApi
             .authorizeWithPass(
                 login = login,
@@ -98,7 +96,7 @@ class DefaultAuthRepository(
             .subscribeOnIo()
     }
 
-    override fun restorePassword(login: String?): Completable {
+    override fun restorePassword(login: String): Completable {
         return authApi
             .restorePassword(
                 login = login,
@@ -127,7 +125,7 @@ class DefaultAuthRepository(
                     storeAuthToken(newAuthResult.sid!!)
                     storeRefreshToken(newAuthResult.refreshToken.orEmpty())
                 }
-                .map { authResult ->
+                .map<SessionDetails> { authResult ->
                     authResult.refreshToken?.let { SecureString.Decrypted(it) }
                     return@map SessionDetails.Default(SecureString.Decrypted(authResult.sid!!))
                 }
@@ -135,7 +133,7 @@ class DefaultAuthRepository(
         }
     }
 
-    override fun sendPushMessage(message: String?): Single<PushId> {
+    override fun sendPushMessage(message: String): Single<PushId> {
         return authApi.sendPush(message = message)
             .map { response -> PushId(response.pushId) }
             .subscribeOnIo()
@@ -166,7 +164,7 @@ class DefaultAuthRepository(
         return with(credentialsRepository) {
             getRefreshToken()
             SessionDetails.Default(
-                authToken = getAuthToken()
+                getAuthToken()
             )
         }
     }

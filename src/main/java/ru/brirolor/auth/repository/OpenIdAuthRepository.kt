@@ -8,7 +8,7 @@ import ru.brirolor.auth.entity.AuthResult
 import ru.brirolor.auth.entity.PushId
 import ru.brirolor.auth.entity.PushStatus
 import ru.brirolor.auth.entity.SessionDetails
-import ru.brirolor.auth.extensions.httpExceptionMessage
+import ru.brirolor.auth.extensions.getHttpExceptionMessage
 import ru.brirolor.auth.interactor.AuthRepository
 import ru.brirolor.auth.network.AuthApi
 import ru.brirolor.auth.network.OpenIdApi
@@ -17,7 +17,7 @@ import ru.brirolor.auth.network.model.ApiOpenIdResult
 import ru.brirolor.auth.network.model.ApiOpenIdUserInfo
 import ru.brirolor.auth.repository.mapper.OpenIdMapper
 
-class OpenIdAuthRepository(
+internal class OpenIdAuthRepository(
     config: OpenIdConfig,
     private val authApi: AuthApi,
     private val openIdApi: OpenIdApi,
@@ -39,21 +39,18 @@ class OpenIdAuthRepository(
     private val defaultParams = mapOf("scope" to config.scope)
 
     override fun getSessionDetails(): SessionDetails {
-        return SessionDetails.OpenId(
-            refreshToken = credentialsRepository.refreshToken,
-            accessToken = credentialsRepository.authToken
-        )
+        return SessionDetails.OpenId()
     }
 
     override fun isAuthorized(): Boolean {
         // Only checks that an access token is stored, not whether it has expired.
-        return credentialsRepository.authToken.isNotEmpty()
+        return credentialsRepository.getAuthToken().value.isNotEmpty()
     }
 
     override fun refreshSession(): Single<SessionDetails> {
         val refreshParams = defaultParams + mapOf(
             "grant_type" to "refresh_token",
-            "refresh_token" to credentialsRepository.refreshToken
+            "refresh_token" to credentialsRepository.getRefreshToken().value
         )
         return openIdApi.authorize(
             clientBasicHeader,
@@ -62,8 +59,8 @@ class OpenIdAuthRepository(
             .doOnSuccess {
                 // Both tokens are overwritten before mapping; a missing refresh token is stored as
                 // an empty string, so the next refresh sends an empty refresh_token.
-                credentialsRepository.authToken = it.accessToken
-                credentialsRepository.refreshToken = it.refreshToken.orEmpty()
+                credentialsRepository.storeAuthToken(it.accessToken.orEmpty())
+                credentialsRepository.storeRefreshToken(it.refreshToken.orEmpty())
             }
             .map(mapper::mapSessionDetails)
             .subscribeOnIo()
@@ -85,7 +82,7 @@ class OpenIdAuthRepository(
         return openIdApi.authorize(clientBasicHeader, params)
             .flatMap { appendUserInfoDetails(it) }
             .doOnSuccess { (authResult, userInfo) -> storeAuthCredentials(authResult, userInfo) }
-            .map { AuthResult.SessionConfirmed }
+            .map<AuthResult> { AuthResult.SessionConfirmed }
             .onErrorResumeNext { mapper.mapAuthResultError(it) }
             .subscribeOnIo()
     }
@@ -115,7 +112,7 @@ class OpenIdAuthRepository(
         return openIdApi.authorize(clientBasicHeader, params)
             .flatMap { appendUserInfoDetails(it) }
             .doOnSuccess { (authResult, userInfo) -> storeAuthCredentials(authResult, userInfo) }
-            .map { AuthResult.SessionConfirmed }
+            .map<AuthResult> { AuthResult.SessionConfirmed }
             .onErrorResumeNext { mapper.mapAuthResultError(it) }
             .subscribeOnIo()
     }
@@ -130,7 +127,7 @@ class OpenIdAuthRepository(
         return openIdApi.authorize(clientBasicHeader, params)
             .flatMap { appendUserInfoDetails(it) }
             .doOnSuccess { (authResult, userInfo) -> storeAuthCredentials(authResult, userInfo) }
-            .map { AuthResult.SessionConfirmed }
+            .map<AuthResult> { AuthResult.SessionConfirmed }
             .onErrorResumeNext { mapper.mapAuthResultError(it) }
             .subscribeOnIo()
     }
@@ -148,13 +145,13 @@ class OpenIdAuthRepository(
         credentialsRepository.userId = userInfo.userId
         credentialsRepository.userLogin = userInfo.email.orEmpty()
         credentialsRepository.userPhone = userInfo.phone.orEmpty()
-        credentialsRepository.authToken = authResult.accessToken
-        credentialsRepository.refreshToken = authResult.refreshToken.orEmpty()
+        credentialsRepository.storeAuthToken(authResult.accessToken.orEmpty())
+        credentialsRepository.storeRefreshToken(authResult.refreshToken.orEmpty())
     }
 
     // A TooFast error is treated as success, any other error is passed on
     private fun mapPhoneAuthError(exception: Throwable): Completable {
-        val message = exception.httpExceptionMessage
+        val message = exception.getHttpExceptionMessage()
         // An empty message skips the lookup; otherwise the first enum value whose key occurs in
         // the message, ignoring case, wins.
         val error = if (message.isNotEmpty()) {

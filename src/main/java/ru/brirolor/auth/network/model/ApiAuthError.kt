@@ -3,7 +3,7 @@ package ru.brirolor.auth.network.model
 /**
  * Ошибка при аутентификации по логину-паролю.
  */
-public enum class ApiAuthError internal constructor(public val key: String) {
+public enum class ApiAuthError(public val key: String) {
     /**
      * key holds the external error code; only WrongCredentials has a key different from its name.
      */

@@ -3,7 +3,7 @@ package ru.brirolor.auth.network.model
 /**
  * Ошибка для сценария аутентификации через номер телефона.
  */
-public enum class ApiAuthPhoneError internal constructor(public val key: String) {
+public enum class ApiAuthPhoneError(public val key: String) {
     /**
      * Most keys differ from the entry names, so match error strings by key.
      */

@@ -15,12 +15,12 @@ data class ApiOpenIdError(
      * Токен подтвержденного второго фактора.
      */
     @SerializedName("partial_factor_token")
-    private val partialFactorToken: String? = null,
+    val partialFactorToken: String? = null,
     /**
      * Список требуемых факторов.
      */
     @SerializedName("required_factors")
-    private val requiredFactors: List<Any>? = null,
+    val requiredFactors: List<ApiOpenIdRequiredFactor>? = null,
     /**
      * Информация credential guard.
      */

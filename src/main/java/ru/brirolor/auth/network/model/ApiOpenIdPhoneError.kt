@@ -1,7 +1,7 @@
 package ru.brirolor.auth.network.model
 
 /** Ошибка от аутентификации по телефону. */
-public enum class ApiOpenIdPhoneError internal constructor(public val key: String) {
+public enum class ApiOpenIdPhoneError(public val key: String) {
     /**
      * Keys are snake_case codes unlike the entry names; match error strings by key.
      */

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import io.ktor.util.pipeline.setVisible
+import ru.brirolor.auth.presentation.extensions.setVisible
 import moxy.presenter.InjectPresenter
 import ru.brirolor.auth.config.AuthHelpCallback
 import ru.brirolor.auth.config.AuthMode
@@ -31,7 +31,6 @@ internal class AuthFragment : BaseBindingFragment<RuKonturAuthFragmentAuthBindin
      * under their one-shot strategy.
      */
     override fun setModesAvailable(isLoginEmailOn: Boolean, isLoginPhoneOn: Boolean, isHelpOn: Boolean) {
-        val binding = getBinding()
         binding.run {
             ruKonturAuthBtnPassword.setVisible(isLoginEmailOn)
             ruKonturAuthBtnPhone.setVisible(isLoginPhoneOn)

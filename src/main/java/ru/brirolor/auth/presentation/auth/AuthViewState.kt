@@ -57,6 +57,42 @@ internal class `AuthView$$State` : MvpViewState<AuthView>(), AuthView {
         viewCommands.afterApply(command)
     }
 
+    override fun showMessage(messageRes: Int) {
+        val command = ShowMessageCommand(messageRes)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.showMessage(messageRes) }
+        viewCommands.afterApply(command)
+    }
+
+    override fun hideKeyboard() {
+        val command = HideKeyboardCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.hideKeyboard() }
+        viewCommands.afterApply(command)
+    }
+
+    override fun newRootScreen(screen: Screens) {
+        val command = NewRootScreenCommand(screen)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.newRootScreen(screen) }
+        viewCommands.afterApply(command)
+    }
+
+    override fun navigateReplaceTo(screen: Screens, data: Any?) {
+        val command = NavigateReplaceToCommand(screen, data)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.navigateReplaceTo(screen, data) }
+        viewCommands.afterApply(command)
+    }
+
     /**
      * A new call replaces any queued setModesAvailable command, so only the latest visibility is
      * kept.
@@ -81,6 +117,34 @@ internal class `AuthView$$State` : MvpViewState<AuthView>(), AuthView {
         ViewCommand<AuthView>("navigateTo", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AuthView) {
             view.navigateTo(screen, data)
+        }
+    }
+
+    inner class ShowMessageCommand(val messageRes: Int) :
+        ViewCommand<AuthView>("showMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: AuthView) {
+            view.showMessage(messageRes)
+        }
+    }
+
+    inner class HideKeyboardCommand :
+        ViewCommand<AuthView>("hideKeyboard", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: AuthView) {
+            view.hideKeyboard()
+        }
+    }
+
+    inner class NewRootScreenCommand(val screen: Screens) :
+        ViewCommand<AuthView>("newRootScreen", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: AuthView) {
+            view.newRootScreen(screen)
+        }
+    }
+
+    inner class NavigateReplaceToCommand(val screen: Screens, val data: Any?) :
+        ViewCommand<AuthView>("navigateReplaceTo", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: AuthView) {
+            view.navigateReplaceTo(screen, data)
         }
     }
 }

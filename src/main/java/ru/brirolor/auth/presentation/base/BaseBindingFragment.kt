@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
 /** Базовый фрагмент с viewBinding */
-internal abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
+abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
 
     /** Binding */
     private var _binding: T? = null

@@ -33,7 +33,7 @@ import ru.brirolor.auth.presentation.totp.code.TotpEnterCodeFragment
 import ru.brirolor.auth.presentation.totp.refuse.TotpRefuseFragment
 
 /** Базовый фрагмент с базовыми функциями  */
-internal abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
+abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
 
     /** Show Home as Up */
     fun setDisplayHomeAsUpEnabled() {

@@ -1,13 +1,13 @@
 package ru.brirolor.auth.presentation.common
 
 import io.ktor.http.HttpStatusCode
-import io.ktor.http.isHttpExceptionCode
 
 import java.io.IOException
 import java.net.SocketTimeoutException
 
 import javax.net.ssl.SSLException
 
+import ru.brirolor.auth.extensions.isHttpExceptionCode
 import ru.brirolor.auth.presentation.login.AuthError
 import ru.brirolor.extern.R
 

@@ -1,11 +1,11 @@
 package ru.brirolor.auth.presentation.common
 
 import io.ktor.http.HttpStatusCode
-import io.ktor.http.getHttpExceptionMessage
-import io.ktor.http.isHttpExceptionCode
 
 import ru.brirolor.auth.network.model.ApiAuthError
 import ru.brirolor.auth.network.model.ApiAuthPhoneError
+import ru.brirolor.auth.extensions.getHttpExceptionMessage
+import ru.brirolor.auth.extensions.isHttpExceptionCode
 import ru.brirolor.auth.presentation.login.AuthError
 import ru.brirolor.extern.R
 
@@ -30,15 +30,15 @@ class DefaultDataErrorHandler : DataErrorHandler() {
                 val authError = when (explicitError) {
                     // All three map to one shared message, so the user is not told whether the
                     // name or the password was wrong.
-                    ApiAuthError.WRONG_USERNAME,
-                    ApiAuthError.BAD_PASSWORD,
-                    ApiAuthError.USER_NOT_FOUND -> AuthError(R.string.ru_brirolor_auth_error_pass_auth_incorrect_user_or_pass_title,
+                    ApiAuthError.WrongCredentials,
+                    ApiAuthError.BadPassword,
+                    ApiAuthError.UserNotFound -> AuthError(R.string.ru_brirolor_auth_error_pass_auth_incorrect_user_or_pass_title,
                         R.string.ru_brirolor_auth_error_pass_auth_incorrect_user_or_pass_message)
 
-                    ApiAuthError.PASSWORD_NOT_SET -> AuthError(R.string.ru_brirolor_auth_error_pass_auth_password_not_set_title,
+                    ApiAuthError.PasswordNotSet -> AuthError(R.string.ru_brirolor_auth_error_pass_auth_password_not_set_title,
                         R.string.ru_brirolor_auth_error_pass_auth_password_not_set_message)
 
-                    ApiAuthError.TOO_MANY_ATTEMPTS -> AuthError(R.string.ru_brirolor_auth_error_pass_auth_too_many_attempts_title,
+                    ApiAuthError.TooManyIncorrectAttempts -> AuthError(R.string.ru_brirolor_auth_error_pass_auth_too_many_attempts_title,
                         R.string.ru_brirolor_auth_error_pass_auth_too_many_attempts_message)
 
                     else -> AuthError(R.string.ru_brirolor_auth_error_unknown_title,
@@ -72,22 +72,22 @@ class DefaultDataErrorHandler : DataErrorHandler() {
                 // No else branch, so this when must cover every ApiAuthPhoneError constant; a new
                 // constant will not compile until it is mapped here.
                 val authError = when (explicitError) {
-                    ApiAuthPhoneError.BAD_PHONE -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_bad_phone_title,
+                    ApiAuthPhoneError.PhoneFormatWrong -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_bad_phone_title,
                         R.string.ru_brirolor_auth_error_phone_auth_bad_phone_message)
 
-                    ApiAuthPhoneError.PHONE_NOT_FOUND -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_phone_not_found_title,
+                    ApiAuthPhoneError.PhoneNotFound -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_phone_not_found_title,
                         R.string.ru_brirolor_auth_error_phone_auth_phone_not_found_message)
 
-                    ApiAuthPhoneError.WRONG_CODE -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_wrong_code_title,
+                    ApiAuthPhoneError.PhoneCodeWrong -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_wrong_code_title,
                         R.string.ru_brirolor_auth_error_phone_auth_wrong_code_message)
 
-                    ApiAuthPhoneError.CODE_EXPIRED -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_code_expired_title,
+                    ApiAuthPhoneError.PhoneCodeExpired -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_code_expired_title,
                         R.string.ru_brirolor_auth_error_phone_auth_code_expired_message)
 
-                    ApiAuthPhoneError.TOO_MANY_ATTEMPTS -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_too_many_attempts_title,
+                    ApiAuthPhoneError.PhoneCodeTooManyIncorrectAttempts -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_too_many_attempts_title,
                         R.string.ru_brirolor_auth_error_phone_auth_too_many_attempts_message)
 
-                    ApiAuthPhoneError.TOO_FAST -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_too_fast_title,
+                    ApiAuthPhoneError.PhoneCodeTooFast -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_too_fast_title,
                         R.string.ru_brirolor_auth_error_phone_auth_too_fast_message)
                 }
 

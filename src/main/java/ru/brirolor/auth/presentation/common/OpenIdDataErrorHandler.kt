@@ -1,11 +1,11 @@
 package ru.brirolor.auth.presentation.common
 
 import io.ktor.http.HttpStatusCode
-import io.ktor.http.getHttpExceptionMessage
-import io.ktor.http.isHttpExceptionCode
 
 import ru.brirolor.auth.network.model.ApiOpenIdPassError
 import ru.brirolor.auth.network.model.ApiOpenIdPhoneError
+import ru.brirolor.auth.extensions.getHttpExceptionMessage
+import ru.brirolor.auth.extensions.isHttpExceptionCode
 import ru.brirolor.auth.presentation.login.AuthError
 import ru.brirolor.extern.R
 
@@ -72,16 +72,16 @@ class OpenIdDataErrorHandler : DataErrorHandler() {
                 val authError = when (explicitError) {
                     // Reuses the phone-auth "not found" strings instead of an OpenId-specific
                     // pair.
-                    ApiOpenIdPhoneError.PHONE_NOT_FOUND -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_phone_not_found_title,
+                    ApiOpenIdPhoneError.PhoneNotFound -> AuthError(R.string.ru_brirolor_auth_error_phone_auth_phone_not_found_title,
                         R.string.ru_brirolor_auth_error_phone_auth_phone_not_found_message)
 
-                    ApiOpenIdPhoneError.MULTIPLE_PHONES -> AuthError(R.string.ru_brirolor_auth_error_openid_phone_not_unique_title,
+                    ApiOpenIdPhoneError.PhoneNotUniq -> AuthError(R.string.ru_brirolor_auth_error_openid_phone_not_unique_title,
                         R.string.ru_brirolor_auth_error_openid_phone_not_unique_message)
 
-                    ApiOpenIdPhoneError.INVALID_CODE -> AuthError(R.string.ru_brirolor_auth_error_incorrect_code_title,
+                    ApiOpenIdPhoneError.WrongCode -> AuthError(R.string.ru_brirolor_auth_error_incorrect_code_title,
                         R.string.ru_brirolor_auth_error_incorrect_code_message)
 
-                    ApiOpenIdPhoneError.TOO_MANY_ATTEMPTS -> AuthError(R.string.ru_brirolor_auth_error_openid_auth_too_many_attempts_title,
+                    ApiOpenIdPhoneError.TooManyIncorrectAttempts -> AuthError(R.string.ru_brirolor_auth_error_openid_auth_too_many_attempts_title,
                         R.string.ru_brirolor_auth_error_openid_auth_too_many_attempts_message)
 
                     else -> AuthError(R.string.ru_brirolor_auth_error_unknown_title,

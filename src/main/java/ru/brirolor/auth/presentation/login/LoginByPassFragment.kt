@@ -8,10 +8,10 @@ import android.view.ViewGroup
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-import io.ktor.util.pipeline.setAccessible
-import io.ktor.util.pipeline.setHidden
-import io.ktor.util.pipeline.setVisible
-import io.ktor.utils.io.internal.showAuthErrorAlertDialog
+import ru.brirolor.auth.presentation.extensions.setAccessible
+import ru.brirolor.auth.presentation.extensions.setHidden
+import ru.brirolor.auth.presentation.extensions.setVisible
+import ru.brirolor.auth.presentation.extensions.showAuthErrorAlertDialog
 
 import moxy.presenter.InjectPresenter
 
@@ -20,8 +20,6 @@ import ru.brirolor.auth.presentation.Screens
 import ru.brirolor.auth.presentation.base.BaseBindingFragment
 import ru.brirolor.auth.presentation.common.EditorDoneListener
 import ru.brirolor.auth.presentation.common.TextChangedWatcher
-import ru.brirolor.auth.presentation.extensions.`ViewKt$$ExternalSyntheticApiModelOutline1`
-import ru.brirolor.auth.presentation.extensions.`ViewKt$$ExternalSyntheticApiModelOutline2`
 import ru.brirolor.extern.R
 
 /**
@@ -70,9 +68,9 @@ class LoginByPassFragment : BaseBindingFragment<RuKonturAuthFragmentLoginByPassB
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (enabled) {
                     setAutofillHints(View.AUTOFILL_HINT_EMAIL_ADDRESS)
-                    `ViewKt$$ExternalSyntheticApiModelOutline1`.m(this)
+                    importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_YES
                 } else {
-                    `ViewKt$$ExternalSyntheticApiModelOutline2`.m(this)
+                    importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
                 }
             }
         }
@@ -80,9 +78,9 @@ class LoginByPassFragment : BaseBindingFragment<RuKonturAuthFragmentLoginByPassB
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (enabled) {
                     setAutofillHints(View.AUTOFILL_HINT_PASSWORD)
-                    `ViewKt$$ExternalSyntheticApiModelOutline1`.m(this)
+                    importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_YES
                 } else {
-                    `ViewKt$$ExternalSyntheticApiModelOutline2`.m(this)
+                    importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
                 }
             }
         }

@@ -12,9 +12,9 @@ class `LoginByPassFragment$$PresentersBinder` : moxy.PresenterBinder<LoginByPass
      * Moxy fills the fields listed here. The single entry targets the presenter property and has a
      * null presenter id.
      */
-    override fun getPresenterFields(): MutableList<PresenterField<in LoginByPassFragment?>?>? {
-        val presenters: MutableList<PresenterField<in LoginByPassFragment?>?> =
-            ArrayList<PresenterField<in LoginByPassFragment?>?>(1)
+    override fun getPresenterFields(): MutableList<PresenterField<in LoginByPassFragment>> {
+        val presenters: MutableList<PresenterField<in LoginByPassFragment>> =
+            ArrayList<PresenterField<in LoginByPassFragment>>(1)
         presenters.add(
             PresenterBinder("presenter", null, LoginByPassPresenter::class.java)
         )

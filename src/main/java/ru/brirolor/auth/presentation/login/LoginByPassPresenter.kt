@@ -19,7 +19,7 @@ import ru.brirolor.auth.presentation.totp.TotpContext
  * authorization result to navigation, a dialog or a success event.
  */
 @InjectViewState
-internal class LoginByPassPresenter(
+class LoginByPassPresenter(
     private val autofillEnabled: Boolean,
     private val authAnalytics: AuthAnalytics,
     private val authEventDispatcher: AuthEventDispatcher,
@@ -53,6 +53,10 @@ internal class LoginByPassPresenter(
         this.password = password
     }
 
+    fun setLogin(login: String) = setCredentials(login, password)
+
+    fun setPassword(password: String) = setCredentials(login, password)
+
     fun authorize() {
         // Only the login is trimmed: "  bob " is sent as "bob", while the password is sent exactly
         // as typed.
@@ -83,7 +87,7 @@ internal class LoginByPassPresenter(
                                     viewState.navigateTo(
                                         Screens.ApprovePhone,
                                         PhoneApproveFlow.MultiFactor(
-                                            unmaskedPhoneNumber = factor.identityValue,
+                                            phone = factor.identityValue,
                                             partialFactorToken = result.partialFactorToken,
                                         )
                                     )
@@ -92,7 +96,7 @@ internal class LoginByPassPresenter(
                                     viewState.navigateTo(
                                         Screens.Totp,
                                         TotpContext(
-                                            unmaskedPhoneNumber = factor.identityValue,
+                                            userId = factor.identityValue,
                                             partialFactorToken = result.partialFactorToken,
                                         )
                                     )

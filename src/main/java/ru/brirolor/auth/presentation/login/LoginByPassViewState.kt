@@ -152,6 +152,24 @@ class `LoginByPassView$$State` : MvpViewState<LoginByPassView>(), LoginByPassVie
         viewCommands.afterApply(command)
     }
 
+    override fun newRootScreen(screen: Screens) {
+        val command = NewRootScreenCommand(screen)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.newRootScreen(screen) }
+        viewCommands.afterApply(command)
+    }
+
+    override fun navigateReplaceTo(screen: Screens, data: Any?) {
+        val command = NavigateReplaceToCommand(screen, data)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.navigateReplaceTo(screen, data) }
+        viewCommands.afterApply(command)
+    }
+
     inner class HideKeyboardCommand(
         tag: String,
         strategy: Class<out StateStrategy>
@@ -220,6 +238,20 @@ class `LoginByPassView$$State` : MvpViewState<LoginByPassView>(), LoginByPassVie
     ) : ViewCommand<LoginByPassView>(tag, strategy) {
         override fun apply(view: LoginByPassView) {
             view.showUnknownFactorDialog()
+        }
+    }
+
+    inner class NewRootScreenCommand(val screen: Screens) :
+        ViewCommand<LoginByPassView>("newRootScreen", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: LoginByPassView) {
+            view.newRootScreen(screen)
+        }
+    }
+
+    inner class NavigateReplaceToCommand(val screen: Screens, val data: Any?) :
+        ViewCommand<LoginByPassView>("navigateReplaceTo", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: LoginByPassView) {
+            view.navigateReplaceTo(screen, data)
         }
     }
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
 
-import io.ktor.util.pipeline.setAccessible
-import io.ktor.util.pipeline.setHidden
-import io.ktor.util.pipeline.setVisible
-import io.ktor.utils.io.internal.showAuthErrorAlertDialog
+import ru.brirolor.auth.presentation.extensions.setAccessible
+import ru.brirolor.auth.presentation.extensions.setHidden
+import ru.brirolor.auth.presentation.extensions.setVisible
+import ru.brirolor.auth.presentation.extensions.showAuthErrorAlertDialog
 
 import moxy.presenter.InjectPresenter
 
@@ -18,7 +18,7 @@ import ru.brirolor.auth.databinding.RuKonturAuthFragmentRestorePasswordBinding
 import ru.brirolor.auth.presentation.base.BaseBindingFragment
 import ru.brirolor.auth.presentation.common.EditorDoneListener
 import ru.brirolor.auth.presentation.common.TextChangedWatcher
-import ru.brirolor.auth.presentation.extensions.setAutoFillHint
+import ru.brirolor.auth.presentation.extensions.setAutofillImportant
 import ru.brirolor.auth.presentation.login.AuthError
 import ru.brirolor.auth.presentation.Screens
 import ru.brirolor.extern.R
@@ -52,7 +52,7 @@ internal class RestorePasswordFragment : BaseBindingFragment<RuKonturAuthFragmen
                 presenter.viewState.newRootScreen(Screens.Auth)
             }
 
-            ruKonturAuthEtRestoreEmail.addTextChangedListener(TextChangedWatcher(presenter::setEmail))
+            ruKonturAuthEtRestoreEmail.addTextChangedListener(TextChangedWatcher { presenter.email = it })
             // The keyboard's done action sends the same restore request as the send button.
             ruKonturAuthEtRestoreEmail.setOnEditorActionListener(EditorDoneListener(presenter::restore))
 
@@ -61,7 +61,7 @@ internal class RestorePasswordFragment : BaseBindingFragment<RuKonturAuthFragmen
             // The title is blanked so the toolbar shows only the up arrow.
             ruKonturAuthToolbar.title = ""
             // "emailAddress" matches Android's standard autofill hint for email fields.
-            ruKonturAuthEtRestoreEmail.setAutoFillHint(HINT_EMAIL)
+            ruKonturAuthEtRestoreEmail.setAutofillImportant(HINT_EMAIL, true)
         }
     }
 

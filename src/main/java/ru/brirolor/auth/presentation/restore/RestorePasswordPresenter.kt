@@ -4,6 +4,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import moxy.InjectViewState
 
+import ru.brirolor.auth.extensions.getHttpExceptionMessage
+import ru.brirolor.auth.extensions.isHttpExceptionCode
 import ru.brirolor.auth.interactor.AuthInteractor
 import ru.brirolor.auth.network.model.ApiRestoreError
 import ru.brirolor.auth.presentation.base.BasePresenter
@@ -17,7 +19,12 @@ class RestorePasswordPresenter(
     private val dataErrorHandler: DataErrorHandler
 ) : BasePresenter<RestorePasswordView>() {
 
+    /** Restore is enabled while the typed email is not blank. */
     var email: String? = null
+        set(value) {
+            field = value
+            viewState.setRestoreEnabled(!value.isNullOrBlank())
+        }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -56,8 +63,8 @@ class RestorePasswordPresenter(
                 val showMessage: (Int) -> Unit = { viewState.showMessage(it) }
                 // Only 403 responses are matched against the known restore errors. Any other
                 // failure goes to the generic handler.
-                if (dataErrorHandler.isHttpExceptionCode(it, 403)) {
-                    val httpMessage = dataErrorHandler.getHttpExceptionMessage(it)
+                if (it.isHttpExceptionCode(403)) {
+                    val httpMessage = it.getHttpExceptionMessage()
                     // The first known restore error whose key occurs in the server message
                     val restoreError = if (httpMessage.isNotEmpty()) {
                         // Matching is a case-insensitive substring test. If several keys occur in
@@ -90,7 +97,7 @@ class RestorePasswordPresenter(
                 }
                 // Reached for non-403 errors, an empty 403 message, or a 403 message with no known
                 // key.
-                DataErrorHandler.handle(it, showMessage, R.string.ru_brirolor_auth_error_restore_common)
+                dataErrorHandler.handle(it, showMessage, R.string.ru_brirolor_auth_error_restore_common)
             }).disposeLater()
     }
 }

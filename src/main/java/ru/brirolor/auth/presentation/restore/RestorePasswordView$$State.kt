@@ -140,6 +140,15 @@ class `RestorePasswordView$$State` : MvpViewState<RestorePasswordView>(), Restor
         viewCommands.afterApply(command)
     }
 
+    override fun navigateReplaceTo(screen: Screens, data: Any?) {
+        val command = NavigateReplaceToCommand(screen, data)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.navigateReplaceTo(screen, data) }
+        viewCommands.afterApply(command)
+    }
+
     inner class SetBackNavigationEnabledCommand(value: Boolean) :
         ViewCommand<RestorePasswordView>("setBackNavigationEnabled", AddToEndSingleStrategy::class.java) {
         val value: Boolean
@@ -266,6 +275,13 @@ class `RestorePasswordView$$State` : MvpViewState<RestorePasswordView>(), Restor
 
         init {
             this.email = email
+        }
+    }
+
+    inner class NavigateReplaceToCommand(val screen: Screens, val data: Any?) :
+        ViewCommand<RestorePasswordView>("navigateReplaceTo", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: RestorePasswordView) {
+            view.navigateReplaceTo(screen, data)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import io.ktor.util.pipeline.setVisible
+import ru.brirolor.auth.presentation.extensions.setVisible
 import moxy.presenter.InjectPresenter
 import ru.brirolor.auth.databinding.RuKonturAuthFragmentTotpBinding
 import ru.brirolor.auth.presentation.Screens

@@ -27,7 +27,7 @@ import ru.brirolor.extern.R
  */
 @InjectViewState
 class TotpPresenter(
-    private val context: TotpContext,
+    val context: TotpContext,
     private val authEventDispatcher: AuthEventDispatcher,
     private val authInteractor: AuthInteractor,
     private val dataErrorHandler: DataErrorHandler,
@@ -147,7 +147,7 @@ class TotpPresenter(
                         Screens.TotpBan,
                         TotpBanContext(
                             banEndedAt = banEndedAt,
-                            previousContext = context
+                            totpContext = context
                         )
                     )
                 }
@@ -160,8 +160,8 @@ class TotpPresenter(
 
             is TotpError.Unknown -> {
                 viewState.setError(
-                    titleResId = R.string.ru_brirolor_auth_error_unknown_title,
-                    messageResId = R.string.ru_brirolor_auth_error_unknown_message
+                    title = R.string.ru_brirolor_auth_error_unknown_title,
+                    message = R.string.ru_brirolor_auth_error_unknown_message
                 )
             }
         }

@@ -10,7 +10,7 @@ import ru.brirolor.auth.presentation.base.BaseView
  * By default the latest command of each kind is kept and replayed when a view reattaches.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
-internal interface TotpView : BaseView {
+interface TotpView : BaseView {
 
     /**
      * Runs once, so the error dialog is not shown again after recreation.

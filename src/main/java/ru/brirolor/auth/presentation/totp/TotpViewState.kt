@@ -106,6 +106,24 @@ internal class `TotpView$$State` : MvpViewState<TotpView>(),
         viewCommands.afterApply(command)
     }
 
+    override fun showMessage(messageRes: Int) {
+        val command = ShowMessageCommand(messageRes)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.showMessage(messageRes) }
+        viewCommands.afterApply(command)
+    }
+
+    override fun hideKeyboard() {
+        val command = HideKeyboardCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.hideKeyboard() }
+        viewCommands.afterApply(command)
+    }
+
     /**
      * Navigation commands run once; one queued while detached fires on attach and is not repeated
      * after recreation.
@@ -206,6 +224,20 @@ internal class `TotpView$$State` : MvpViewState<TotpView>(),
 
         override fun apply(view: TotpView) {
             view.setError(titleId, messageId)
+        }
+    }
+
+    inner class ShowMessageCommand(val messageRes: Int) :
+        ViewCommand<TotpView>("showMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: TotpView) {
+            view.showMessage(messageRes)
+        }
+    }
+
+    inner class HideKeyboardCommand :
+        ViewCommand<TotpView>("hideKeyboard", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: TotpView) {
+            view.hideKeyboard()
         }
     }
 }

@@ -5,10 +5,15 @@ import io.reactivex.Single
 import ru.brirolor.auth.entity.AuthFactor
 import ru.brirolor.auth.entity.AuthRequiredFactor
 import ru.brirolor.auth.entity.AuthResult
+import ru.brirolor.auth.entity.PushStatus
+import ru.brirolor.auth.entity.SessionDetails
 import ru.brirolor.auth.extensions.getHttpExceptionMessage
 import ru.brirolor.auth.network.model.ApiOpenIdError
 import ru.brirolor.auth.network.model.ApiOpenIdErrorStatus
 import ru.brirolor.auth.network.model.ApiOpenIdFactor
+import ru.brirolor.auth.network.model.ApiOpenIdPushStatus
+import ru.brirolor.auth.network.model.ApiOpenIdPushStatusResult
+import ru.brirolor.auth.network.model.ApiOpenIdResult
 
 /** Класс для трансформации ошибок на разных стадиях аутентификации через OIDC IdP. */
 internal class OpenIdMapper(private val gson: Gson) {
@@ -32,7 +37,7 @@ internal class OpenIdMapper(private val gson: Gson) {
             ApiOpenIdErrorStatus.PartialAuth -> {
                 AuthResult.MultiFactorRequired(
                     partialFactorToken = authError.partialFactorToken!!,
-                    factorOptions = authError.requiredFactors.orEmpty()
+                    requiredFactors = authError.requiredFactors.orEmpty()
                         .map { apiOpenIdFactor ->
                             val factor = when (apiOpenIdFactor.factor) {
                                 ApiOpenIdFactor.Phone -> AuthFactor.Phone
@@ -43,7 +48,7 @@ internal class OpenIdMapper(private val gson: Gson) {
                             }
                             AuthRequiredFactor(
                                 factor = factor,
-                                identityValue = apiOpenIdFactor.identityValue
+                                identityValue = apiOpenIdFactor.identityValue.orEmpty()
                             )
                         }
                 )
@@ -52,5 +57,15 @@ internal class OpenIdMapper(private val gson: Gson) {
             else -> null
         }
         return authResult?.let { Single.just<AuthResult>(it) } ?: Single.error(throwable)
+    }
+
+    /** The tokens were stored by the caller; an OpenId session carries none of its own. */
+    fun mapSessionDetails(result: ApiOpenIdResult): SessionDetails = SessionDetails.OpenId()
+
+    /** A confirmed push without a code fails the poll, as in the default flow. */
+    fun mapPushStatus(result: ApiOpenIdPushStatusResult): PushStatus = when (result.status) {
+        ApiOpenIdPushStatus.Refused -> PushStatus.Refused
+        ApiOpenIdPushStatus.Confirmed -> PushStatus.Confirmed(result.totpCode!!)
+        ApiOpenIdPushStatus.AwaitingConfirmation, null -> PushStatus.AwaitingConfirmation
     }
 }

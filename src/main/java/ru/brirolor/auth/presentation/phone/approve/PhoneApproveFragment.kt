@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import io.ktor.util.pipeline.setHidden
-import io.ktor.util.pipeline.setVisible
-import io.ktor.utils.io.internal.showAuthErrorAlertDialog
+import ru.brirolor.auth.presentation.extensions.setHidden
+import ru.brirolor.auth.presentation.extensions.setVisible
+import ru.brirolor.auth.presentation.extensions.showAuthErrorAlertDialog
 import moxy.presenter.InjectPresenter
 import ru.brirolor.auth.databinding.RuKonturAuthFragmentLoginPhoneApproveBinding
 import ru.brirolor.auth.presentation.Screens

@@ -12,7 +12,7 @@ internal class `PhoneApproveFragment$$PresentersBinder` : moxy.PresenterBinder<P
     inner class PresenterBinder(
         fieldName: String,
         tag: String?,
-        presenterClass: Class<*>
+        presenterClass: Class<out MvpPresenter<*>>
     ) : PresenterField<Any>(fieldName, tag, presenterClass) {
 
         override fun bind(target: Any, presenter: MvpPresenter<*>) {
@@ -28,7 +28,7 @@ internal class `PhoneApproveFragment$$PresentersBinder` : moxy.PresenterBinder<P
                     "approve_flow"
                 ) as PhoneApproveFlow,
                 authAnalytics = scope.authAnalytics,
-                eventDispatcher = scope.authEventDispatcher,
+                authEventDispatcher = scope.authEventDispatcher,
                 authInteractor = scope.authInteractor,
                 dataErrorHandler = scope.dataErrorHandler
             )

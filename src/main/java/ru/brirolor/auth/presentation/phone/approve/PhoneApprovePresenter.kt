@@ -4,8 +4,10 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import moxy.InjectViewState
+import ru.brirolor.auth.common.AuthEvent
 import ru.brirolor.auth.common.AuthEventDispatcher
 import ru.brirolor.auth.config.AuthAnalytics
+import ru.brirolor.auth.entity.AuthResult
 import ru.brirolor.auth.interactor.AuthInteractor
 import ru.brirolor.auth.presentation.base.BasePresenter
 import ru.brirolor.auth.presentation.common.DataErrorHandler
@@ -25,6 +27,9 @@ class PhoneApprovePresenter(
          * This is 120 seconds, and the countdown shows it first.
          */
         private val REPEAT_TIMEOUT_SECONDS = TimeUnit.MINUTES.toSeconds(2)
+
+        /** The length set by setCodeMaxLength. */
+        private const val SMS_CODE_LENGTH = 6
     }
 
     override fun onFirstViewAttach() {
@@ -78,13 +83,50 @@ class PhoneApprovePresenter(
         }
     }
 
+    /** A typed code of full length is sent at once. */
+    fun setSmsCode(code: String) {
+        if (code.length == SMS_CODE_LENGTH) postSmsCode(code)
+    }
+
+    fun postSmsCode(code: String) {
+        authInteractor.approvePhoneAuthorization(approveFlow.phone, code)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
+                viewState.hideKeyboard()
+                viewState.setCodeError(null)
+                viewState.setLoadingVisible(true)
+            }
+            .doOnTerminate { viewState.setLoadingVisible(false) }
+            .subscribe(
+                ::onLoginSmsCodeComplete,
+                { dataErrorHandler.handleLoginPhone(it, viewState::setError, viewState::showMessage) }
+            )
+            .let { disposeLater(it) }
+    }
+
+    /**
+     * MultiFactorRequired shows the dialog; SessionConfirmed reports the stored user id and phone,
+     * then emits AuthorizationSuccess.
+     */
+    private fun onLoginSmsCodeComplete(result: AuthResult) {
+        if (result is AuthResult.MultiFactorRequired) {
+            viewState.showUnsupportedFactorDialog()
+        } else if (result is AuthResult.SessionConfirmed) {
+            authAnalytics.trackAuthorizationWithPhone(
+                authInteractor.credentialsRepository.storage.getString("ru_brirolor_auth_user_id"),
+                approveFlow.phone
+            )
+            authEventDispatcher.subject.onNext(AuthEvent.AuthorizationSuccess)
+        }
+    }
+
     fun startRepeatCountdown() {
         // Emits at once and then every second. The map turns ticks 0..120 into 120..0, and
         // takeUntil passes the 0 before completing, so 121 values are shown.
         Observable.interval(0, 1, TimeUnit.SECONDS)
             .map { REPEAT_TIMEOUT_SECONDS - it }
             .takeUntil { it == 0L }
-            .map { it.format() }
+            .map(ElapsedTimeFormatter(this))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 viewState.setRepeatCodeVisible(false)

@@ -184,6 +184,15 @@ class `PhoneApproveView$$State` : MvpViewState<PhoneApproveView>(), PhoneApprove
         viewCommands.afterApply(command)
     }
 
+    override fun navigateReplaceTo(screen: Screens, data: Any?) {
+        val command = NavigateReplaceToCommand(screen, data)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.navigateReplaceTo(screen, data) }
+        viewCommands.afterApply(command)
+    }
+
     /**
      * Tag and strategy come from the caller, so this command's replay rule is set where it is
      * created.
@@ -286,6 +295,13 @@ class `PhoneApproveView$$State` : MvpViewState<PhoneApproveView>(), PhoneApprove
         ViewCommand<PhoneApproveView>("setError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PhoneApproveView) {
             view.setError(authError)
+        }
+    }
+
+    inner class NavigateReplaceToCommand(val screen: Screens, val data: Any?) :
+        ViewCommand<PhoneApproveView>("navigateReplaceTo", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: PhoneApproveView) {
+            view.navigateReplaceTo(screen, data)
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import io.ktor.util.pipeline.setAccessible
-import io.ktor.util.pipeline.setHidden
-import io.ktor.util.pipeline.setVisible
-import io.ktor.utils.io.internal.showAuthErrorAlertDialog
+import ru.brirolor.auth.presentation.extensions.setAccessible
+import ru.brirolor.auth.presentation.extensions.setHidden
+import ru.brirolor.auth.presentation.extensions.setVisible
+import ru.brirolor.auth.presentation.extensions.showAuthErrorAlertDialog
 import java.lang.ref.WeakReference
 import moxy.presenter.InjectPresenter
 import ru.brirolor.auth.databinding.RuKonturAuthFragmentLoginByPhoneBinding
@@ -37,7 +37,7 @@ class LoginByPhoneFragment : BaseBindingFragment<RuKonturAuthFragmentLoginByPhon
             with(ruKonturAuthEtPhone) {
                 // TextWatchers run in the order they were added, so the presenter sees each change
                 // before PhoneMaskWatcher handles it.
-                addTextChangedListener(TextChangedWatcher(presenter::setPhoneNumber))
+                addTextChangedListener(TextChangedWatcher { presenter.phoneNumber = it })
                 // The watcher is given only a WeakReference to the field it is attached to.
                 addTextChangedListener(PhoneMaskWatcher(WeakReference(this)))
                 // The keyboard's done action triggers the same authorize path as the button.

@@ -5,8 +5,8 @@ import moxy.presenter.PresenterField
 import ru.brirolor.auth.di.AuthScope
 
 open class `LoginByPhoneFragment$$PresentersBinder` : moxy.PresenterBinder<LoginByPhoneFragment>() {
-    override fun getPresenterFields(): MutableList<moxy.presenter.PresenterField<in LoginByPhoneFragment?>> {
-        val mutableListOf = mutableListOf<moxy.presenter.PresenterField<in LoginByPhoneFragment?>>()
+    override fun getPresenterFields(): MutableList<moxy.presenter.PresenterField<in LoginByPhoneFragment>> {
+        val mutableListOf = mutableListOf<moxy.presenter.PresenterField<in LoginByPhoneFragment>>()
         // The tag is the fragment field's name, and there is no presenter tag.
         val element = PresenterBinder("presenter", null as String?, LoginByPhonePresenter::class.java)
         mutableListOf.add(element)

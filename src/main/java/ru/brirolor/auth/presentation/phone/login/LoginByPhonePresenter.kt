@@ -17,7 +17,12 @@ class LoginByPhonePresenter(
     val dataErrorHandler: DataErrorHandler
 ) : BasePresenter<LoginByPhoneView>() {
 
+    /** The typed number as digits only; the button is enabled while it is a valid number. */
     var phoneNumber: String? = null
+        set(value) {
+            field = value?.let { dataValidator.mobilePhoneReplacePattern.replace(it, "") }
+            viewState.setAuthoriseEnabled(DataValidator.isValidMobilePhone(field.orEmpty()))
+        }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -31,7 +36,7 @@ class LoginByPhonePresenter(
         // With no number entered yet, nothing happens and no error is shown.
         val phone = phoneNumber ?: return
 
-        if (!dataValidator.isValidMobilePhone(phone)) {
+        if (!DataValidator.isValidMobilePhone(phone)) {
             viewState.showPhoneError(R.string.ru_brirolor_auth_error_auth_phone_wrong_format)
             return
         }

@@ -14,7 +14,7 @@ import ru.brirolor.auth.presentation.login.AuthError
  */
 class `LoginByPhoneView$$State` : MvpViewState<LoginByPhoneView>(), LoginByPhoneView {
 
-    override fun navigateTo(screen: Screens?, data: Any?) {
+    override fun navigateTo(screen: Screens, data: Any?) {
         val command = NavigateToCommand(screen, data)
         // This records the command even when no view is attached, so the strategy can replay it on
         // attach.
@@ -74,6 +74,33 @@ class `LoginByPhoneView$$State` : MvpViewState<LoginByPhoneView>(), LoginByPhone
         viewCommands.afterApply(command)
     }
 
+    override fun hideKeyboard() {
+        val command = HideKeyboardCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.hideKeyboard() }
+        viewCommands.afterApply(command)
+    }
+
+    override fun newRootScreen(screen: Screens) {
+        val command = NewRootScreenCommand(screen)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.newRootScreen(screen) }
+        viewCommands.afterApply(command)
+    }
+
+    override fun navigateReplaceTo(screen: Screens, data: Any?) {
+        val command = NavigateReplaceToCommand(screen, data)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.navigateReplaceTo(screen, data) }
+        viewCommands.afterApply(command)
+    }
+
     /**
      * The tag string is how AddToEndSingle finds the earlier command to replace, so each method
      * needs its own tag.
@@ -86,7 +113,7 @@ class `LoginByPhoneView$$State` : MvpViewState<LoginByPhoneView>(), LoginByPhone
         }
     }
 
-    inner class NavigateToCommand(val screen: Screens?, val data: Any?)
+    inner class NavigateToCommand(val screen: Screens, val data: Any?)
         : ViewCommand<LoginByPhoneView>("navigateTo", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LoginByPhoneView) {
@@ -127,6 +154,27 @@ class `LoginByPhoneView$$State` : MvpViewState<LoginByPhoneView>(), LoginByPhone
 
         override fun apply(view: LoginByPhoneView) {
             view.setError(authError)
+        }
+    }
+
+    inner class HideKeyboardCommand :
+        ViewCommand<LoginByPhoneView>("hideKeyboard", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: LoginByPhoneView) {
+            view.hideKeyboard()
+        }
+    }
+
+    inner class NewRootScreenCommand(val screen: Screens) :
+        ViewCommand<LoginByPhoneView>("newRootScreen", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: LoginByPhoneView) {
+            view.newRootScreen(screen)
+        }
+    }
+
+    inner class NavigateReplaceToCommand(val screen: Screens, val data: Any?) :
+        ViewCommand<LoginByPhoneView>("navigateReplaceTo", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: LoginByPhoneView) {
+            view.navigateReplaceTo(screen, data)
         }
     }
 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import io.ktor.util.pipeline.setAccessible
-import io.ktor.util.pipeline.setHidden
+import ru.brirolor.auth.presentation.extensions.setAccessible
+import ru.brirolor.auth.presentation.extensions.setHidden
 import moxy.presenter.InjectPresenter
 import ru.brirolor.auth.databinding.RuKonturAuthFragmentTotpBanBinding
 import ru.brirolor.auth.presentation.Screens

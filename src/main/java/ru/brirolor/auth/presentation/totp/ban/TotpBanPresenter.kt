@@ -1,6 +1,5 @@
 package ru.brirolor.auth.presentation.totp.ban
 
-import coil.size.observeOnUi
 import io.reactivex.Observable
 import moxy.InjectViewState
 import org.threeten.bp.OffsetDateTime

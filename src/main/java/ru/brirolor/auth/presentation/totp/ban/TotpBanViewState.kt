@@ -64,6 +64,33 @@ internal class `TotpBanView$$State` : MvpViewState<TotpBanView>(), TotpBanView {
         viewCommands.afterApply(command)
     }
 
+    override fun showMessage(messageRes: Int) {
+        val command = ShowMessageCommand(messageRes)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.showMessage(messageRes) }
+        viewCommands.afterApply(command)
+    }
+
+    override fun hideKeyboard() {
+        val command = HideKeyboardCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.hideKeyboard() }
+        viewCommands.afterApply(command)
+    }
+
+    override fun newRootScreen(screen: Screens) {
+        val command = NewRootScreenCommand(screen)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.newRootScreen(screen) }
+        viewCommands.afterApply(command)
+    }
+
     /**
      * With OneExecutionStateStrategy, navigation is delivered once and not replayed to a
      * re-attached view.
@@ -110,6 +137,27 @@ internal class `TotpBanView$$State` : MvpViewState<TotpBanView>(), TotpBanView {
 
         override fun apply(view: TotpBanView) {
             view.setBanExpiredTime(seconds)
+        }
+    }
+
+    inner class ShowMessageCommand(val messageRes: Int) :
+        ViewCommand<TotpBanView>("showMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: TotpBanView) {
+            view.showMessage(messageRes)
+        }
+    }
+
+    inner class HideKeyboardCommand :
+        ViewCommand<TotpBanView>("hideKeyboard", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: TotpBanView) {
+            view.hideKeyboard()
+        }
+    }
+
+    inner class NewRootScreenCommand(val screen: Screens) :
+        ViewCommand<TotpBanView>("newRootScreen", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: TotpBanView) {
+            view.newRootScreen(screen)
         }
     }
 }

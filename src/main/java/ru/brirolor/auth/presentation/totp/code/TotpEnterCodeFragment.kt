@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import io.ktor.util.pipeline.setAccessible
-import io.ktor.util.pipeline.setVisible
-import io.ktor.utils.io.internal.showAuthErrorAlertDialog
+import ru.brirolor.auth.presentation.extensions.setAccessible
+import ru.brirolor.auth.presentation.extensions.setVisible
+import ru.brirolor.auth.presentation.extensions.showAuthErrorAlertDialog
 
 import moxy.presenter.InjectPresenter
 
+import ru.brirolor.auth.di.AuthScope
 import ru.brirolor.auth.databinding.RuKonturAuthFragmentTotpEnterCodeBinding
 import ru.brirolor.auth.presentation.base.BaseBindingFragment
 import ru.brirolor.auth.presentation.common.EditorDoneListener
@@ -48,13 +49,15 @@ internal class TotpEnterCodeFragment :
         // end in the same submitTotpCode.
         with(binding.ruKonturAuthEtTotpCode) {
             addTextChangedListener(
-                TextChangedWatcher(presenter::setTotpCode)
+                TextChangedWatcher { presenter.totpCode = it }
             )
             setOnEditorActionListener(
                 EditorDoneListener(presenter::submitTotpCode)
             )
         }
     }
+
+    fun requireAuthScope(): AuthScope = AuthScope.instance!!
 
     override fun setLoadingVisible(isVisible: Boolean) {
         binding.ruKonturAuthViewLoading.setVisible(isVisible)

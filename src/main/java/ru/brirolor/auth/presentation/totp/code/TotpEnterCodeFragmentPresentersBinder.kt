@@ -8,7 +8,7 @@ import ru.brirolor.auth.presentation.totp.TotpContext
 /**
  * Tells moxy how to fill the fragment's single presenter field and how to build that presenter.
  */
-class `TotpEnterCodeFragment$$PresentersBinder` : moxy.PresenterBinder<TotpEnterCodeFragment>() {
+internal class `TotpEnterCodeFragment$$PresentersBinder` : moxy.PresenterBinder<TotpEnterCodeFragment>() {
     override fun getPresenterFields() : MutableList<PresenterField<in TotpEnterCodeFragment>> {
         // Capacity 1 matches the one @InjectPresenter field.
         val presenterBinders = ArrayList<PresenterField<in TotpEnterCodeFragment>>(1)
@@ -37,7 +37,7 @@ class `TotpEnterCodeFragment$$PresentersBinder` : moxy.PresenterBinder<TotpEnter
             
             
             return TotpEnterCodePresenter(
-                totpContext = totpContext!!,
+                context = totpContext!!,
                 authEventDispatcher = scope.authEventDispatcher,
                 authInteractor = scope.authInteractor,
                 dataErrorHandler = scope.dataErrorHandler,

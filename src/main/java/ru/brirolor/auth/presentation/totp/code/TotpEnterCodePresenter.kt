@@ -29,6 +29,11 @@ class TotpEnterCodePresenter(
      * Null makes submitTotpCode return with no request and no feedback.
      */
     var totpCode: String? = null
+        set(value) {
+            field = value
+            // Submit is enabled once something is typed; a short code gets its error on submit.
+            viewState.setSubmitTotpCodeEnabled(!value.isNullOrEmpty())
+        }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

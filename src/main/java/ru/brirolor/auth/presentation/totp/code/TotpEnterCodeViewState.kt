@@ -123,6 +123,24 @@ class `TotpEnterCodeView$$State` : MvpViewState<TotpEnterCodeView>(), TotpEnterC
         viewCommands.afterApply(command)
     }
 
+    override fun showMessage(messageRes: Int) {
+        val command = ShowMessageCommand(messageRes)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.showMessage(messageRes) }
+        viewCommands.afterApply(command)
+    }
+
+    override fun navigateReplaceTo(screen: Screens, data: Any?) {
+        val command = NavigateReplaceToCommand(screen, data)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.navigateReplaceTo(screen, data) }
+        viewCommands.afterApply(command)
+    }
+
     inner class HideKeyboardCommand(tag: String, strategyType: Class<out StateStrategy>) :
         ViewCommand<TotpEnterCodeView>(tag, strategyType) {
         override fun apply(view: TotpEnterCodeView) {
@@ -184,6 +202,20 @@ class `TotpEnterCodeView$$State` : MvpViewState<TotpEnterCodeView>(), TotpEnterC
         ViewCommand<TotpEnterCodeView>("setError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TotpEnterCodeView) {
             view.setError(authError)
+        }
+    }
+
+    inner class ShowMessageCommand(val messageRes: Int) :
+        ViewCommand<TotpEnterCodeView>("showMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: TotpEnterCodeView) {
+            view.showMessage(messageRes)
+        }
+    }
+
+    inner class NavigateReplaceToCommand(val screen: Screens, val data: Any?) :
+        ViewCommand<TotpEnterCodeView>("navigateReplaceTo", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: TotpEnterCodeView) {
+            view.navigateReplaceTo(screen, data)
         }
     }
 }

@@ -36,6 +36,33 @@ class `TotpRefuseView$$State` : MvpViewState<TotpRefuseView>(), TotpRefuseView {
         viewCommands.afterApply(command)
     }
 
+    override fun showMessage(messageRes: Int) {
+        val command = ShowMessageCommand(messageRes)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.showMessage(messageRes) }
+        viewCommands.afterApply(command)
+    }
+
+    override fun hideKeyboard() {
+        val command = HideKeyboardCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.hideKeyboard() }
+        viewCommands.afterApply(command)
+    }
+
+    override fun newRootScreen(screen: Screens) {
+        val command = NewRootScreenCommand(screen)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.newRootScreen(screen) }
+        viewCommands.afterApply(command)
+    }
+
     inner class NavigateToCommand(val screen: Screens, val data: Any?) :
         ViewCommand<TotpRefuseView>(
             "navigateTo", OneExecutionStateStrategy::class.java
@@ -51,6 +78,27 @@ class `TotpRefuseView$$State` : MvpViewState<TotpRefuseView>(), TotpRefuseView {
         ) {
         public override fun apply(view: TotpRefuseView) {
             view.navigateReplaceTo(screen, data)
+        }
+    }
+
+    inner class ShowMessageCommand(val messageRes: Int) :
+        ViewCommand<TotpRefuseView>("showMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: TotpRefuseView) {
+            view.showMessage(messageRes)
+        }
+    }
+
+    inner class HideKeyboardCommand :
+        ViewCommand<TotpRefuseView>("hideKeyboard", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: TotpRefuseView) {
+            view.hideKeyboard()
+        }
+    }
+
+    inner class NewRootScreenCommand(val screen: Screens) :
+        ViewCommand<TotpRefuseView>("newRootScreen", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: TotpRefuseView) {
+            view.newRootScreen(screen)
         }
     }
 }

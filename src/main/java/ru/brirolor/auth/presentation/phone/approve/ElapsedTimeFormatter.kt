@@ -1,12 +1,10 @@
-package ru.brirolor.extern.repository
+package ru.brirolor.auth.presentation.phone.approve
 
 import io.reactivex.functions.Function
 
 import java.util.concurrent.TimeUnit
 
-import ru.brirolor.auth.presentation.phone.approve.PhoneApprovePresenter
-
-private class ElapsedTimeFormatter(
+internal class ElapsedTimeFormatter(
     private val presenter: PhoneApprovePresenter
 ) : Function<Long, String> {
     /**
