@@ -43,6 +43,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${res_args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J "$RDIR" --extra-packages "$extra" -F "$APK"
+# ColorStateListItem_android_lStar (API 31) went with the dropped attribute, but AndroidX's
+# ColorStateListInflaterCompat reads it: alias it to the same styleable's lStar, which means the same
+find "$RDIR" -name R.java -exec sed -i \
+  's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
 cfg=$TARGET/test-classes/com/android/tools
 mkdir -p "$cfg"
 cat > "$cfg/test_config.properties" <<P
