@@ -28,6 +28,7 @@ import ru.brirolor.auth.config.AuthLogger
 import ru.brirolor.auth.config.AuthType
 import ru.brirolor.auth.di.AuthScope
 import ru.brirolor.preferences.ProtectedPreferences
+import ru.brirolor.secure.UnsafeSecureManager
 
 /**
  * Test helper: the backend stand-in on a local port, the app's AuthManager set up as the app does
@@ -55,6 +56,7 @@ class AuthTestHost : ExternalResource() {
         // The scope is process-wide: each test builds its own against its own server.
         AuthScope.instance = null
         AuthScope.creator = ::AuthScope
+        UnsafeSecureManager.instance = null
         val app = ApplicationProvider.getApplicationContext<Application>()
         authManager = DefaultAuthManager(
             AuthConfig(
