@@ -103,4 +103,19 @@ class SignInTest {
         assertEquals(listOf("phone:u-anna"), host.tracked)
         assertEquals("u-anna", host.authManager.userId)
     }
+
+    @Test
+    fun `asking for the SMS again too soon still leads to the code screen`() {
+        host.startSignIn()
+        host.click(R.id.ru_brirolor_auth_btnPhone)
+        host.type(R.id.ru_brirolor_auth_etPhone, "9120000001")
+        host.click(R.id.ru_brirolor_auth_btnAuthorise)
+        host.activity.onBackPressedDispatcher.onBackPressed()
+        host.idle()
+
+        host.click(R.id.ru_brirolor_auth_btnAuthorise)
+
+        assertEquals(View.VISIBLE, host.view<View>(R.id.ru_brirolor_auth_etApproveCode).visibility)
+        assertEquals(listOf("/auth/v1/phone", "/auth/v1/phone"), host.backend.servedPaths())
+    }
 }
