@@ -62,7 +62,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
     fun start(port: Int = 0): BackendServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port) }
 
     /** The base URL to give the app as the setting backend.url. */
-    val url: String get() = server.url("/").toString()
+    val url: String get() = "http://127.0.0.1:${server.port}/"
 
     /** Paths of the requests served since the last call, oldest first. */
     fun servedPaths(): List<String> =
@@ -71,9 +71,9 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
     fun shutdown() = server.shutdown()
 }
 
-/** Start command (README): serves on the port given as the first argument, 8080 by default. */
+/** Start command (README): serves on the port of -Dbackend.port (or the first argument), 8080 by default. */
 fun main(args: Array<String>) {
-    val server = BackendServer().start(args.firstOrNull()?.toInt() ?: 8080)
+    val server = BackendServer().start((args.firstOrNull() ?: System.getProperty("backend.port", "8080")).toInt())
     println("backend stand-in at ${server.url} (run the app with -Dbackend.url=${server.url})")
     Thread.currentThread().join()
 }
