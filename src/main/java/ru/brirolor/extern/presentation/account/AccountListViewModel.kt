@@ -13,7 +13,7 @@ import ru.brirolor.extern.presentation.common.DataErrorHandler
 import ru.brirolor.extern.repository.DataFetchStrategy
 import ru.brirolor.extern.store.Store
 import ru.brirolor.messenger.Messenger
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 class AccountListViewModel(
     private val router: Router,

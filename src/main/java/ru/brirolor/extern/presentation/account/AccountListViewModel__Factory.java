@@ -6,7 +6,7 @@ import ru.brirolor.extern.coordinator.AccountCoordinator;
 import ru.brirolor.extern.presentation.common.DataErrorHandler;
 import ru.brirolor.extern.store.Store;
 import ru.brirolor.messenger.Messenger;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -18,7 +18,7 @@ import ru.brirolor.extern.presentation.Screens
 import ru.brirolor.extern.store.Store
 import ru.brirolor.extern.store.main.MainAction
 import ru.brirolor.network.extensions.isHttpServerError
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 import timber.log.Timber
 
 class DataErrorHandler(

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import ru.brirolor.extern.analytics.Analytics;
 import ru.brirolor.extern.store.Store;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;

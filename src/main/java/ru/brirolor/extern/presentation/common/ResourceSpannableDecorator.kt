@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.extern.R
 import ru.brirolor.extern.presentation.Screens
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 class ResourceSpannableDecorator(
         private val router: Router,

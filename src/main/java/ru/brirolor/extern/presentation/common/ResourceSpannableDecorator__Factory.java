@@ -1,7 +1,7 @@
 package ru.brirolor.extern.presentation.common;
 
 import ru.brirolor.components.environment.ResourceProvider;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -25,7 +25,7 @@ import ru.brirolor.extern.store.document.DocumentUiEffect
 import ru.brirolor.extern.store.document.FileState
 import ru.brirolor.livedata.ObservableString
 import ru.brirolor.livedata.SingleLiveData
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 import timber.log.Timber
 
 class DocumentViewModel(

@@ -5,7 +5,7 @@ import ru.brirolor.extern.analytics.Analytics;
 import ru.brirolor.extern.presentation.common.DataErrorHandler;
 import ru.brirolor.extern.store.Store;
 import ru.brirolor.extern.store.document.DocumentAsyncHandler;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -38,7 +38,7 @@ import ru.brirolor.extern.store.documentflow.ItemState
 import ru.brirolor.extern.view.delegate.ViewModel
 import ru.brirolor.livedata.DialogLiveEvent
 import ru.brirolor.messenger.Messenger
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Maps GlobalState to list items and the demand response button, and maps DocumentFlowEffect to

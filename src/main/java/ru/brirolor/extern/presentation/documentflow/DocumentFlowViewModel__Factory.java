@@ -10,7 +10,7 @@ import ru.brirolor.extern.presentation.documentflow.factory.DocumentFlowPlainUiF
 import ru.brirolor.extern.store.Store;
 import ru.brirolor.extern.store.documentflow.DocumentFlowAsyncHandler;
 import ru.brirolor.messenger.Messenger;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;

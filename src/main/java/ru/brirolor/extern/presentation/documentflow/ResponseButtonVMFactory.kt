@@ -3,7 +3,7 @@ package ru.brirolor.extern.presentation.documentflow
 import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.extern.presentation.common.ResourceSpannableDecorator
 import ru.brirolor.extern.store.Store
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Dependency bundle shared by response button actions, which read its public fields.

@@ -13,7 +13,7 @@ import ru.brirolor.extern.extensions.lazily
 import ru.brirolor.extern.presentation.Screens
 import ru.brirolor.extern.presentation.settings.SettingsReferer
 
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 import toothpick.ktp.KTP
 

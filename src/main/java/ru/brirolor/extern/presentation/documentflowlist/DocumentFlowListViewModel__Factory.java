@@ -5,7 +5,7 @@ import ru.brirolor.extern.analytics.Analytics;
 import ru.brirolor.extern.interactor.DateTimeProvider;
 import ru.brirolor.extern.store.Store;
 import ru.brirolor.extern.store.documentflow.builder.DocumentFlowAggregateBuilder;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;

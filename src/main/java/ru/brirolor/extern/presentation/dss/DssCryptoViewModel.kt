@@ -23,7 +23,7 @@ import ru.brirolor.extern.store.dss.DssUiEffect
 import ru.brirolor.livedata.DialogLiveEvent
 import ru.brirolor.livedata.ObservableCompoundString
 import ru.brirolor.messenger.Messenger
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 import timber.log.Timber
 
 /**

@@ -7,7 +7,7 @@ import ru.brirolor.extern.presentation.common.DataErrorHandler;
 import ru.brirolor.extern.presentation.common.ResourceSpannableDecorator;
 import ru.brirolor.extern.store.Store;
 import ru.brirolor.messenger.Messenger;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;

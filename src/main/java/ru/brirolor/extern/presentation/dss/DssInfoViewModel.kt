@@ -14,7 +14,7 @@ import ru.brirolor.extern.store.Store
 import ru.brirolor.extern.store.dssRequest.DssCertificateRequestAsyncHandler
 import ru.brirolor.extern.store.dssRequest.DssCertificateRequestUiEffect
 import ru.brirolor.livedata.ObservableString
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Info screen shown in one of two contexts, which switches the texts and the hide option, then

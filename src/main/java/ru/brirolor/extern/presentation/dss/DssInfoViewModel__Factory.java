@@ -5,7 +5,7 @@ import ru.brirolor.extern.analytics.Analytics;
 import ru.brirolor.extern.interactor.DssCryptoInteractor;
 import ru.brirolor.extern.store.Store;
 import ru.brirolor.extern.store.dssRequest.DssCertificateRequestAsyncHandler;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;

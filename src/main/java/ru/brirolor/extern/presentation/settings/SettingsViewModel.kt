@@ -16,7 +16,7 @@ import ru.brirolor.extern.store.options.OptionsAction
 import ru.brirolor.livedata.ObservableString
 import ru.brirolor.messenger.Messenger
 import ru.brirolor.pinlock.IPinManager
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Each subscription started in init goes through disposeLater, so its lifetime is tied to this

@@ -17,7 +17,7 @@ public final class SettingsViewModel__Factory implements Factory<ru.brirolor.ext
     // The arguments follow the constructor's parameter order. Each type must be resolvable from
     // the target scope, or creation fails.
     return new ru.brirolor.extern.presentation.settings.SettingsViewModel(
-      (ru.terrakok.cicerone.Router) targetScope.getInstance(ru.terrakok.cicerone.Router.class),
+      (com.github.terrakok.cicerone.Router) targetScope.getInstance(com.github.terrakok.cicerone.Router.class),
       (ru.brirolor.messenger.Messenger) targetScope.getInstance(ru.brirolor.messenger.Messenger.class),
       (ru.brirolor.pinlock.IPinManager) targetScope.getInstance(ru.brirolor.pinlock.IPinManager.class),
       (ru.brirolor.cabinet.CabinetManager) targetScope.getInstance(ru.brirolor.cabinet.CabinetManager.class),

@@ -11,7 +11,7 @@ import ru.brirolor.extern.presentation.base.BaseViewModel
 import ru.brirolor.extern.presentation.common.DataErrorHandler
 import ru.brirolor.extern.store.Store
 import ru.brirolor.messenger.Messenger
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 import timber.log.Timber
 
 class DocumentDecryptionViewModel(

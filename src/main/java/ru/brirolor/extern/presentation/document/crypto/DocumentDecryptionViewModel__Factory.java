@@ -3,7 +3,7 @@ package ru.brirolor.extern.presentation.document.crypto;
 import ru.brirolor.extern.presentation.common.DataErrorHandler;
 import ru.brirolor.extern.store.Store;
 import ru.brirolor.messenger.Messenger;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -16,7 +16,7 @@ import ru.brirolor.extern.store.documentflowlist.DocumentFlowListFilterAsyncHand
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListFilterUiEffect
 import ru.brirolor.livedata.ObservableString
 import ru.brirolor.livedata.SingleLiveData
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 import timber.log.Timber
 
 /**

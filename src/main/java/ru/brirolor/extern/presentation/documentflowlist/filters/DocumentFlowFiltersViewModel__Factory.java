@@ -4,7 +4,7 @@ import ru.brirolor.components.environment.ResourceProvider;
 import ru.brirolor.extern.presentation.documentflowlist.filters.regulatoryAuthority.ControlUnitFilterMapper;
 import ru.brirolor.extern.store.Store;
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListFilterAsyncHandler;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -3,7 +3,7 @@ package ru.brirolor.extern.presentation.forbidden.error
 import ru.brirolor.chat.ChatManager
 import ru.brirolor.extern.presentation.base.BaseViewModel
 import ru.brirolor.extern.store.Store
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Holds router, chat manager and store; declares no behaviour itself.

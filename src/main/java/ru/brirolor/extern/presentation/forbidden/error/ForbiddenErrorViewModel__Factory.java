@@ -2,7 +2,7 @@ package ru.brirolor.extern.presentation.forbidden.error;
 
 import ru.brirolor.chat.ChatManager;
 import ru.brirolor.extern.store.Store;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -9,7 +9,7 @@ import ru.brirolor.extern.presentation.base.BaseViewModel
 import ru.brirolor.extern.presentation.documentflowlist.filters.DocumentFlowFiltersMapper
 import ru.brirolor.extern.repository.model.DocumentFlowFilterType
 import ru.brirolor.extern.store.Store
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 import timber.log.Timber
 

@@ -2,7 +2,7 @@ package ru.brirolor.extern.presentation.documentflowlist.filters.documenttype;
 
 import ru.brirolor.extern.presentation.documentflowlist.filters.DocumentFlowFiltersMapper;
 import ru.brirolor.extern.store.Store;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -12,7 +12,7 @@ import ru.brirolor.extern.store.organization.OrganizationGeneralAction
 import ru.brirolor.extern.store.pagination.PaginationAction
 import ru.brirolor.extern.store.pagination.PaginationLoadingType
 import ru.brirolor.livedata.SingleLiveData
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 import timber.log.Timber
 
 class DocumentFlowsFilterOrganizationViewModel(

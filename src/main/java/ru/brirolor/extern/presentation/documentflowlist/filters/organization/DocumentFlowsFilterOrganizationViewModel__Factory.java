@@ -2,7 +2,7 @@ package ru.brirolor.extern.presentation.documentflowlist.filters.organization;
 
 import ru.brirolor.extern.store.Store;
 import ru.brirolor.extern.store.organization.OrganizationAsyncHandler;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;

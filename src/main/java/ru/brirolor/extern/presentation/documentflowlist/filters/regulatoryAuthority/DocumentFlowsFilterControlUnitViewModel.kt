@@ -8,7 +8,7 @@ import ru.brirolor.extern.extensions.observeOnUi
 import ru.brirolor.extern.presentation.base.BaseViewModel
 import ru.brirolor.extern.repository.model.ControlUnitFilterType
 import ru.brirolor.extern.store.Store
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 import timber.log.Timber
 

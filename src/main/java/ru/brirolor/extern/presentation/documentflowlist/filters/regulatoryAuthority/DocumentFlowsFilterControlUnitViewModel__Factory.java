@@ -1,7 +1,7 @@
 package ru.brirolor.extern.presentation.documentflowlist.filters.regulatoryAuthority;
 
 import ru.brirolor.extern.store.Store;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
 import toothpick.Scope;
