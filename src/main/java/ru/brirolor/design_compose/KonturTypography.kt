@@ -23,7 +23,7 @@ object KonturTypography {
         Font(R.font.lab_grotesque_k_bold, FontWeight.Bold),
     )
 
-    private val defaultFontFamily: FontFamily = FontFamily(fonts)
+    internal val defaultFontFamily: FontFamily = FontFamily(fonts)
 
     /**
      * Base for every style below. Letter spacing is forced to 0, and Center with Trim.None splits
@@ -91,6 +91,11 @@ object KonturTypography {
         fontWeight = FontWeight.Normal,
         fontSize = 14.sp,
         lineHeight = 20.sp
+    )
+    val bodyXS: TextStyle = default.copy(
+        fontWeight = FontWeight.Normal,
+        fontSize = 12.sp,
+        lineHeight = 16.sp
     )
 
     /**
@@ -163,4 +168,10 @@ object KonturTypography {
         fontSize = 12.sp,
         lineHeight = 16.sp
     )
+
+    /**
+     * Short names of the medium-weight M and S button styles.
+     */
+    val buttonM: TextStyle = buttonMediumM
+    val buttonS: TextStyle = buttonMediumS
 }

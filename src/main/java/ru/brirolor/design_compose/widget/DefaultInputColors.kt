@@ -7,28 +7,28 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
 
 /**
- * Implements KonturInputColors from seventeen fixed colors; each getter wraps one of them in a
- * State, and equals/hashCode cover all seventeen.
+ * Implements KonturInputColors and KonturTextFieldColors from seventeen fixed colors; each getter
+ * wraps one of them in a State, and equals/hashCode cover all seventeen.
  */
 class DefaultInputColors(
-    private val textColor: Color,
-    private val disabledTextColor: Color,
-    private val backgroundColor: Color,
+    val textColor: Color,
+    val disabledTextColor: Color,
+    val backgroundColor: Color,
     private val cursorColor: Color,
-    private val errorIndicatorColor: Color,
-    private val correctIndicatorColor: Color,
-    private val correctHintColor: Color,
+    val errorIndicatorColor: Color,
+    val correctIndicatorColor: Color,
+    val correctHintColor: Color,
     private val leadingIconColor: Color,
     private val disabledLeadingIconColor: Color,
     private val trailingIconColor: Color,
     private val disabledTrailingIconColor: Color,
-    private val labelColor: Color,
-    private val hintColor: Color,
-    private val hintErrorColor: Color,
-    private val optionColor: Color,
+    val labelColor: Color,
+    val hintColor: Color,
+    val hintErrorColor: Color,
+    val optionColor: Color,
     private val placeholderColor: Color,
     private val disabledPlaceholderColor: Color
-) : KonturInputColors {
+) : KonturInputColors, KonturTextFieldColors {
 
     /**
      * Represents the text color for the text field, depending on whether it is [enabled].
@@ -117,9 +117,21 @@ class DefaultInputColors(
     }
 
     @Composable
-    private fun labelColor(): State<Color> {
+    fun labelColor(): State<Color> {
         return rememberUpdatedState(labelColor)
     }
+
+    /**
+     * Disabled shares the Default hint color. Only Error and Correct change it.
+     */
+    @Composable
+    fun hintColor(state: KonturInputState): State<Color> = rememberUpdatedState(
+        when (state) {
+            KonturInputState.Default, KonturInputState.Disabled -> hintColor
+            KonturInputState.Error -> hintErrorColor
+            KonturInputState.Correct -> correctHintColor
+        }
+    )
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

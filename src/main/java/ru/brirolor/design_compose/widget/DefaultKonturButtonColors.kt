@@ -7,7 +7,7 @@ class DefaultKonturButtonColors(
     val contentColor: Color,
     val disabledBackgroundColor: Color,
     val disabledContentColor: Color
-) {
+) : KonturButtonColors {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // An exact class match is required, so a subclass is never equal even with identical

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Surface
@@ -23,12 +24,13 @@ import androidx.compose.ui.unit.dp
 
 import ru.brirolor.design_compose.KonturColor
 import ru.brirolor.design_compose.LocalTypography
-import ru.brirolor.design_compose.getButtonSecondaryText
+import ru.brirolor.design_compose.buttonSecondaryText
 
 /**
  * Pill-shaped button whose colors depend on the style and the light or dark theme, and whose
  * minimum size depends on size.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun KonturButton(
     onClick: () -> Unit,
@@ -44,18 +46,18 @@ fun KonturButton(
     val enabled = state == KonturButtonState.Enabled
     val colors = when (style) {
         KonturButtonStyle.Primary -> KonturButtonDefaults.primaryColors()
-        KonturButtonStyle.Error -> KonturButtonDefaults.primaryColors(
+        KonturButtonStyle.OverlayPrimary -> KonturButtonDefaults.primaryColors(
             backgroundColor = if (MaterialTheme.colors.isLight) KonturColor.GrayscaleBackgroundLight else KonturColor.GrayscaleBackgroundDark,
             contentColor = if (MaterialTheme.colors.isLight) KonturColor.GrayscaleTextLight else KonturColor.GrayscaleTextDark,
         )
         KonturButtonStyle.Secondary -> KonturButtonDefaults.primaryColors(
             backgroundColor = if (MaterialTheme.colors.isLight) KonturColor.GrayscaleLightBackgroundLight else KonturColor.GrayscaleLightBackgroundDark,
-            contentColor = MaterialTheme.colors.getButtonSecondaryText(),
+            contentColor = MaterialTheme.colors.buttonSecondaryText,
         )
         // These arguments are positional, so they bind in primaryColors' declared parameter order.
-        KonturButtonStyle.Link -> KonturButtonDefaults.primaryColors(
+        KonturButtonStyle.Tertiary -> KonturButtonDefaults.primaryColors(
             Color.Transparent,
-            MaterialTheme.colors.getButtonSecondaryText(),
+            MaterialTheme.colors.buttonSecondaryText,
             Color.Transparent,
         )
     }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -29,10 +30,11 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import ru.brirolor.design_compose.LocalTypography
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun KonturInput(
-    value: String,
-    onValueChange: (String) -> Unit,
+    text: String,
+    onTextChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     fieldModifier: Modifier = Modifier,
     state: KonturInputState = KonturInputState.Default,
@@ -40,7 +42,7 @@ fun KonturInput(
     readOnly: Boolean = false,
     label: String? = null,
     optionText: String? = null,
-    placeholder: String? = null,
+    placeholderText: String? = null,
     hintText: String? = null,
     includeHintPadding: Boolean = false,
     leadingIcon: @Composable (() -> Unit)? = null,
@@ -52,7 +54,7 @@ fun KonturInput(
     maxLines: Int = Int.MAX_VALUE,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
-    // Only Disabled turns editing off. Error and Success stay editable, and readOnly is a separate
+    // Only Disabled turns editing off. Error and Correct stay editable, and readOnly is a separate
     // switch.
     val inputEnabled = state != KonturInputState.Disabled
     val colors = KonturInputDefaults.inputColors()
@@ -112,11 +114,11 @@ fun KonturInput(
             KonturInputState.Default -> Color.Transparent
             KonturInputState.Disabled -> Color.Transparent
             KonturInputState.Error -> colors.errorIndicatorColor
-            KonturInputState.Success -> colors.correctIndicatorColor
+            KonturInputState.Correct -> colors.correctIndicatorColor
         }
 
         val borderModifier = boxModifier.border(
-            width = KonturInputDefaults.BorderThickness,
+            width = KonturInputDefaults.BorderThickness.dp,
             color = borderColor,
             shape = fieldShape
         )
@@ -126,8 +128,8 @@ fun KonturInput(
 
         // ---- Main field ----
         BasicTextField(
-            value = value,
-            onValueChange = onValueChange,
+            value = text,
+            onValueChange = onTextChange,
             modifier = boxModifier.then(borderModifier),
             enabled = inputEnabled,
             readOnly = readOnly,
@@ -141,7 +143,7 @@ fun KonturInput(
             cursorBrush = cursorBrush,
             decorationBox = { innerTextField ->
                 TextFieldDefaults.TextFieldDecorationBox(
-                    value = value,
+                    value = text,
                     innerTextField = innerTextField,
                     enabled = inputEnabled,
                     singleLine = singleLine,
@@ -149,7 +151,7 @@ fun KonturInput(
                     interactionSource = interactionSource,
                     isError = state == KonturInputState.Error,
                     label = null, // Лейбл рисуем отдельно выше поля
-                    placeholder = placeholder?.let { ph ->
+                    placeholder = placeholderText?.let { ph ->
                         {
                             // This slot is composed only for a non-null placeholder. The
                             // decoration box shows it only while the field is empty.
@@ -169,12 +171,12 @@ fun KonturInput(
 
         // ---- Hint text ----
         if (hintText != null || includeHintPadding) {
-            // Disabled shares the Default hint color. Only Error and Success change it.
+            // Disabled shares the Default hint color. Only Error and Correct change it.
             val hintTextColor = when (state) {
                 KonturInputState.Default -> colors.hintColor
                 KonturInputState.Disabled -> colors.hintColor
                 KonturInputState.Error -> colors.hintErrorColor
-                KonturInputState.Success -> colors.correctHintColor
+                KonturInputState.Correct -> colors.correctHintColor
             }
             // When includeHintPadding is set and hintText is null, an empty Text still occupies
             // the hint line, so the layout does not jump when a hint appears later.

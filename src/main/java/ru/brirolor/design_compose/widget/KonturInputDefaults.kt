@@ -8,6 +8,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import ru.brirolor.design_compose.KonturColor
+import ru.brirolor.design_compose.inputBackground
+import ru.brirolor.design_compose.inputHint
+import ru.brirolor.design_compose.inputHintCorrect
+import ru.brirolor.design_compose.inputLabel
+import ru.brirolor.design_compose.inputOption
+import ru.brirolor.design_compose.inputPlaceholder
+import ru.brirolor.design_compose.inputStrokeCorrect
+import ru.brirolor.design_compose.inputStrokeError
+import ru.brirolor.design_compose.text
 
 object KonturInputDefaults {
     val ContentPadding = PaddingValues(12.dp)
@@ -39,7 +48,7 @@ object KonturInputDefaults {
         optionColor: Color = MaterialTheme.colors.inputOption,
         placeholderColor: Color = MaterialTheme.colors.inputPlaceholder,
         disabledPlaceholderColor: Color = placeholderColor.copy(alpha = 0.5f)
-    ): KonturInputColors {
+    ): DefaultInputColors {
         // Builds a new instance on each call; instances built from equal colors compare equal.
         return DefaultInputColors(
             textColor = textColor,

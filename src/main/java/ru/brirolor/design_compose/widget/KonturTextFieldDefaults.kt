@@ -37,36 +37,36 @@ object KonturTextFieldDefaults {
 
     /**
      * Reads MaterialTheme.colors, so it must be called during composition and follows the current
-     * theme. The error label color is picked by isLight.
+     * theme. The error hint color is picked by isLight.
      */
     @Composable
-    fun inputColors(): DefaultTextInputColors = with(MaterialTheme.colors) {
-        DefaultTextInputColors(
+    fun inputColors(): DefaultInputColors = with(MaterialTheme.colors) {
+        DefaultInputColors(
             textColor = text,
-            labelTextColor = text.copy(alpha = .5F),
+            disabledTextColor = text.copy(alpha = .5F),
 
             backgroundColor = inputBackground,
             cursorColor = Color.Black,
 
-            borderColorNeutral = inputStrokeError,
-            borderColorAlert = inputStrokeCorrect,
-            borderColorOk = inputHintCorrect,
+            errorIndicatorColor = inputStrokeError,
+            correctIndicatorColor = inputStrokeCorrect,
+            correctHintColor = inputHintCorrect,
 
-            placeholderTextColor = inputPlaceholder,
-            disabledTextColor = inputPlaceholder.copy(alpha = .5F),
-            disabledBorderColor = inputPlaceholder,
-            disabledBackgroundColor = inputPlaceholder.copy(alpha = .5F),
+            leadingIconColor = inputPlaceholder,
+            disabledLeadingIconColor = inputPlaceholder.copy(alpha = .5F),
+            trailingIconColor = inputPlaceholder,
+            disabledTrailingIconColor = inputPlaceholder.copy(alpha = .5F),
 
-            labelColorNeutral = inputLabel,
-            hitColorNeutral = inputHint,
+            labelColor = inputLabel,
+            hintColor = inputHint,
 
-            labelColorError = if (isLight) KonturColor.MainErrorTextLight else KonturColor.MainErrorTextDark,
+            hintErrorColor = if (isLight) KonturColor.MainErrorTextLight else KonturColor.MainErrorTextDark,
 
-            labelColorAlert = inputOption,
+            optionColor = inputOption,
 
-            labelColorOk = inputPlaceholder,
+            placeholderColor = inputPlaceholder,
 
-            labelColorDisabled = inputPlaceholder.copy(alpha = .5F),
+            disabledPlaceholderColor = inputPlaceholder.copy(alpha = .5F),
         )
     }
 

@@ -40,7 +40,7 @@ fun KonturTextField(
         value: String,
         onValueChange: (String) -> Unit,
         modifier: Modifier = Modifier,
-        fieldModifier: Modifier = Modifier,
+        inputModifier: Modifier = Modifier,
         state: KonturTextFieldState = KonturTextFieldState.Default,
         size: KonturTextFieldSize = KonturTextFieldSize.Regular,
         readOnly: Boolean = false,
@@ -107,9 +107,9 @@ fun KonturTextField(
                 }
             }
         }
-        // fieldModifier goes first so its constraints apply before fillMaxWidth. The background is
+        // inputModifier goes first so its constraints apply before fillMaxWidth. The background is
         // clipped to the same shape as the border.
-        val backgroundModifier = fieldModifier
+        val backgroundModifier = inputModifier
                 .fillMaxWidth()
                 .background(colors.backgroundColor, shape)
                 .defaultMinSize(
@@ -127,7 +127,7 @@ fun KonturTextField(
         // The border is added after the background so it is drawn over the fill. Default and
         // Disabled get a transparent outline.
         val borderModifier = backgroundModifier.border(
-                width = KonturTextFieldDefaults.BorderThickness,
+                width = KonturTextFieldDefaults.BorderThickness.dp,
                 color = borderColor,
                 shape = shape
         )

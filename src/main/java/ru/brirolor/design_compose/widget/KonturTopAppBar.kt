@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.brirolor.design_compose.KonturColor
-import ru.brirolor.design_compose.getTopAppBarIconButton
+import ru.brirolor.design_compose.topAppBarIconButton
 
-private val topAppBarHeight: Dp = 48.dp
+internal val topAppBarHeight: Dp = 48.dp
 private val TopAppBarHorizontalPadding: Dp = 4.dp
 
 // Padding from the short title to the start of the lay-out.
@@ -39,8 +39,8 @@ fun KonturTopAppBar(
     leadingComposable: @Composable () -> Unit = {},
     trailingComposable: @Composable (RowScope.() -> Unit) = {},
     centeredTitle: Boolean = true,
-    leadingComposableContentColor: Color = MaterialTheme.colors.getTopAppBarIconButton(),
-    trailingComposableContentColor: Color = MaterialTheme.colors.getTopAppBarIconButton(),
+    leadingComposableContentColor: Color = MaterialTheme.colors.topAppBarIconButton,
+    trailingComposableContentColor: Color = MaterialTheme.colors.topAppBarIconButton,
     titleContentColor: Color = with(MaterialTheme.colors) {
         // The default title and background colors follow the theme's isLight flag.
         if (isLight) KonturColor.GrayscaleTextLight else KonturColor.GrayscaleTextDark
