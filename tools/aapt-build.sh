@@ -43,6 +43,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${res_args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J "$RDIR" --extra-packages "$extra" -F "$APK"
+# AAR classes read R.styleable.ColorStateListItem_android_lStar (API 31), which aapt v1 cannot declare
+# (aar-res-v1.py drops it): point it at the index of the library's own lStar in the same styleable
+find "$RDIR" -name R.java -exec perl -pi -e 's/^(\s*public static (?:final )?int (\w+)_lStar\s*=\s*(\d+);)$/$1 public static final int $2_android_lStar = $3;/' {} +
 cfg=$TARGET/test-classes/com/android/tools
 mkdir -p "$cfg"
 cat > "$cfg/test_config.properties" <<P

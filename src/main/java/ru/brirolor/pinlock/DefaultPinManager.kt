@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 
 import ru.brirolor.pinlock.di.PinScope
 import ru.brirolor.pinlock.presentation.PinAutoFlowActivityCallbacks
+import ru.brirolor.pinlock.presentation.common.OnCompleteCallback
 import ru.brirolor.pinlock.presentation.common.PinBiometricManager
 import ru.brirolor.pinlock.presentation.pin.PinActivity
 import ru.brirolor.secure.UnsafeSecureManager
@@ -34,7 +35,7 @@ class DefaultPinManager(private val config: PinConfig) : PinManager {
                 val pinLifecycleCallback = PinAutoFlowActivityCallbacks(
                         pinInteractor = getScope().pinInteractor,
                         trackActivities = config.pinFlow.trackActivities,
-                        contextHolder = getScope().contextHolder
+                        pinContextHolder = getScope().contextHolder
                 )
                 config.application.registerActivityLifecycleCallbacks(pinLifecycleCallback)
             }
@@ -66,11 +67,11 @@ class DefaultPinManager(private val config: PinConfig) : PinManager {
     }
 
     override fun isBiometricActive(): Boolean {
-        return getScope().pinSensorInteractor.isBiometricActive
+        return getScope().pinSensorInteractor.isBiometricActive()
     }
 
     override fun isBiometricSupported(): Boolean {
-        return getScope().pinSensorInteractor.isBiometricSupported
+        return getScope().pinSensorInteractor.isBiometricSupported()
     }
 
     override fun isPinConfigured(): Boolean {
@@ -89,7 +90,7 @@ class DefaultPinManager(private val config: PinConfig) : PinManager {
                 if (it is FragmentActivity) {
                     PinBiometricManager(getScope().secureStorage, getScope().pinSensorInteractor, PinMode.Setup).authenticate(
                             activity = it,
-                            onComplete = onComplete
+                            callback = OnCompleteCallback(onComplete)
                     )
                 }
             }
@@ -105,7 +106,7 @@ class DefaultPinManager(private val config: PinConfig) : PinManager {
     override fun unset() {
         getScope().pinInteractor.removePin()
         getScope().pinInteractor.pinRepository.pinLastOnline = 0L
-        getScope().pinSensorInteractor.setBiometricSupported(false)
+        getScope().pinSensorInteractor.setBiometricActive(false)
     }
 
     companion object {

@@ -6,7 +6,7 @@ interface PinCallback {
 
     fun navigateLogout(activity: FragmentActivity)
 
-    fun clearAppData(action: (FragmentActivity) -> Unit)
+    fun clearAppData(onDataCleared: () -> Unit)
 
     fun onPinSetupComplete()
 

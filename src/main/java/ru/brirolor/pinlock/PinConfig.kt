@@ -43,8 +43,8 @@ class PinConfig(
     class PreferencesStorage(private val preferences: IPreferences) : PinStorage {
         override fun getBoolean(key: String): Boolean = preferences.getBoolean(key, false)
         override fun putBoolean(key: String, value: Boolean) = preferences.putBoolean(key, value)
-        override fun getString(key: String): String = preferences.getString(key, "")
-        override fun putString(key: String, value: String?) = preferences.putString(key, value)
+        override fun getString(key: String): String = preferences.getString(key, "").orEmpty()
+        override fun putString(key: String, value: String?) = preferences.putString(key, value.orEmpty())
         override fun getInt(): Int = preferences.getInt("ru_brirolor_pinlock_attempts_count")
         override fun putInt(value: Int) = preferences.putInt(value, "ru_brirolor_pinlock_attempts_count")
         override fun delete(key: String) = preferences.delete(key)

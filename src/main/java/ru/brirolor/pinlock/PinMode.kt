@@ -3,4 +3,4 @@ package ru.brirolor.pinlock
 /**
  * Check decrypts with the existing key; Setup and Change generate a new key and encrypt.
  */
-internal enum class PinMode { Check, Setup, Change }
+enum class PinMode { Check, Setup, Change }

@@ -5,10 +5,10 @@ import java.security.GeneralSecurityException
 import ru.brirolor.preferences.IPreferences
 
 class SecureStorage(
-    private val preferences: IPreferences
+    val preferences: IPreferences
 ) {
 
-    private var secretKey: ByteArray? = null
+    var secretKey: ByteArray? = null
     private val encryptor: SecureEncryptor = UnsafeEncryptor
 
     fun getString(key: String): SecureString {

@@ -30,6 +30,6 @@ internal class UnsafeSecureManager(
     }
 
     companion object {
-        private var instance: UnsafeSecureManager? = null
+        internal var instance: UnsafeSecureManager? = null
     }
 }

@@ -1,13 +1,17 @@
 package ru.brirolor.pinlock.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import ru.brirolor.pinlock.R;
 import ru.brirolor.pinlock.presentation.common.PinLockDots;
 import ru.brirolor.pinlock.presentation.common.PinLockView;
 
@@ -57,4 +61,31 @@ public final class RuKonturPinlockActivityPinBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static RuKonturPinlockActivityPinBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RuKonturPinlockActivityPinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ru_brirolor_pinlock_activity_pin, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks the views up by id in a view inflated from ru_brirolor_pinlock_activity_pin.
+   */
+  @NonNull
+  public static RuKonturPinlockActivityPinBinding bind(@NonNull View rootView) {
+    ImageButton ruKonturPinlockBtnBack = rootView.findViewById(R.id.ru_brirolor_pinlock_btnBack);
+    PinLockDots ruKonturPinlockInDots = rootView.findViewById(R.id.ru_brirolor_pinlock_inDots);
+    PinLockView ruKonturPinlockPlView = rootView.findViewById(R.id.ru_brirolor_pinlock_plView);
+    TextView ruKonturPinlockTvForgotPin = rootView.findViewById(R.id.ru_brirolor_pinlock_tvForgotPin);
+    TextView ruKonturPinlockTvTitle = rootView.findViewById(R.id.ru_brirolor_pinlock_tvTitle);
+    return new RuKonturPinlockActivityPinBinding((CoordinatorLayout) rootView, ruKonturPinlockBtnBack, ruKonturPinlockInDots, ruKonturPinlockPlView, ruKonturPinlockTvForgotPin, ruKonturPinlockTvTitle);
+  }
 }

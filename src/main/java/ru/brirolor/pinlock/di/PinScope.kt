@@ -9,7 +9,7 @@ import ru.brirolor.pinlock.repository.PinRepository
 import ru.brirolor.pinlock.repository.PinSettingsRepository
 
 internal class PinScope(
-    private val config: PinConfig
+    val config: PinConfig
 ) {
 
     companion object : PinScopeHolder<PinConfig, PinScope>(::PinScope)
@@ -46,7 +46,7 @@ internal class PinScope(
      * Created on first access and shared by both repositories, so createSecureStorage runs at most
      * once per scope.
      */
-    private val secureStorage by lazy {
+    val secureStorage by lazy {
         config.secureManager.createSecureStorage()
     }
 
@@ -54,7 +54,7 @@ internal class PinScope(
         PinContextHolder()
     }
 
-    private val migrations by lazy {
+    val migrations by lazy {
         PinMigrations(config.storage)
     }
 

@@ -11,10 +11,28 @@ import ru.brirolor.secure.SecureManager
 private const val SALT_SIZE = 32
 
 internal class PinInteractor(
-    private val pinRepository: PinRepository,
-    private val pinExpiration: PinExpiration,
-    private val secureManager: SecureManager
+    val pinRepository: PinRepository,
+    val pinExpiration: PinExpiration,
+    val secureManager: SecureManager
 ) {
+
+    val isPinConfigured: Boolean
+        get() = pinRepository.getSalt().isNotEmpty()
+
+    /**
+     * True once the PIN has opened the secure storage in this process.
+     */
+    val isPinEntered: Boolean
+        get() = pinRepository.secureStorage.secretKey != null
+
+    val pinLastOnline: Long
+        get() = pinRepository.pinLastOnline
+
+    fun setPinLastOnline() {
+        pinRepository.pinLastOnline = System.currentTimeMillis()
+    }
+
+    fun removePin() = pinRepository.deletePin()
 
     fun isPinMatch(pin: String): Boolean {
         val salt = Base64.decode(pinRepository.getSalt(), Base64.DEFAULT)

@@ -35,4 +35,23 @@ internal class PinSensorInteractor(
     fun isBiometricSupported(): Boolean =
         BiometricManager.from(context).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
 
+    fun isBiometricActive(): Boolean = pinSettingsRepository.isBiometricActive
+
+    fun setBiometricActive(active: Boolean) {
+        pinSettingsRepository.isBiometricActive = active
+    }
+
+    /**
+     * The cipher must be initialised for encryption by the biometric prompt.
+     */
+    fun encryptBiometricKey(cipher: Cipher, secretKey: ByteArray?) {
+        pinSettingsRepository.saveBiometricKey(cipher.doFinal(requireNotNull(secretKey)))
+    }
+
+    fun getInitializationVector(): ByteArray = pinSettingsRepository.initializationVector
+
+    fun encryptInitializationVector(initializationVector: ByteArray) {
+        pinSettingsRepository.initializationVector = initializationVector
+    }
+
 }

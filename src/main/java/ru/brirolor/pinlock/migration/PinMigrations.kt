@@ -6,7 +6,7 @@ import ru.brirolor.pinlock.PinStorage
  * Keeps the PinStorage it is given and declares no other members.
  */
 class PinMigrations(
-    private val storage: PinStorage
+    val storage: PinStorage
 ){
 
 }

@@ -13,7 +13,7 @@ import ru.brirolor.pinlock.presentation.pin.PinActivity
  * Only activities whose exact class is in trackActivities are handled; subclasses of a listed
  * class do not match.
  */
-class PinActivityCallbacks (
+internal class PinActivityCallbacks (
     val pinInteractor: PinInteractor,
     val trackActivities: Set<KClass<*>>) : Application.ActivityLifecycleCallbacks {
 

@@ -19,4 +19,16 @@ class PinContextHolder {
         weakContext = WeakReference(activity)
     }
 
+    /**
+     * Runs the task on the resumed activity, or keeps it for the next one that resumes.
+     */
+    internal fun runOrSaveTask(task: (Activity) -> Unit) {
+        val activity = weakContext?.get()
+        if (activity != null) {
+            task(activity)
+        } else {
+            weakTask = WeakReference(task)
+        }
+    }
+
 }

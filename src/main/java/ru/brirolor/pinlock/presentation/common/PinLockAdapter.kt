@@ -15,7 +15,7 @@ internal class PinLockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      * Twelve entries in a fixed order: 1-9, then biometric, 0, delete. Positions index this list
      * directly, so the view type and the bound digit depend on this order.
      */
-    private val entities = mutableListOf<PinLockAdapterEntity>(
+    val entities = mutableListOf<PinLockAdapterEntity>(
         Number(1),
         Number(2),
         Number(3),
@@ -151,7 +151,7 @@ internal class PinLockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      * holders exist still receives clicks.
      */
     inner class NumberViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val button: TextView = view.findViewById(R.id.ru_brirolor_pinlock_btnNumber)
+        val button: TextView = view.findViewById<TextView>(R.id.ru_brirolor_pinlock_btnNumber)!!
 
         init {
             button.setOnClickListener {
@@ -164,7 +164,7 @@ internal class PinLockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     inner class BiometricViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val button: ImageView = view.findViewById(R.id.ru_brirolor_pinlock_btnBiometric)
+        val button: ImageView = view.findViewById<ImageView>(R.id.ru_brirolor_pinlock_btnBiometric)!!
 
         init {
             button.setOnClickListener {
@@ -174,7 +174,7 @@ internal class PinLockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     inner class DeleteViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val button: View = view.findViewById(R.id.ru_brirolor_pinlock_btnDelete)
+        val button: View = view.findViewById<View>(R.id.ru_brirolor_pinlock_btnDelete)!!
 
         init {
             button.setOnClickListener {

@@ -13,9 +13,9 @@ class PinLockView(
 
     private val pinLockAdapter: PinLockAdapter
 
-    var pinLockDots: PinLockDots? = null
+    internal var pinLockDots: PinLockDots? = null
 
-    var pinLockListener: PinLockListener? = null
+    internal var pinLockListener: PinLockListener? = null
 
     var biometricEnabled = false
         set(value) {
@@ -67,14 +67,14 @@ class PinLockView(
 
     init {
         pinLockAdapter = PinLockAdapter().apply {
-            deleteClickListener = object : PinLockAdapter.OnDeleteClickListener {
+            setOnDeleteClickListener(object : PinLockAdapter.OnDeleteClickListener {
                 override fun onDeleteClicked() {
                     // dropLast on an empty pin returns an empty pin.
                     pinValue = pinValue.dropLast(1)
                 }
-            }
+            })
 
-            numberClickListener = object : PinLockAdapter.OnNumberClickListener {
+            setNumberClickListener(object : PinLockAdapter.OnNumberClickListener {
                 override fun onNumberClicked(number: String) {
                     val newPinValue = pinValue + number
                     // Digits past pinLength are ignored. While pinLength is 0, every tap is
@@ -88,13 +88,13 @@ class PinLockView(
                         pinLockListener?.onComplete(newPinValue)
                     }
                 }
-            }
+            })
 
-            biometricClickListener = object : PinLockAdapter.OnBiometricClickListener {
+            setBiometricClickListener(object : PinLockAdapter.OnBiometricClickListener {
                 override fun onBiometricClicked() {
                     pinLockListener?.onBiometric()
                 }
-            }
+            })
         }
 
         adapter = pinLockAdapter

@@ -75,7 +75,7 @@ internal class PinActivity : BaseActivity(), PinView, BiometricDialogListener {
                 presenter.viewState.navigateHome()
             }
         } ?: when (presenter.pinMode) {
-            PinMode.Create -> presenter.viewState.navigateHome()
+            PinMode.Setup -> presenter.viewState.navigateHome()
             PinMode.Check -> presenter.viewState.navigateHome()
 
             PinMode.Change -> presenter.viewState.navigateBack()
@@ -87,10 +87,10 @@ internal class PinActivity : BaseActivity(), PinView, BiometricDialogListener {
         binding = RuKonturPinlockActivityPinBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val pinListener = PinLockCallback()
-        binding.ruKonturPinlockPlView.setPinLockListener(pinListener)
+        binding.ruKonturPinlockPlView.pinLockListener = pinListener
         // The dots view is attached first; its dot count then follows the PIN view's length at
         // creation time.
-        binding.ruKonturPinlockPlView.setPinLockDots(binding.ruKonturPinlockInDots)
+        binding.ruKonturPinlockPlView.pinLockDots = binding.ruKonturPinlockInDots
         binding.ruKonturPinlockInDots.setDotCount(binding.ruKonturPinlockPlView.pinLength)
         binding.ruKonturPinlockBtnBack.setOnClickListener { finish() }
         binding.ruKonturPinlockTvForgotPin.setOnClickListener { showAlertDialog(AlertType.ForgotPin) }
@@ -131,7 +131,7 @@ internal class PinActivity : BaseActivity(), PinView, BiometricDialogListener {
     override fun onUsePinCodeClicked() {
         // Choosing the PIN over biometrics stores the sensor as unavailable and still completes
         // setup.
-        presenter.pinSensorInteractor.saveAvailable(false)
+        presenter.pinSensorInteractor.setBiometricActive(false)
         presenter.config.callback.onPinSetupComplete()
         presenter.viewState.onPinAuthorizationSucceed()
     }
@@ -141,7 +141,7 @@ internal class PinActivity : BaseActivity(), PinView, BiometricDialogListener {
     }
 
     override fun setBiometricActive(active: Boolean) {
-        binding.ruKonturPinlockPlView.setBiometricEnabled(active)
+        binding.ruKonturPinlockPlView.biometricEnabled = active
         // Each activation starts a new biometric authentication; deactivation only updates the
         // view.
         if (active) {
@@ -155,11 +155,11 @@ internal class PinActivity : BaseActivity(), PinView, BiometricDialogListener {
     }
 
     override fun setPinLength(length: Int) {
-        binding.ruKonturPinlockPlView.setPinLength(length)
+        binding.ruKonturPinlockPlView.pinLength = length
     }
 
     override fun setPinValue(value: String) {
-        binding.ruKonturPinlockPlView.setPinValue(value)
+        binding.ruKonturPinlockPlView.pinValue = value
     }
 
     override fun setPinWrong(shake: Boolean, vibrate: Boolean) {
@@ -216,7 +216,7 @@ internal class PinActivity : BaseActivity(), PinView, BiometricDialogListener {
     }
 
     override fun unsetPinValue() {
-        binding.ruKonturPinlockPlView.setPinValue("")
+        binding.ruKonturPinlockPlView.pinValue = ""
     }
 
     private fun showAlertDialog(type: AlertType) {
@@ -240,8 +240,8 @@ internal class PinActivity : BaseActivity(), PinView, BiometricDialogListener {
         }
 
         override fun onComplete(pinValue: String?) {
-            // The entered value may be null; the flow handles it.
-            presenter.pinFlow.continueFlow(pinValue)
+            // A null value is not a PIN and is ignored.
+            presenter.pinFlow.continueFlow(pinValue ?: return)
         }
     }
 
@@ -259,13 +259,13 @@ internal class PinActivity : BaseActivity(), PinView, BiometricDialogListener {
 
                 else -> {
                     when (error) {
-                        PinBiometricManager.AuthenticationError.Common -> R.string.ru_brirolor_pinlock_pin_title_check_biometric_error_common
+                        PinBiometricManager.AuthenticationError.Unknown,
+                        PinBiometricManager.AuthenticationError.Timeout -> R.string.ru_brirolor_pinlock_pin_title_check_biometric_error_common
                         PinBiometricManager.AuthenticationError.Unavailable,
                         PinBiometricManager.AuthenticationError.Disabled -> R.string.ru_brirolor_pinlock_pin_title_check_biometric_error_unavailable
                         PinBiometricManager.AuthenticationError.Lockout -> R.string.ru_brirolor_pinlock_pin_title_check_biometric_error_lockout
                         // A cancellation returns before any state change, so biometrics stay
                         // marked active.
-                        PinBiometricManager.AuthenticationError.Cancel,
                         PinBiometricManager.AuthenticationError.Canceled -> return
                     }.let {
                         presenter.isBiometricActive = false
@@ -288,17 +288,33 @@ internal class PinActivity : BaseActivity(), PinView, BiometricDialogListener {
                 viewState.setPinValue("0".repeat(config.pinLength))
                 // A successful biometric check resets the attempt counter to 0 and stores the time
                 // of success in epoch milliseconds.
-                pinInteractor.saveAttemptsRemat(0)
-                pinInteractor.savePinLastSuccessOnline(System.currentTimeMillis())
+                pinInteractor.pinRepository.wrongPinAttemptCount = 0
+                pinInteractor.pinRepository.pinLastOnline = System.currentTimeMillis()
                 config.callback.onPinCheckComplete()
                 viewState.onPinAuthorizationSucceed()
             } else with(presenter) {
                 // In Create and Change modes, the user's biometry choice is stored.
-                pinSensorInteractor.saveAvailable(biometryPermitted)
+                pinSensorInteractor.setBiometricActive(biometryPermitted)
                 config.callback.onPinSetupComplete()
                 viewState.onPinAuthorizationSucceed()
             }
         }
+    }
+
+    override fun onPinAuthorizationSucceed() {
+        finish()
+    }
+
+    override fun navigateBack() {
+        finish()
+    }
+
+    /**
+     * Leaves the app without passing the PIN screen: the task goes to the background with this
+     * screen on top.
+     */
+    override fun navigateHome() {
+        moveTaskToBack(true)
     }
 
     companion object {

@@ -19,12 +19,12 @@ internal class `PinActivity$$PresentersBinder` : moxy.PresenterBinder<PinActivit
         tag: String?,
         presenterClass: Class<out MvpPresenter<*>>,
     ) : PresenterField<PinActivity>(fieldName, tag, presenterClass) {
-        override fun bind(target: Any, presenter: MvpPresenter<*>) {
-            (target as PinActivity).presenter = presenter as PinPresenter
+        override fun bind(target: PinActivity, presenter: MvpPresenter<*>) {
+            target.presenter = presenter as PinPresenter
         }
 
-        override fun providePresenter(delegateTarget: Any): MvpPresenter<*> =
-            (delegateTarget as PinActivity).run {
+        override fun providePresenter(delegateTarget: PinActivity): MvpPresenter<*> =
+            delegateTarget.run {
                 val scope = PinScope.instance!!
                 // A missing or unknown mode name makes valueOf throw.
                 val mode = intent?.getStringExtra("pin_mode").orEmpty()

@@ -18,49 +18,49 @@ import ru.brirolor.pinlock.presentation.pin.flow.SetupPinFlow
  * effects of views attaching and detaching.
  */
 @InjectViewState
-class PinPresenter(
-    private val config: PinConfig,
-    private val pinMode: PinMode,
-    private val pinOptions: PinOptions?,
-    private val pinInteractor: PinInteractor,
-    private val pinSensorInteractor: PinSensorInteractor
+internal class PinPresenter(
+    internal val config: PinConfig,
+    internal val pinMode: PinMode,
+    internal val pinOptions: PinOptions?,
+    internal val pinInteractor: PinInteractor,
+    internal val pinSensorInteractor: PinSensorInteractor
 ) : BasePresenter<PinView>() {
 
     /**
      * The last biometric state reported by the flow is kept here because the view command for it
      * is one-shot and is not replayed to a reattached view.
      */
-    private var isBiometricActive: Boolean = false
+    internal var isBiometricActive: Boolean = false
 
     /**
      * NONE skips locking, so the flow must first be touched on the main thread. It is built on
      * first view attach, not in the constructor.
      */
-    private val pinFlow: PinFlow by lazy(LazyThreadSafetyMode.NONE) {
+    internal val pinFlow: PinFlow by lazy(LazyThreadSafetyMode.NONE) {
         when (pinMode) {
-            PinMode.CHECK -> CheckPinFlow(
+            PinMode.Check -> CheckPinFlow(
                 pinOptions = pinOptions,
-                pinView = viewState,
+                viewState = viewState,
                 config = config,
                 pinInteractor = pinInteractor,
                 pinSensorInteractor = pinSensorInteractor,
-                onBiometricStateChanged = { isBiometricActive = it }
+                onBiometricActiveChanged = { isBiometricActive = it }
             )
-            PinMode.SETUP -> SetupPinFlow(
+            PinMode.Setup -> SetupPinFlow(
                 pinOptions = pinOptions,
-                pinView = viewState,
+                viewState = viewState,
                 config = config,
                 pinInteractor = pinInteractor,
                 pinSensorInteractor = pinSensorInteractor,
-                onBiometricStateChanged = { isBiometricActive = it }
+                onBiometricActiveChanged = { isBiometricActive = it }
             )
-            PinMode.CHANGE -> ChangePinFlow(
+            PinMode.Change -> ChangePinFlow(
                 pinOptions = pinOptions,
-                pinView = viewState,
+                viewState = viewState,
                 config = config,
                 pinInteractor = pinInteractor,
                 pinSensorInteractor = pinSensorInteractor,
-                onBiometricStateChanged = { isBiometricActive = it }
+                onBiometricActiveChanged = { isBiometricActive = it }
             )
         }
     }
@@ -72,11 +72,11 @@ class PinPresenter(
 
     override fun attachView(view: PinView?) {
         super.attachView(view)
-        // Runs on every attach, not just the first. CHECK and SETUP reset pinLastOnline to zero,
-        // and CHANGE leaves the stored value.
+        // Runs on every attach, not just the first. Check and Setup reset pinLastOnline to zero,
+        // and Change leaves the stored value.
         when (pinMode) {
-            PinMode.CHECK -> pinInteractor.pinRepository.pinLastOnline = 0L
-            PinMode.SETUP -> pinInteractor.pinRepository.pinLastOnline = 0L
+            PinMode.Check -> pinInteractor.pinRepository.pinLastOnline = 0L
+            PinMode.Setup -> pinInteractor.pinRepository.pinLastOnline = 0L
             else -> Unit
         }
         // Restore the biometric state that detachView switched off

@@ -1,0 +1,6 @@
+package ru.brirolor.pinlock.presentation.base
+
+import moxy.MvpPresenter
+import moxy.MvpView
+
+abstract class BasePresenter<V : MvpView> : MvpPresenter<V>()

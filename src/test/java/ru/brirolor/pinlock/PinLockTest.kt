@@ -1,0 +1,178 @@
+package ru.brirolor.pinlock
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.brirolor.extern.R
+import ru.brirolor.pinlock.di.PinScope
+import ru.brirolor.pinlock.di.PinScopeHolder
+import ru.brirolor.pinlock.presentation.common.PinLockView
+import ru.brirolor.pinlock.presentation.pin.PinActivity
+import ru.brirolor.pinlock.presentation.pin.alert.AlertDialogFragment
+import ru.brirolor.pinlock.presentation.pin.biometric.BiometricDialogFragment
+import ru.brirolor.preferences.ProtectedPreferences
+import ru.brirolor.secure.UnsafeSecureManager
+
+/** An application screen the PIN lock guards, as the app's main screen is. */
+class GuardedActivity : Activity()
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PinLockTest {
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val callback = RecordingCallback()
+    private lateinit var manager: PinManager
+
+    @Before
+    fun setUp() {
+        // The module keeps its scope and secure manager for the process; each test starts anew.
+        UnsafeSecureManager.instance = null
+        PinScopeHolder::class.java.getDeclaredField("scope").apply { isAccessible = true }.set(PinScope, null)
+        val preferences = ProtectedPreferences(application.getSharedPreferences("pin", Context.MODE_PRIVATE))
+        val config = PinConfig(
+            application, preferences, callback, PinFlow.Auto(GuardedActivity::class),
+            PinExpiration(TimeUnit.MINUTES), NoLifecycle
+        )
+        manager = DefaultPinManager(config).apply { init() }
+    }
+
+    @Test
+    fun `a PIN is set, then asked for when the guarded screen comes back after the timeout`() {
+        setUpPin("1234")
+        assertTrue(callback.setupCompleted)
+        assertTrue(manager.isPinConfigured())
+
+        val guarded = Robolectric.buildActivity(GuardedActivity::class.java).setup()
+        assertNull(shadowOf(guarded.get()).nextStartedActivity)
+        guarded.pause().stop()
+        awayFor(Duration.ofMinutes(2))
+        guarded.restart()
+        assertNull("asked again before the timeout", shadowOf(guarded.get()).nextStartedActivity)
+        guarded.pause().stop()
+        awayFor(Duration.ofMinutes(4))
+        guarded.restart()
+
+        val check = shadowOf(guarded.get()).nextStartedActivity
+        assertEquals(PinActivity::class.java.name, check.component?.className)
+        assertEquals(PinMode.Check.name, check.getStringExtra("pin_mode"))
+        val pinScreen = Robolectric.buildActivity(PinActivity::class.java, check).setup().get()
+        assertEquals(application.getString(R.string.ru_brirolor_pinlock_pin_title_check), title(pinScreen))
+        enter(pinScreen, "1234")
+
+        assertTrue(callback.checkCompleted)
+        assertTrue(pinScreen.isFinishing)
+    }
+
+    @Test
+    fun `a wrong PIN is refused and counted`() {
+        setUpPin("1234")
+        val pinScreen = openCheck()
+
+        enter(pinScreen, "4321")
+
+        assertFalse(callback.checkCompleted)
+        assertFalse(pinScreen.isFinishing)
+        assertEquals(application.getString(R.string.ru_brirolor_pinlock_pin_title_wrong), title(pinScreen))
+        assertEquals(1, PinScope.instance.pinInteractor.pinRepository.wrongPinAttemptCount)
+    }
+
+    @Test
+    fun `the last allowed wrong entry clears the app data and offers to sign in again`() {
+        setUpPin("1234")
+        val pinScreen = openCheck()
+
+        repeat(9) { enter(pinScreen, "0000") }
+        assertEquals(0, callback.clearedData)
+        enter(pinScreen, "0000")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(pinScreen.supportFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.simpleName))
+        assertEquals(1, callback.clearedData)
+        assertFalse(pinScreen.isFinishing)
+    }
+
+    private fun setUpPin(pin: String) {
+        val intent = manager.getPinIntent(application, PinMode.Setup, null)
+        val pinScreen = Robolectric.buildActivity(PinActivity::class.java, intent).setup().get()
+        enter(pinScreen, pin)
+        enter(pinScreen, pin)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The device offers biometrics: the user keeps to the PIN
+        val offer = pinScreen.supportFragmentManager.findFragmentByTag(BiometricDialogFragment::class.java.simpleName)!!
+        offer.requireView().findViewById<TextView>(R.id.ru_brirolor_pinlock_tvUsePinCode)!!.performClick()
+        assertTrue(pinScreen.isFinishing)
+    }
+
+    /** The module reads the wall clock: the time away is taken off the moment the guarded screen left. */
+    private fun awayFor(duration: Duration) {
+        PinScope.instance.pinInteractor.pinRepository.pinLastOnline -= duration.toMillis()
+    }
+
+    private fun openCheck(): FragmentActivity {
+        val intent = manager.getPinIntent(application, PinMode.Check, null)
+        return Robolectric.buildActivity(PinActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps the digits on the screen's keypad. */
+    private fun enter(activity: Activity, pin: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val keypad = activity.findViewById<PinLockView>(R.id.ru_brirolor_pinlock_plView)!!
+        for (digit in pin) {
+            val key = (0 until keypad.childCount).map { keypad.getChildAt(it) }
+                .first { it is TextView && it.text == digit.toString() }
+            key.performClick()
+        }
+    }
+
+    private fun title(activity: Activity) =
+        activity.findViewById<TextView>(R.id.ru_brirolor_pinlock_tvTitle)!!.text.toString()
+
+    class RecordingCallback : PinCallback {
+        var setupCompleted = false
+        var checkCompleted = false
+        var clearedData = 0
+
+        override fun navigateLogout(activity: FragmentActivity) = Unit
+        override fun clearAppData(onDataCleared: () -> Unit) {
+            clearedData++
+            onDataCleared()
+        }
+        override fun onPinSetupComplete() {
+            setupCompleted = true
+        }
+        override fun onPinChangeComplete() = Unit
+        override fun onPinCheckComplete() {
+            checkCompleted = true
+        }
+    }
+
+    object NoLifecycle : PinLifecycle {
+        override fun onCreated(activity: AppCompatActivity) = Unit
+        override fun onStarted(activity: AppCompatActivity) = Unit
+        override fun onResumed(activity: AppCompatActivity) = Unit
+        override fun onPaused(activity: AppCompatActivity) = Unit
+        override fun onStopped(activity: AppCompatActivity) = Unit
+        override fun onDestroyed(activity: AppCompatActivity) = Unit
+    }
+}
