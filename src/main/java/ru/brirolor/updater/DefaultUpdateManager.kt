@@ -8,11 +8,11 @@ internal class DefaultUpdateManager(
 ) : UpdateManager {
 
     private val scope by lazy {
-        UpdateScope.holder.getInstance(config)
+        UpdateScope.getInstance(config)
     }
 
     override fun init() {
-        UpdateScope.holder.getInstance(config)
+        UpdateScope.getInstance(config)
         when (val flow = config.handleFlow) {
             is UpdateHandleFlow.Auto -> initAutoFlow(flow)
         }

@@ -14,9 +14,9 @@ internal class HandleUpdateRemoteConfigAction(
 
     override fun invoke(activity: Activity) {
         when (result) {
-            UpdateResult.UP_TO_DATE -> {/* пусто */}
-            UpdateResult.RECOMMENDED -> activity.recommendedUpdateHandle(handler)
-            UpdateResult.REQUIRED_ACTION_NEEDED -> activity.requiredActionNeededUpdateHandle()
+            UpdateResult.None -> {/* пусто */}
+            UpdateResult.Recommended -> activity.recommendedUpdateHandle(handler)
+            UpdateResult.Required -> activity.requiredActionNeededUpdateHandle()
         }
     }
 

@@ -18,10 +18,9 @@ class UpdateConfig(
     val application: Application,
     preferences: Preferences,
     val environment: UpdateEnvironment,
-    val onUpdate: (FragmentActivity) -> Unit,
     val updateSource: UpdateSource = UpdateSource.Firebase,
     val handleFlow: UpdateHandleFlow = UpdateHandleFlow.Auto(),
-
+    val onUpdate: (FragmentActivity) -> Unit,
     ) {
     val appVersion: Long = PackageInfoCompat.getLongVersionCode(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -1,6 +1,5 @@
 package ru.brirolor.updater.di
 
-import androidx.datastore.preferences.PreferenceDataStoreDelegateKt
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.yandex.varioqub.config.Varioqub
@@ -65,7 +64,7 @@ internal class UpdateScope(
                     .build()
                 // Varioqub must be initialised before VarioqubRemoteConfigFetcher calls its static
                 // getters.
-                Varioqub.init(varioqubSettings, PreferenceDataStoreDelegateKt(), config.application)
+                Varioqub.init(varioqubSettings, config.application)
                 VarioqubRemoteConfigFetcher()
             }
         }
@@ -75,7 +74,7 @@ internal class UpdateScope(
         UpdateNavigationHandler(
             environment = config.environment,
             remoteConfigFetcher = remoteConfigFetcher,
-            callback = config.onUpdate
+            onUpdate = config.onUpdate
         )
     }
 

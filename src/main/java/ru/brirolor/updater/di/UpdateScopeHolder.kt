@@ -1,13 +1,16 @@
 package ru.brirolor.updater.di
 
-class UpdateScopeHolder<A, T> {
+open class UpdateScopeHolder<A, T>(creator: (A) -> T) {
     /**
      * Java sees a plain field, without accessors.
      */
     @JvmField
     var instance: T? = null
+
+    var creator: (A) -> T = creator
+
     /**
-     * Reading before assignment throws UninitializedPropertyAccessException.
+     * The creator runs only while no instance exists; arguments of later calls are ignored.
      */
-    lateinit var creator: (A) -> T
+    fun getInstance(args: A): T = instance ?: creator(args).also { instance = it }
 }

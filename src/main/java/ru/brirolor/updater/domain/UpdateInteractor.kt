@@ -6,8 +6,8 @@ import ru.brirolor.updater.UpdateRemoteConfig
 import ru.brirolor.updater.UpdateStorage
 
 internal class UpdateInteractor(
-    private val appVersion: Long,
-    private val storage: UpdateStorage,
+    val appVersion: Long,
+    val storage: UpdateStorage,
     private val remoteConfigFetcher: RemoteConfigFetcher,
     private val environment: UpdateEnvironment,
 ) {
@@ -19,9 +19,17 @@ internal class UpdateInteractor(
         // Fetch first, so both version reads see the newly activated values.
         remoteConfigFetcher.fetchRemoteConfig()
         return UpdateRemoteConfig(
-            recommendedUpdateVersion = remoteConfigFetcher.getLong(environment.recommendedUpdateKey),
-            supportedUpdateVersion = remoteConfigFetcher.getLong(environment.supportedUpdateKey),
+            recommendedVersion = remoteConfigFetcher.getLong(environment.recommendedUpdateKey),
+            supportedVersion = remoteConfigFetcher.getLong(environment.supportedUpdateKey),
         )
+    }
+
+    /**
+     * False for a day after the recommended-update dialog of this app version was dismissed.
+     */
+    fun shouldShowRecommendedUpdateDialog(): Boolean {
+        val postponeTime = storage.getLong("ru_brirolor_updater_version_postpone_time_$appVersion")
+        return System.currentTimeMillis() - postponeTime > POSTPONE_UPDATE_PERIOD
     }
 
     internal companion object {

@@ -13,7 +13,7 @@ import ru.brirolor.updater.domain.RemoteConfigFetcher
  * Opens an update link taken from remote config, or runs onUpdate on the activity when that link
  * is empty.
  */
-class UpdateNavigationHandler(
+internal class UpdateNavigationHandler(
     private val environment: UpdateEnvironment,
     private val remoteConfigFetcher: RemoteConfigFetcher,
     private val onUpdate: FragmentActivity.() -> Unit

@@ -39,7 +39,7 @@ class UpdateRecommendedDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Taps outside the sheet don't dismiss it, so no postpone time is recorded by accident.
         dialog?.setCanceledOnTouchOutside(false)
-        view.findViewById<Button>(R.id.ru_brirolor_updater_update_button)
+        view.findViewById<Button>(R.id.ru_brirolor_updater_update_button)!!
             .setOnClickListener {
                 // Throws if UpdateScope is not initialised.
                 val navigationHandler = UpdateScope.instance!!.navigationHandler

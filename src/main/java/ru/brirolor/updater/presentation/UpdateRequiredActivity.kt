@@ -15,7 +15,7 @@ class UpdateRequiredActivity : AppCompatActivity(R.layout.ru_brirolor_updater_ac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<Button>(R.id.ru_brirolor_updater_update_button).setOnClickListener {
+        findViewById<Button>(R.id.ru_brirolor_updater_update_button)!!.setOnClickListener {
             // Passes this activity so onUpdate or the link opens from the required-update screen.
             UpdateScope.instance!!.navigationHandler.handleOnUpdate(this)
         }

@@ -1,0 +1,115 @@
+package ru.brirolor.updater
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.yandex.varioqub.config.Varioqub
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.brirolor.extern.R
+import ru.brirolor.preferences.Preferences
+import ru.brirolor.updater.di.UpdateScope
+import ru.brirolor.updater.presentation.UpdateRecommendedDialog
+import ru.brirolor.updater.presentation.UpdateRequiredActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdaterTest {
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val process get() = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+
+    private val environment = object : UpdateEnvironment {
+        override val fetchInterval = UpdateInterval(3, TimeUnit.MINUTES)
+        override val forceUpdateUrl = "droid_play_market_force_update_url"
+        override val recommendedUpdateKey = "droid_version_recommended"
+        override val supportedUpdateKey = "droid_version_supported"
+    }
+
+    private val appVersion = 1L // versionCode in the manifest
+
+    @Before
+    fun setUp() {
+        UpdateScope.instance = null
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            application, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
+        )
+    }
+
+    @After
+    fun tearDown() {
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+    }
+
+    @Test
+    fun `a newer recommended version shows the update sheet when the app comes to the foreground`() {
+        val screen = startApp(recommended = appVersion + 1, supported = appVersion)
+
+        waitFor { screen.supportFragmentManager.findFragmentByTag(UpdateRecommendedDialog::class.java.simpleName) }
+        assertNull(shadowOf(screen).peekNextStartedActivity())
+    }
+
+    @Test
+    fun `a newer supported version requires the update, whose button opens the store address`() {
+        val store = "market://details?id=ru.brirolor.extern"
+        val screen = startApp(recommended = appVersion + 1, supported = appVersion + 1, url = store)
+
+        val required = waitFor { shadowOf(screen).nextStartedActivity }
+        assertEquals(UpdateRequiredActivity::class.java.name, required.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, required.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+
+        val requiredScreen = Robolectric.buildActivity(UpdateRequiredActivity::class.java, required).setup().get()
+        requiredScreen.findViewById<Button>(R.id.ru_brirolor_updater_update_button)!!.performClick()
+        val opened = shadowOf(requiredScreen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Uri.parse(store), opened.data)
+    }
+
+    /** The app as App.onCreate starts it, one screen in front, then brought to the foreground. */
+    private fun startApp(recommended: Long, supported: Long, url: String = ""): AppCompatActivity {
+        Varioqub.setDefaults(
+            mapOf(
+                environment.recommendedUpdateKey to recommended,
+                environment.supportedUpdateKey to supported,
+                environment.forceUpdateUrl to url,
+            )
+        )
+        val config = UpdateConfig(
+            application, Preferences(application, "update"), environment, UpdateSource.Varioqub("app")
+        ) { }
+        DefaultUpdateManager(config).init()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        return screen
+    }
+
+    /** The check runs in a worker off the main thread; its result comes back through the main looper. */
+    private fun <T> waitFor(probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            probe()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing shown within 10 s")
+    }
+}
