@@ -1,3 +1,5 @@
+@file:JvmName("LinkedSetsKt")
+
 package kotlin.collections
 
 /**
@@ -42,10 +44,16 @@ fun <T> Set<T>.plus(elements: Iterable<T>): LinkedHashSet<T> {
  * Returns a set containing all elements of the original set and then the given [element] if
  * it is not already present in this set.
  */
-fun <T> Set<T>.plus(element: T): LinkedHashSet<T> {
+operator fun <T> Set<T>.plus(element: T): LinkedHashSet<T> {
     val result = LinkedHashSet<T>(mapCapacity(size + 1))
     result.addAll(this)
     // If the element is already present, add does nothing and it keeps its original position.
     result.add(element)
     return result
 }
+
+/**
+ * Initial capacity that holds [expectedSize] elements under the default load factor (0.75) without a rehash.
+ */
+private fun mapCapacity(expectedSize: Int): Int =
+    if (expectedSize < 3) expectedSize + 1 else (expectedSize / 0.75f + 1f).toInt()

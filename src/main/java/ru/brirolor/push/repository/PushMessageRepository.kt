@@ -9,7 +9,7 @@ class PushMessageRepository(val pushStorage: PushStorage) {
     }
 
     val undeliveredMessages: Set<String>
-        get() = pushStorage.getStringSet()
+        get() = pushStorage.getStringSet().orEmpty()
 
     /**
      * Serialises the stored set's read-modify-write so a concurrent add and remove on this
@@ -19,7 +19,7 @@ class PushMessageRepository(val pushStorage: PushStorage) {
 
     fun approveDeliveryInternal(messageId: String) {
         synchronized(lock) {
-            val messages = pushStorage.getStringSet()
+            val messages = pushStorage.getStringSet().orEmpty()
             if (messages.contains(messageId)) {
                 pushStorage.putStringSet(messages - messageId)
             }
@@ -28,7 +28,7 @@ class PushMessageRepository(val pushStorage: PushStorage) {
 
     fun addFailedMessage(messageId: String) {
         synchronized(lock) {
-            val messages = pushStorage.getStringSet()
+            val messages = pushStorage.getStringSet().orEmpty()
             if (!messages.contains(messageId)) {
                 // Only the newest entries are kept so the queue stays within its maximum size
                 val workingSet = if (messages.size >= UNDELIVERED_MESSAGES_QUEUE_MAX_SIZE) {
