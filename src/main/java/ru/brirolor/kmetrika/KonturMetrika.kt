@@ -19,7 +19,7 @@ class KonturMetrika(
         additionalData: LinkedHashMap<String, Any>?,
         category: String
     ) {
-        metrikaEventProcessor.proceedEvent(eventName, category, additionalData)
+        metrikaEventProcessor.proceedEvent(eventName, category, additionalData.orEmpty())
     }
 
 }

@@ -3,14 +3,13 @@ package ru.brirolor.kmetrika
 import android.app.Application
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
-import ru.brirolor.extern.analytics.konturMetrika.KonturMetrikaProvider
 import ru.brirolor.kmetrika.validator.ConfigValidator
 
 public class MetrikaConfig(
     val environment: MetrikaEnvironment,
     val application: Application,
-    logger: KonturMetrikaProvider.MetrikaLoggerInternal,
-    contextProvider: KonturMetrikaProvider.MetrikaContextProviderInternal
+    simpleLogger: MetrikaLogger,
+    contextProvider: MetrikaContextProvider
 ) {
 
     /**
@@ -23,9 +22,9 @@ public class MetrikaConfig(
     val interceptors: List<Interceptor> = emptyList()
     val syncInterval: MetrikaInterval = DEFAULT_SYNC_INTERVAL
     /**
-     * The internal logger and context provider are exposed only through their public interfaces.
+     * The logger and context provider are exposed only through their public interfaces.
      */
-    val logger: MetrikaLogger = logger
+    val logger: MetrikaLogger = simpleLogger
     val contextProvider: MetrikaContextProvider = contextProvider
 
     /**

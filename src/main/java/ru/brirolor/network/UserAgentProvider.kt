@@ -16,7 +16,7 @@ class UserAgentProvider(application: Application) {
     }
 
     companion object {
-        private fun getValueOrEmpty(string: String?): String {
+        internal fun getValueOrEmpty(string: String?): String {
             return if (string == null || string.equals("unknown", ignoreCase = true)) {
                 ""
             } else {

@@ -37,7 +37,7 @@ import ru.brirolor.kmetrika.network.model.session.PortalSession
 import ru.brirolor.kmetrika.provider.TechInfo
 import ru.brirolor.kmetrika.worker.MetrikaLifecycleManager
 import ru.brirolor.kmetrika.worker.MetrikaUploadTimer
-import ru.brirolor.network.UserAgentProvider.getValueOrEmpty
+import ru.brirolor.network.UserAgentProvider.Companion.getValueOrEmpty
 import ru.brirolor.network.extensions.configureSSLFactoryForTesting
 
 class MetrikaScope(private val config: MetrikaConfig) {
@@ -56,7 +56,7 @@ class MetrikaScope(private val config: MetrikaConfig) {
         )
     }
 
-    val metrikaUploader: MetrikaUploader by lazy {
+    internal val metrikaUploader: MetrikaUploader by lazy {
         val env = config.environment
         val builder = Retrofit.Builder().apply {
             baseUrl(env.endpoint)
@@ -119,7 +119,7 @@ class MetrikaScope(private val config: MetrikaConfig) {
         TechInfo(
             deviceSystemVersion = getValueOrEmpty(Build.VERSION.RELEASE),
             appVersionName = getValueOrEmpty(packageInfo.versionName),
-            deviceProperties = gson.toJson(deviceProps)
+            jsonValue = gson.toJson(deviceProps)
         )
     }
 
@@ -133,7 +133,7 @@ class MetrikaScope(private val config: MetrikaConfig) {
                 "${getValueOrEmpty(Build.MANUFACTURER)}/${getValueOrEmpty(Build.MODEL)}"
 
         AppInfo(
-            os = OsInfo(techInfo.deviceSystemVersion),
+            os = OsInfo(techInfo.deviceSystemVersion.orEmpty()),
             browser = BrowserInfo(userAgent),
             appVersion = techInfo.appVersionName
         )
@@ -144,14 +144,14 @@ class MetrikaScope(private val config: MetrikaConfig) {
 
         val sessionHashForUser = contextProvider.sessionId?.takeIf { it.isNotEmpty() }?.let { sessionId ->
             contextProvider.userId?.takeIf { it.isNotEmpty() }?.let { userId ->
-                sha1(userId + sessionId)
+                (userId + sessionId).sha1()
             }
         }
 
         PortalSession(
-            sessionHashForUser = sessionHashForUser,
-            sessionHash = contextProvider.sessionId?.takeIf { it.isNotEmpty() }?.let { sha1(it) },
-            userId = contextProvider.userId?.takeIf { it.isNotEmpty() }
+            authSid = sessionHashForUser,
+            sid = contextProvider.sessionId?.takeIf { it.isNotEmpty() }?.let { it.sha1() },
+            portalUserId = contextProvider.userId?.takeIf { it.isNotEmpty() }
         )
     }
 

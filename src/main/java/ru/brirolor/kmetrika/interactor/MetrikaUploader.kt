@@ -8,6 +8,7 @@ import ru.brirolor.kmetrika.database.MetrikaDatabase
 import ru.brirolor.kmetrika.database.entity.MetrikaStoredEvent
 import ru.brirolor.kmetrika.mapper.MetrikaStoredEventMapper
 import ru.brirolor.kmetrika.network.MetrikaServiceApi
+import ru.brirolor.network.extensions.isHttpExceptionCode
 
 internal class MetrikaUploader(
     val database: MetrikaDatabase,
@@ -29,7 +30,7 @@ internal class MetrikaUploader(
             if (events.isEmpty()) return
             try {
                 serviceApi.sendEvents(
-                    topicSource = config.topicSource,
+                    sourceId = config.topicSource,
                     topicKey = config.topicKey,
                     events.map { mapper.map(it) })
                 logger.debug("Sent ${events.size} events")

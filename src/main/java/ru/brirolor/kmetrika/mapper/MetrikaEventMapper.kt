@@ -5,7 +5,7 @@ import com.google.gson.Gson
 /**
  * Each instance is bound to one customSessionId, fixed at construction and never reassigned.
  */
-internal class MetrikaEventMapper(
-    private val gson: Gson,
-    private val customSessionId: String
+class MetrikaEventMapper(
+    val gson: Gson,
+    val customSessionId: String
 )

@@ -38,12 +38,12 @@ internal class MetrikaStoredEventMapper(
                     type = VariableType.Json
                 ),
                 "tech_info" to VariableValue(
-                    value = techInfo.jsonValue,
+                    value = techInfo.jsonValue.orEmpty(),
                     type = VariableType.Json
                 )
             ),
             session = EventSession(
-                sessionId = event.customSessionId,
+                customSessionId = event.customSessionId,
                 portalSession = portalSession
             ),
             appInfo = appInfo

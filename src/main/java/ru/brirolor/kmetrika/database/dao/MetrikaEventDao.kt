@@ -25,4 +25,16 @@ interface MetrikaEventDao {
      */
     @Query("DELETE FROM MetrikaStoredEvent WHERE id IN(:ids)")
     fun deleteAll(ids: List<String>): Int
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertEvent(event: MetrikaStoredEvent)
+
+    /**
+     * At most limit events, in the table's order.
+     */
+    @Query("SELECT * FROM MetrikaStoredEvent LIMIT :limit")
+    suspend fun selectEvents(limit: Int): List<MetrikaStoredEvent>
+
+    @Query("DELETE FROM MetrikaStoredEvent WHERE id IN(:ids)")
+    suspend fun deleteEvents(ids: List<String>): Int
 }

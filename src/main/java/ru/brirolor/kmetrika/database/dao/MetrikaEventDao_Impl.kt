@@ -2,6 +2,7 @@ package ru.brirolor.kmetrika.database.dao
 
 import android.database.Cursor
 
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -138,7 +139,7 @@ public class MetrikaEventDao_Impl(
         } else {
           _tmpParamsJson = _cursor.getString(_cursorIndexOfParamsJson)
         }
-        _item = MetrikaStoredEvent(_tmpId,_tmpCustomSessionId,_tmpEventName,_tmpEventTime,_tmpCategory,_tmpParamsJson)
+        _item = MetrikaStoredEvent(_tmpId!!,_tmpCustomSessionId!!,_tmpEventName!!,_tmpEventTime!!,_tmpCategory!!,_tmpParamsJson!!)
         _result.add(_item)
       }
       return _result
@@ -177,4 +178,17 @@ public class MetrikaEventDao_Impl(
       __db.endTransaction()
     }
   }
+
+  public override suspend fun insertEvent(event: MetrikaStoredEvent) {
+    CoroutinesRoom.execute(__db, true, InsertCallable(this, event))
+  }
+
+  public override suspend fun selectEvents(limit: Int): List<MetrikaStoredEvent> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM MetrikaStoredEvent LIMIT ?", 1)
+    _statement.bindLong(1, limit.toLong())
+    return CoroutinesRoom.execute(__db, false, QueryCallable(this, _statement))
+  }
+
+  public override suspend fun deleteEvents(ids: List<String>): Int =
+    CoroutinesRoom.execute(__db, true, DeleteCallable(this, ids))
 }

@@ -43,7 +43,7 @@ internal class QueryCallable(
 
                 result.add(
                         MetrikaStoredEvent(id, customSessionId, eventName,
-                                eventTime, category, paramsJson)
+                                eventTime!!, category, paramsJson)
                 )
             }
 

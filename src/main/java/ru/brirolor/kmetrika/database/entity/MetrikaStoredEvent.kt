@@ -5,20 +5,20 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import org.threeten.bp.OffsetDateTime
 
-@Entity(tableName = "event")
+@Entity(tableName = "MetrikaStoredEvent")
 class MetrikaStoredEvent(
     @PrimaryKey
     @ColumnInfo(name = "id")
     val id: String,
-    @ColumnInfo(name = "custom_session_id")
+    @ColumnInfo(name = "customSessionId")
     val customSessionId: String,
-    @ColumnInfo(name = "event_name")
+    @ColumnInfo(name = "eventName")
     val eventName: String,
-    @ColumnInfo(name = "event_time")
+    @ColumnInfo(name = "eventTime")
     val eventTime: OffsetDateTime,
     @ColumnInfo(name = "category")
     val category: String,
-    @ColumnInfo(name = "params_json")
+    @ColumnInfo(name = "paramsJson")
     val paramsJson: String
 ) {
 
