@@ -112,16 +112,42 @@ class PinLockTest {
         assertFalse(pinScreen.isFinishing)
     }
 
+    @Test
+    fun `the PIN is changed once the old one is given, and only the new one opens the app`() {
+        setUpPin("1234")
+        val change = manager.getPinIntent(application, PinMode.Change, PinOptions())
+        val pinScreen = Robolectric.buildActivity(PinActivity::class.java, change).setup().get()
+
+        enter(pinScreen, "9999")
+        assertEquals(application.getString(R.string.ru_brirolor_pinlock_pin_title_wrong), title(pinScreen))
+        enter(pinScreen, "1234")
+        assertEquals(application.getString(R.string.ru_brirolor_pinlock_pin_title_change_new), title(pinScreen))
+        enter(pinScreen, "5678")
+        enter(pinScreen, "5678")
+        keepToThePin(pinScreen)
+        assertTrue(pinScreen.isFinishing)
+
+        val check = openCheck()
+        enter(check, "1234")
+        assertFalse(callback.checkCompleted)
+        enter(check, "5678")
+        assertTrue(callback.checkCompleted)
+    }
+
     private fun setUpPin(pin: String) {
         val intent = manager.getPinIntent(application, PinMode.Setup, null)
         val pinScreen = Robolectric.buildActivity(PinActivity::class.java, intent).setup().get()
         enter(pinScreen, pin)
         enter(pinScreen, pin)
+        keepToThePin(pinScreen)
+        assertTrue(pinScreen.isFinishing)
+    }
+
+    /** The device offers biometrics once a PIN is saved: the user keeps to the PIN. */
+    private fun keepToThePin(pinScreen: FragmentActivity) {
         shadowOf(Looper.getMainLooper()).idle()
-        // The device offers biometrics: the user keeps to the PIN
         val offer = pinScreen.supportFragmentManager.findFragmentByTag(BiometricDialogFragment::class.java.simpleName)!!
         offer.requireView().findViewById<TextView>(R.id.ru_brirolor_pinlock_tvUsePinCode)!!.performClick()
-        assertTrue(pinScreen.isFinishing)
     }
 
     /** The module reads the wall clock: the time away is taken off the moment the guarded screen left. */

@@ -17,7 +17,9 @@ import com.yandex.varioqub.config.Varioqub
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +68,23 @@ class UpdaterTest {
 
         waitFor { screen.supportFragmentManager.findFragmentByTag(UpdateRecommendedDialog::class.java.simpleName) }
         assertNull(shadowOf(screen).peekNextStartedActivity())
+    }
+
+    @Test
+    fun `dismissing the update sheet postpones the offer for a day`() {
+        val screen = startApp(recommended = appVersion + 1, supported = appVersion)
+        val sheet = waitFor {
+            screen.supportFragmentManager.findFragmentByTag(UpdateRecommendedDialog::class.java.simpleName)
+        } as UpdateRecommendedDialog
+        val interactor = UpdateScope.instance!!.updateInteractor
+
+        sheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(interactor.shouldShowRecommendedUpdateDialog())
+
+        val key = "ru_brirolor_updater_version_postpone_time_$appVersion"
+        interactor.storage.putLong(interactor.storage.getLong(key) - TimeUnit.DAYS.toMillis(1) - 1, key)
+        assertTrue(interactor.shouldShowRecommendedUpdateDialog())
     }
 
     @Test
