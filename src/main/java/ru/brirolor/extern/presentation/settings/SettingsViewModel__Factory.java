@@ -19,7 +19,7 @@ public final class SettingsViewModel__Factory implements Factory<ru.brirolor.ext
     return new ru.brirolor.extern.presentation.settings.SettingsViewModel(
       (com.github.terrakok.cicerone.Router) targetScope.getInstance(com.github.terrakok.cicerone.Router.class),
       (ru.brirolor.messenger.Messenger) targetScope.getInstance(ru.brirolor.messenger.Messenger.class),
-      (ru.brirolor.pinlock.IPinManager) targetScope.getInstance(ru.brirolor.pinlock.IPinManager.class),
+      (ru.brirolor.pinlock.PinManager) targetScope.getInstance(ru.brirolor.pinlock.PinManager.class),
       (ru.brirolor.cabinet.CabinetManager) targetScope.getInstance(ru.brirolor.cabinet.CabinetManager.class),
       (ru.brirolor.extern.presentation.common.DataErrorHandler) targetScope.getInstance(ru.brirolor.extern.presentation.common.DataErrorHandler.class),
       (ru.brirolor.extern.interactor.SessionInteractor) targetScope.getInstance(ru.brirolor.extern.interactor.SessionInteractor.class),
