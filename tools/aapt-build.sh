@@ -14,7 +14,7 @@ FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-re
 APP_PKGS=(ru.brirolor.pinlock ru.brirolor.design_compose ru.brirolor.updater ru.brirolor.cabinet)
 
 mkdir -p "$CLASSES"
-res_args=(); pkgs=("${APP_PKGS[@]}")
+res_args=(); aar_assets=(); pkgs=("${APP_PKGS[@]}")
 EXPLODED=$TARGET/aars-exploded
 rm -rf "$EXPLODED"; mkdir -p "$EXPLODED"
 for aar in "$AARS"/*.aar; do
@@ -30,6 +30,8 @@ for aar in "$AARS"/*.aar; do
     python3 "$BASE/tools/aar-res-v1.py" "$d/res"
     [ -n "$(ls -A "$d/res")" ] && res_args+=(-S "$d/res")
   fi
+  # an AAR's assets go into the app as Android's build merges them (e.g. threetenabp's TZDB.dat)
+  [ -d "$d/assets" ] && [ -n "$(ls -A "$d/assets")" ] && aar_assets+=(-A "$d/assets")
   if [ -s "$d/R.txt" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && pkgs+=("$p")
@@ -37,16 +39,16 @@ for aar in "$AARS"/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=(); [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
+assets+=("${aar_assets[@]}")
 
 rm -rf "$RDIR"; mkdir -p "$RDIR"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${res_args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J "$RDIR" --extra-packages "$extra" -F "$APK"
-# ColorStateListItem_android_lStar (API 31) went with the dropped attribute, but AndroidX's
-# ColorStateListInflaterCompat reads it: alias it to the same styleable's lStar, which means the same
-find "$RDIR" -name R.java -exec sed -i \
-  's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
+# AAR classes read R.styleable.ColorStateListItem_android_lStar (API 31), which aapt v1 cannot declare
+# (aar-res-v1.py drops it): point it at the index of the library's own lStar in the same styleable
+find "$RDIR" -name R.java -exec perl -pi -e 's/^(\s*public static (?:final )?int (\w+)_lStar\s*=\s*(\d+);)$/$1 public static final int $2_android_lStar = $3;/' {} +
 cfg=$TARGET/test-classes/com/android/tools
 mkdir -p "$cfg"
 cat > "$cfg/test_config.properties" <<P

@@ -13,7 +13,6 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
-import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -46,9 +45,6 @@ class AuthTestHost : ExternalResource() {
     lateinit var activity: FragmentActivity
 
     override fun before() {
-        // threetenabp reads its zone rules from its AAR's assets, which the test resources lack;
-        // the UTC zone needs none.
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         backend = BackendServer().start()

@@ -15,8 +15,8 @@ import ru.brirolor.extern.store.Store
 import ru.brirolor.extern.store.options.OptionsAction
 import ru.brirolor.livedata.ObservableString
 import ru.brirolor.messenger.Messenger
-import ru.brirolor.pinlock.IPinManager
-import ru.terrakok.cicerone.Router
+import ru.brirolor.pinlock.PinManager
+import com.github.terrakok.cicerone.Router
 
 /**
  * Each subscription started in init goes through disposeLater, so its lifetime is tied to this
@@ -25,7 +25,7 @@ import ru.terrakok.cicerone.Router
 class SettingsViewModel(
         private val router: Router,
         private val messenger: Messenger,
-        private val pinManager: IPinManager,
+        private val pinManager: PinManager,
         private val cabinetManager: CabinetManager,
         private val dataErrorHandler: DataErrorHandler,
         private val sessionInteractor: SessionInteractor,

@@ -17,9 +17,9 @@ public final class SettingsViewModel__Factory implements Factory<ru.brirolor.ext
     // The arguments follow the constructor's parameter order. Each type must be resolvable from
     // the target scope, or creation fails.
     return new ru.brirolor.extern.presentation.settings.SettingsViewModel(
-      (ru.terrakok.cicerone.Router) targetScope.getInstance(ru.terrakok.cicerone.Router.class),
+      (com.github.terrakok.cicerone.Router) targetScope.getInstance(com.github.terrakok.cicerone.Router.class),
       (ru.brirolor.messenger.Messenger) targetScope.getInstance(ru.brirolor.messenger.Messenger.class),
-      (ru.brirolor.pinlock.IPinManager) targetScope.getInstance(ru.brirolor.pinlock.IPinManager.class),
+      (ru.brirolor.pinlock.PinManager) targetScope.getInstance(ru.brirolor.pinlock.PinManager.class),
       (ru.brirolor.cabinet.CabinetManager) targetScope.getInstance(ru.brirolor.cabinet.CabinetManager.class),
       (ru.brirolor.extern.presentation.common.DataErrorHandler) targetScope.getInstance(ru.brirolor.extern.presentation.common.DataErrorHandler.class),
       (ru.brirolor.extern.interactor.SessionInteractor) targetScope.getInstance(ru.brirolor.extern.interactor.SessionInteractor.class),
