@@ -18,10 +18,10 @@ import okhttp3.mockwebserver.RecordedRequest
 class Call(val request: RecordedRequest) {
     val method: String = request.method.orEmpty()
     val path: String = request.requestUrl!!.encodedPath.trimStart('/')
-    private val body: String = request.body.clone().readUtf8()
+    val text: String = request.body.clone().readUtf8()
     private val form: Map<String, String> =
         if (request.getHeader("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")) {
-            body.split('&').filter { it.isNotEmpty() }.associate {
+            text.split('&').filter { it.isNotEmpty() }.associate {
                 val (k, v) = (it.split('=', limit = 2) + "").take(2)
                 URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
             }
@@ -30,7 +30,7 @@ class Call(val request: RecordedRequest) {
     fun field(name: String): String? = form[name]
     fun query(name: String): String? = request.requestUrl!!.queryParameter(name)
     fun header(name: String): String? = request.getHeader(name)
-    fun json(): JsonObject = Gson().fromJson(body, JsonObject::class.java) ?: JsonObject()
+    fun json(): JsonObject = Gson().fromJson(text, JsonObject::class.java) ?: JsonObject()
 }
 
 fun json(status: Int, body: Any): MockResponse =
@@ -46,6 +46,11 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
 
     private val data: JsonObject = Gson().fromJson(dataFile.readText(), JsonObject::class.java)
     val auth = AuthBackend(data)
+    val push = PushBackend(data)
+    val metrika = MetrikaBackend(data)
+
+    /** Path prefixes of the areas that are down: their calls are answered 503 until removed. */
+    val down = mutableSetOf<String>()
     private val server = MockWebServer()
 
     init {
@@ -57,7 +62,8 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
     }
 
     private fun route(call: Call): MockResponse =
-        auth.route(call) ?: refusal(404, "NotFound")
+        if (down.any(call.path::startsWith)) empty(503)
+        else auth.route(call) ?: push.route(call) ?: metrika.route(call) ?: refusal(404, "NotFound")
 
     fun start(port: Int = 0): BackendServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port) }
 

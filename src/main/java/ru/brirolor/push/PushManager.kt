@@ -23,7 +23,8 @@ class PushManager(val config: PushConfig) {
         val environment = config.environment
         val interceptors: Collection<Interceptor> = config.interceptors
         val retrofitBuilder = Retrofit.Builder()
-        retrofitBuilder.baseUrl(environment.getEndpoint())
+        // The setting backend.url (README) points every base URL at the local stand-in.
+        retrofitBuilder.baseUrl(System.getProperty("backend.url") ?: environment.getEndpoint())
         val okBuilder = OkHttpClient.Builder()
         // Reads may wait 30 seconds, while connecting and writing give up after 20.
         okBuilder

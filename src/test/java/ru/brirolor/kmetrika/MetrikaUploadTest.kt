@@ -10,16 +10,12 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.google.gson.JsonParser
-import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,20 +32,12 @@ class MetrikaUploadTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val process get() = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
 
-    /** The metrics server: records each request and accepts it. */
-    private val server = MockWebServer()
-    private val received = Collections.synchronizedList(mutableListOf<Pair<String, String>>())
-    private var status = 200
+    private lateinit var backend: BackendServer
 
     @Before
     fun setUp() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                received += "${request.method} ${request.path}" to request.body.readUtf8()
-                return MockResponse().setResponseCode(status)
-            }
-        }
-        server.start()
+        backend = BackendServer().start()
+        System.setProperty("backend.url", backend.url)
         WorkManagerTestInitHelper.initializeTestWorkManager(
             application, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         )
@@ -59,7 +47,8 @@ class MetrikaUploadTest {
     fun tearDown() {
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         MetrikaScopeHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(MetrikaScope, null)
-        server.shutdown()
+        System.clearProperty("backend.url")
+        backend.shutdown()
     }
 
     @Test
@@ -69,7 +58,7 @@ class MetrikaUploadTest {
         metrika.trackEvent("open", linkedMapOf("screen" to "main"), "main")
         metrika.trackEvent("sign", null, "documents")
         waitUntil("events stored") { storedEvents() == 2 }
-        assertEquals(0, received.size)
+        assertTrue(backend.metrika.events.isEmpty())
 
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         waitUntil("upload enqueued") {
@@ -78,11 +67,9 @@ class MetrikaUploadTest {
         WorkManager.getInstance(application).getWorkInfosForUniqueWork("uploadLogs").get().forEach {
             WorkManagerTestInitHelper.getTestDriver(application)!!.setAllConstraintsMet(it.id)
         }
-        waitUntil("events sent and deleted") { received.isNotEmpty() && storedEvents() == 0 }
+        waitUntil("events sent and deleted") { storedEvents() == 0 }
 
-        val (request, body) = received.single()
-        assertEquals("POST /metrika-pipe/v1/sources/Mobile/topics/Extern/events", request)
-        val events = JsonParser.parseString(body).asJsonArray.map { it.asJsonObject }
+        val events = backend.metrika.events.getValue("Mobile/Extern")
         assertEquals(
             setOf("main/open", "documents/sign"),
             events.map { it["path"].asJsonObject.let { p -> p["category"].asString + "/" + p["action"].asString } }.toSet()
@@ -96,26 +83,24 @@ class MetrikaUploadTest {
         waitUntil("event stored") { storedEvents() == 1 }
         val uploader = MetrikaScope.instance!!.metrikaUploader
 
-        status = 503
+        backend.down += "v1/"
         runCatching { runBlocking(Dispatchers.IO) { uploader.uploadEvents() } }
         assertEquals(1, storedEvents())
 
-        status = 400
+        backend.down.clear()
+        backend.metrika.topics.clear()
         runCatching { runBlocking(Dispatchers.IO) { uploader.uploadEvents() } }
         assertEquals(0, storedEvents())
-        assertEquals(2, received.size)
+        assertTrue(backend.metrika.events.isEmpty())
     }
 
     /** The module as App.onCreate starts it. */
     private fun startMetrika(): KonturMetrika {
-        val environment = object : MetrikaEnvironment {
-            override val endpoint = server.url("/metrika-pipe/").toString()
-        }
         val context = object : MetrikaContextProvider {
             override val sessionId = "session"
             override val userId = "42"
         }
-        val config = MetrikaConfig(environment, application, simpleLogger = SilentLogger, contextProvider = context)
+        val config = MetrikaConfig(MetrikaEnvironment.Staging, application, simpleLogger = SilentLogger, contextProvider = context)
         MetrikaScope.holder.getComponent(config)
         return KonturMetrika(config)
     }

@@ -59,7 +59,8 @@ class MetrikaScope(private val config: MetrikaConfig) {
     internal val metrikaUploader: MetrikaUploader by lazy {
         val env = config.environment
         val builder = Retrofit.Builder().apply {
-            baseUrl(env.endpoint)
+            // The setting backend.url (README) points every base URL at the local stand-in.
+            baseUrl(System.getProperty("backend.url") ?: env.endpoint)
 
             val clientBuilder = OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)
