@@ -134,6 +134,35 @@ class PinLockTest {
         assertTrue(callback.checkCompleted)
     }
 
+    @Test
+    fun `a forgotten PIN clears the app data and signs out once confirmed`() {
+        setUpPin("1234")
+        val pinScreen = openCheck()
+
+        pinScreen.findViewById<TextView>(R.id.ru_brirolor_pinlock_tvForgotPin)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val alert = pinScreen.supportFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.simpleName)!!
+        assertEquals(0, callback.clearedData)
+        alert.requireView().findViewById<TextView>(R.id.ru_brirolor_pinlock_alertPositiveButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, callback.clearedData)
+        assertEquals(1, callback.loggedOut)
+    }
+
+    @Test
+    fun `the settings switch biometrics off and logout unsets the PIN`() {
+        setUpPin("1234")
+        var reported: Boolean? = null
+
+        manager.setBiometricActive(onComplete = { reported = it }, active = false)
+        assertEquals(false, reported)
+        assertFalse(manager.isBiometricActive())
+
+        manager.unset()
+        assertFalse(manager.isPinConfigured())
+    }
+
     private fun setUpPin(pin: String) {
         val intent = manager.getPinIntent(application, PinMode.Setup, null)
         val pinScreen = Robolectric.buildActivity(PinActivity::class.java, intent).setup().get()
@@ -178,8 +207,11 @@ class PinLockTest {
         var setupCompleted = false
         var checkCompleted = false
         var clearedData = 0
+        var loggedOut = 0
 
-        override fun navigateLogout(activity: FragmentActivity) = Unit
+        override fun navigateLogout(activity: FragmentActivity) {
+            loggedOut++
+        }
         override fun clearAppData(onDataCleared: () -> Unit) {
             clearedData++
             onDataCleared()
