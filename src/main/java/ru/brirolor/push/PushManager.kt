@@ -12,6 +12,7 @@ import ru.brirolor.push.network.PushApi
 import ru.brirolor.push.repository.PushMessageRepository
 import ru.brirolor.push.repository.PushRepository
 import ru.brirolor.push.repository.PushTokenRepository
+import ru.brirolor.network.backendUrlOr
 
 class PushManager(val config: PushConfig) {
 
@@ -23,8 +24,7 @@ class PushManager(val config: PushConfig) {
         val environment = config.environment
         val interceptors: Collection<Interceptor> = config.interceptors
         val retrofitBuilder = Retrofit.Builder()
-        // The setting backend.url (README) points every base URL at the local stand-in.
-        retrofitBuilder.baseUrl(System.getProperty("backend.url") ?: environment.getEndpoint())
+        retrofitBuilder.baseUrl(backendUrlOr(environment.getEndpoint()))
         val okBuilder = OkHttpClient.Builder()
         // Reads may wait 30 seconds, while connecting and writing give up after 20.
         okBuilder

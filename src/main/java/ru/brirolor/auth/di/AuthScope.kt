@@ -45,6 +45,7 @@ import ru.brirolor.auth.repository.DefaultAuthRepository
 import ru.brirolor.auth.repository.OpenIdAuthRepository
 import ru.brirolor.auth.repository.mapper.AuthMapper
 import ru.brirolor.auth.repository.mapper.OpenIdMapper
+import ru.brirolor.network.backendUrlOr
 import ru.brirolor.network.extensions.configureSSLFactoryForTesting
 import ru.brirolor.secure.SecureStorage
 
@@ -94,12 +95,11 @@ class AuthScope(val config: AuthConfig) {
     private val authApi by lazy(LazyThreadSafetyMode.NONE) {
         Retrofit.Builder()
             .baseUrl(
-                // The setting backend.url (README) points every base URL at the local stand-in.
-                System.getProperty("backend.url") ?: when (config.environment.ordinal) {
+                backendUrlOr(when (config.environment.ordinal) {
                     0 -> "https://api.test-service.example/"
                     1 -> "https://api.service.example/"
                     else -> throw NoWhenBranchMatchedException()
-                }
+                })
             )
             .callFactory(httpClient)
             .addConverterFactory(ScalarsConverterFactory.create())
@@ -112,11 +112,11 @@ class AuthScope(val config: AuthConfig) {
     private val openIdApi by lazy(LazyThreadSafetyMode.NONE) {
         Retrofit.Builder()
             .baseUrl(
-                System.getProperty("backend.url") ?: when (config.environment.ordinal) {
+                backendUrlOr(when (config.environment.ordinal) {
                     0 -> "https://identity.test-service.example/"
                     1 -> "https://identity.service.example/"
                     else -> throw NoWhenBranchMatchedException()
-                }
+                })
             )
             .callFactory(httpClient)
             .addConverterFactory(ScalarsConverterFactory.create())

@@ -38,6 +38,7 @@ import ru.brirolor.kmetrika.provider.TechInfo
 import ru.brirolor.kmetrika.worker.MetrikaLifecycleManager
 import ru.brirolor.kmetrika.worker.MetrikaUploadTimer
 import ru.brirolor.network.UserAgentProvider.Companion.getValueOrEmpty
+import ru.brirolor.network.backendUrlOr
 import ru.brirolor.network.extensions.configureSSLFactoryForTesting
 
 class MetrikaScope(private val config: MetrikaConfig) {
@@ -59,8 +60,7 @@ class MetrikaScope(private val config: MetrikaConfig) {
     internal val metrikaUploader: MetrikaUploader by lazy {
         val env = config.environment
         val builder = Retrofit.Builder().apply {
-            // The setting backend.url (README) points every base URL at the local stand-in.
-            baseUrl(System.getProperty("backend.url") ?: env.endpoint)
+            baseUrl(backendUrlOr(env.endpoint))
 
             val clientBuilder = OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)
