@@ -63,7 +63,14 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
 
     private fun route(call: Call): MockResponse =
         if (down.any(call.path::startsWith)) empty(503)
-        else auth.route(call) ?: push.route(call) ?: metrika.route(call) ?: refusal(404, "NotFound")
+        else routes.firstNotNullOfOrNull { it(call) } ?: refusal(404, "NotFound")
+
+    /** Each area's routes, tried in turn: one line an area. */
+    private val routes: List<(Call) -> MockResponse?> = listOf(
+        auth::route,
+        push::route,
+        metrika::route,
+    )
 
     fun start(port: Int = 0): BackendServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port) }
 
