@@ -17,7 +17,7 @@ open class CanBeBound<T : Any>(val delegate: Binding<T>.CanBeBound) {
 
     fun singleton(): Binding<T>.CanBeReleasable = delegate.singleton()
 
-    fun toInstance(instance: T) = delegate.toInstance(instance)
+    infix fun toInstance(instance: T) = delegate.toInstance(instance)
 
     fun toClass(implClass: KClass<out T>): Binding<T>.CanBeSingleton = delegate.to(implClass.java)
 
