@@ -6,6 +6,6 @@ interface CabinetAnalytics {
      * throwable.
      */
     fun trackChangeError(action: CabinetAnalyticsChangeAction, errorMessage: String?)
-    fun trackChangeUnknownError(action: CabinetAnalyticsChangeAction, throwable: Throwable)
+    fun trackChangeUnknownError(action: CabinetAnalyticsChangeAction, throwable: Throwable?)
     fun trackSuccessChange(action: CabinetAnalyticsChangeAction)
 }

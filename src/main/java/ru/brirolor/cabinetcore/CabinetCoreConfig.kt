@@ -4,8 +4,8 @@ package ru.brirolor.cabinetcore
  * Everything CabinetSDK needs to build its HTTP client, API and analytics.
  */
 data class CabinetCoreConfig(
-    val cabinetCoreCredentials: CabinetCoreCredentials,
-    val cabinetCoreEnvironment: CabinetCoreEnvironment,
-    val cabinetCoreUserAgentProvider: CabinetCoreUserAgentProvider,
+    val credentials: CabinetCoreCredentials,
+    val environment: CabinetCoreEnvironment,
+    val userAgentProvider: CabinetCoreUserAgentProvider,
     val cabinetAnalytics: CabinetAnalytics
 )

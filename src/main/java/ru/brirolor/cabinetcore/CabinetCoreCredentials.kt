@@ -7,6 +7,6 @@ import ru.brirolor.cabinetcore.entity.CabinetCoreSessionDetails
  * The narrow return types fix which identifier and session variants HttpClientFactory receives.
  */
 interface CabinetCoreCredentials {
-    fun getAppIdentifier(): CabinetCoreAppIdentifier.XKonturApiKey
-    fun getSessionDetails(): CabinetCoreSessionDetails.Default
+    fun getAppIdentifier(): CabinetCoreAppIdentifier
+    fun getSessionDetails(): CabinetCoreSessionDetails
 }

@@ -1,10 +1,11 @@
 package ru.brirolor.cabinetcore
 
-import io.ktor.client.engine.okhttp.OkHttpEngine
+import io.ktor.client.engine.HttpClientEngine
 
 import ru.brirolor.cabinetcore.di.HttpClientFactory
 import ru.brirolor.cabinetcore.di.JsonFactory
 import ru.brirolor.cabinetcore.interactor.AccountConfirmationInteractor
+import ru.brirolor.cabinetcore.interactor.UserInfoInteractor
 import ru.brirolor.cabinetcore.interactor.UserInfoInteractorAnalyticsDecorator
 import ru.brirolor.cabinetcore.interactor.UserInfoInteractorDefault
 import ru.brirolor.cabinetcore.interactor.Validator
@@ -12,6 +13,8 @@ import ru.brirolor.cabinetcore.network.DefaultCabinetApi
 import ru.brirolor.cabinetcore.repository.ApiErrorHandler
 import ru.brirolor.cabinetcore.repository.Repository
 import ru.brirolor.cabinetcore.repository.mapper.ConfirmationTypeMapper
+import ru.brirolor.cabinetcore.repository.mapper.UserInfoMapper
+import ru.brirolor.network.backendUrlOr
 
 /**
  * Builds the whole graph once in init; both interactors share one repository, validator and HTTP
@@ -19,10 +22,10 @@ import ru.brirolor.cabinetcore.repository.mapper.ConfirmationTypeMapper
  */
 class CabinetSDK(
     config: CabinetCoreConfig,
-    engine: OkHttpEngine
+    httpClientEngine: HttpClientEngine
 ) {
 
-    val userInfoInteractor: UserInfoInteractorAnalyticsDecorator
+    val userInfoInteractor: UserInfoInteractor
     val accountConfirmationInteractor: AccountConfirmationInteractor
 
     init {
@@ -32,24 +35,23 @@ class CabinetSDK(
             val json = JsonFactory.create()
 
             val client = HttpClientFactory(
-                cabinetCoreCredentials = cabinetCoreCredentials,
-                cabinetCoreUserAgentProvider = cabinetCoreUserAgentProvider,
-                phoibosJson = json,
-                httpClientEngine = engine,
+                cabinetCoreCredentials = credentials,
+                cabinetCoreUserAgentProvider = userAgentProvider,
+                json = json,
+                httpClientEngine = httpClientEngine,
             ).create()
 
             val cabinetApi = DefaultCabinetApi(
                 httpClient = client,
-                analyticsEndpoint = cabinetCoreEnvironment.endpoint,
+                endpoint = backendUrlOr(environment.endpoint).removeSuffix("/"),
             )
 
             val apiMessageMapper = ApiErrorHandler(json)
-            val byteReader = PhoibosByteChannelUtils()
 
             val userInfoRepository = Repository(
-                cabinetApi = cabinetApi,
-                apiMessageMapper = apiMessageMapper,
-                byteChannelUtils = byteReader,
+                api = cabinetApi,
+                apiErrorHandler = apiMessageMapper,
+                userInfoMapper = UserInfoMapper(),
                 confirmationTypeMapper = ConfirmationTypeMapper(),
             )
 
@@ -61,13 +63,13 @@ class CabinetSDK(
             // to init.
             userInfoInteractor = UserInfoInteractorAnalyticsDecorator(
                 userInfoInteractor = userInfoInteractorDefault,
-                cabinetAnalytics = cabinetAnalytics,
+                analytics = cabinetAnalytics,
             )
 
             // Gets no cabinetAnalytics, unlike userInfoInteractor, so its calls are not tracked
             // here.
             accountConfirmationInteractor = AccountConfirmationInteractor(
-                accountRepository = userInfoRepository,
+                repository = userInfoRepository,
                 validator = validator,
             )
         }

@@ -26,6 +26,12 @@ internal class AuthHeadersProvider(
     }
 
     /**
+     * The plugin asks the function above; this older property gives the same answer.
+     */
+    override val sendWithoutRequest: Boolean
+        get() = false
+
+    /**
      * Accepts a challenge of any scheme, so this provider handles every 401.
      */
     override fun isApplicable(auth: HttpAuthHeader): Boolean {
@@ -37,7 +43,7 @@ internal class AuthHeadersProvider(
      * picks up their current values.
      */
     @Suppress("LongMethod")
-    override suspend fun addRequestHeaders(request: HttpRequestBuilder) {
+    override suspend fun addRequestHeaders(request: HttpRequestBuilder, authHeader: HttpAuthHeader?) {
         with(request.headers) {
             // На все запросы добавляем одинаковый [ContentType].
             set(
@@ -57,11 +63,11 @@ internal class AuthHeadersProvider(
                 name = HttpHeaders.Authorization,
                 value = when (
                     val sessionDetails =
-                        factory.cabinetCoreCredentials.sessionDetails
+                        factory.cabinetCoreCredentials.getSessionDetails()
                 ) {
                     is CabinetCoreSessionDetails.Default -> {
                         "auth.sid " +
-                                sessionDetails.sessionId
+                                sessionDetails.sessionToken
                     }
 
                     is CabinetCoreSessionDetails.OpenId -> {
@@ -73,7 +79,7 @@ internal class AuthHeadersProvider(
 
             // Настраиваем уникальный заголовок для запросов в зависимости от того,
             // от какого приложения мы пытаемся зайти в кабинет!
-            when (val appName = factory.cabinetCoreCredentials.appIdentifier) {
+            when (val appName = factory.cabinetCoreCredentials.getAppIdentifier()) {
                 is CabinetCoreAppIdentifier.ServiceName -> {
                     set(
                         name = "Service-Name",
@@ -84,7 +90,7 @@ internal class AuthHeadersProvider(
                 is CabinetCoreAppIdentifier.XKonturApiKey -> {
                     set(
                         name = "X-Kontur-Apikey",
-                        value = appName.apiKey
+                        value = appName.xApiKey
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package ru.brirolor.cabinetcore.di
 
+import io.ktor.client.HttpClient
 import io.ktor.client.engine.HttpClientEngine
 import kotlinx.serialization.json.Json
 import ru.brirolor.cabinetcore.CabinetCoreCredentials
@@ -17,4 +18,12 @@ internal class HttpClientFactory(
     val cabinetCoreUserAgentProvider: CabinetCoreUserAgentProvider,
 
     val json: Json
-)
+) {
+
+    /**
+     * The one client of the SDK, set up by [HttpClientConfigBlock].
+     */
+    fun create(): HttpClient = HttpClient(httpClientEngine) {
+        HttpClientConfigBlock(factory = this@HttpClientFactory).invoke(this)
+    }
+}

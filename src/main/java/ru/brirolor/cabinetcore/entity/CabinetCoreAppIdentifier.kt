@@ -14,6 +14,6 @@ sealed class CabinetCoreAppIdentifier {
     /**
      * Доступ через API ключ.
      */
-    data class XKonturApiKey(val apiKey: String) :
+    data class XKonturApiKey(val xApiKey: String) :
         CabinetCoreAppIdentifier()
 }

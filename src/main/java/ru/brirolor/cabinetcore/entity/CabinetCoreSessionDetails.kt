@@ -8,7 +8,7 @@ sealed class CabinetCoreSessionDetails {
     /**
      * Стандартная сессия по логину и паролю.
      */
-    data class Default(val sessionId: String) :
+    data class Default(val sessionToken: String) :
         CabinetCoreSessionDetails()
 
     /**

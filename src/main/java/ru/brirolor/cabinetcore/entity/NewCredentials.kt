@@ -3,7 +3,7 @@ package ru.brirolor.cabinetcore.entity
 /**
  * Only secondFactorBypassToken may be absent; sid and refreshToken are required.
  */
-internal data class NewCredentials(
+data class NewCredentials(
     val sid: String,
     val refreshToken: String,
     val secondFactorBypassToken: String?

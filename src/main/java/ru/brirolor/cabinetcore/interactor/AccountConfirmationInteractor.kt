@@ -3,6 +3,8 @@ package ru.brirolor.cabinetcore.interactor
 import ru.brirolor.cabinetcore.entity.BusinessResult
 import ru.brirolor.cabinetcore.entity.ConfirmationState
 import ru.brirolor.cabinetcore.entity.errors.ConfirmationError
+import ru.brirolor.cabinetcore.entity.errors.InitConfirmationError
+import ru.brirolor.cabinetcore.repository.OwnershipPassCache
 import ru.brirolor.cabinetcore.repository.Repository
 
 /**
@@ -18,8 +20,8 @@ class AccountConfirmationInteractor(
     suspend fun confirmOwnershipByPassword(password: String): BusinessResult<ConfirmationState.Confirmed, ConfirmationError> {
         return repository.confirmOwnershipByPassword(password)
             .transform(
-                left = { ConfirmationState.Confirmed(it) },
-                right = { it }
+                transformSuccess = { ConfirmationState.Confirmed(it) },
+                transformError = { it }
             )
     }
 
@@ -28,8 +30,8 @@ class AccountConfirmationInteractor(
         code: String
     ): BusinessResult<ConfirmationState.Confirmed, ConfirmationError> {
         return repository.confirmOwnershipByEmail(email, code).transform(
-            left = { ConfirmationState.Confirmed(it) },
-            right = { it }
+            transformSuccess = { ConfirmationState.Confirmed(it) },
+            transformError = { it }
         )
     }
 
@@ -38,8 +40,25 @@ class AccountConfirmationInteractor(
         code: String
     ): BusinessResult<ConfirmationState.Confirmed, ConfirmationError> {
         return repository.confirmOwnershipByPhone(phone, code).transform(
-            left = { ConfirmationState.Confirmed(it) },
-            right = { it }
+            transformSuccess = { ConfirmationState.Confirmed(it) },
+            transformError = { it }
         )
     }
+
+    /**
+     * Sends the ownership code to the e-mail; continueOwnershipConfirmationByEmail takes it.
+     */
+    suspend fun initConfirmationByEmail(email: String): BusinessResult<Unit, InitConfirmationError> =
+        repository.initOwnershipConfirmationByEmail(email)
+
+    /**
+     * Sends the ownership code by SMS; continueOwnershipConfirmationByPhone takes it.
+     */
+    suspend fun initConfirmationByPhone(phone: String): BusinessResult<Unit, InitConfirmationError> =
+        repository.initOwnershipConfirmationByPhone(phone)
+
+    /**
+     * The last confirmed pass with the time it was received, or null.
+     */
+    fun getOwnershipPass(): OwnershipPassCache? = repository.ownershipPass
 }

@@ -58,9 +58,9 @@ interface UserInfoInteractor {
     ): BusinessResult<NewCredentials, ChangePasswordError>
 
     suspend fun changeUserInfo(
-        firstName: String,
-        lastName: String,
-        middleName: String
+        firstName: String?,
+        lastName: String?,
+        middleName: String?
     ): BusinessResult<Unit, ChangeUserInfoError>
 
     suspend fun changeSecondFactorState(

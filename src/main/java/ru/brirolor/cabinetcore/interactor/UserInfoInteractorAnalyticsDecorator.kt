@@ -53,9 +53,9 @@ internal class UserInfoInteractorAnalyticsDecorator(
                 is ChangePasswordError.WrongFormat -> "WrongFormat"
                 is ChangePasswordError.GeneralServerError -> "GeneralServerError"
             }
-            analytics.trackChangeError(CabinetAnalyticsChangeAction.Password, errorMessage)
+            analytics.trackChangeError(CabinetAnalyticsChangeAction.PASSWORD, errorMessage)
         },
-        action = CabinetAnalyticsChangeAction.Password
+        action = CabinetAnalyticsChangeAction.PASSWORD
     )
 
     override suspend fun changeSecondFactorState(
@@ -68,25 +68,25 @@ internal class UserInfoInteractorAnalyticsDecorator(
                 is ChangeSecondFactorStateError.InvalidOwnershipPass -> "InvalidOwnershipPass"
                 is ChangeSecondFactorStateError.GeneralServerError -> "GeneralServerError"
             }
-            analytics.trackChangeError(CabinetAnalyticsChangeAction.SecondFactor, errorMessage)
+            analytics.trackChangeError(CabinetAnalyticsChangeAction.TWO_FACTOR_AUTH, errorMessage)
         },
-        action = CabinetAnalyticsChangeAction.SecondFactor
+        action = CabinetAnalyticsChangeAction.TWO_FACTOR_AUTH
     )
 
     override suspend fun changeUserInfo(
-        newFirstName: String,
-        newMiddleName: String,
-        newLastName: String
+        newFirstName: String?,
+        newMiddleName: String?,
+        newLastName: String?
     ): BusinessResult<Unit, ChangeUserInfoError> = logToAnalyticsDecoration(
-        function = { userInfoInteractor.changeUserInfo(newFirstName, newMiddleName, newLastName) },
+        function = { userInfoInteractor.changeUserInfo(newFirstName, newLastName, newMiddleName) },
         onBusinessError = {
             val errorMessage = when (it) {
                 is ChangeUserInfoError.WrongFormat -> "WrongFormat"
                 is ChangeUserInfoError.GeneralServerError -> "GeneralServerError"
             }
-            analytics.trackChangeError(CabinetAnalyticsChangeAction.UserInfo, errorMessage)
+            analytics.trackChangeError(CabinetAnalyticsChangeAction.USER_INFO, errorMessage)
         },
-        action = CabinetAnalyticsChangeAction.UserInfo
+        action = CabinetAnalyticsChangeAction.USER_INFO
     )
 
     override suspend fun continueLoginChange(
@@ -102,9 +102,9 @@ internal class UserInfoInteractorAnalyticsDecorator(
                 is ContinueLoginChangeError.WrongFormat -> "WrongFormat"
                 is ContinueLoginChangeError.GeneralServerError -> "GeneralServerError"
             }
-            analytics.trackChangeError(CabinetAnalyticsChangeAction.Login, errorMessage)
+            analytics.trackChangeError(CabinetAnalyticsChangeAction.EMAIL_COMMIT, errorMessage)
         },
-        action = CabinetAnalyticsChangeAction.Login
+        action = CabinetAnalyticsChangeAction.EMAIL_COMMIT
     )
 
     override suspend fun continuePhoneChange(
@@ -120,9 +120,9 @@ internal class UserInfoInteractorAnalyticsDecorator(
                 is ContinuePhoneChangeError.WrongCode -> "WrongCode"
                 is ContinuePhoneChangeError.GeneralServerError -> "GeneralServerError"
             }
-            analytics.trackChangeError(CabinetAnalyticsChangeAction.Phone, errorMessage)
+            analytics.trackChangeError(CabinetAnalyticsChangeAction.PHONE_COMMIT, errorMessage)
         },
-        action = CabinetAnalyticsChangeAction.Phone
+        action = CabinetAnalyticsChangeAction.PHONE_COMMIT
     )
 
     /**
@@ -150,9 +150,9 @@ internal class UserInfoInteractorAnalyticsDecorator(
                 is InitLoginChangeError.KonturEmailImpossible -> "KonturEmailImpossible"
                 is InitLoginChangeError.GeneralServerError -> "GeneralServerError"
             }
-            analytics.trackChangeError(CabinetAnalyticsChangeAction.InitLoginChange, errorMessage)
+            analytics.trackChangeError(CabinetAnalyticsChangeAction.EMAIL_INIT, errorMessage)
         },
-        action = CabinetAnalyticsChangeAction.Login
+        action = CabinetAnalyticsChangeAction.EMAIL_COMMIT
     )
 
     /**
@@ -174,16 +174,16 @@ internal class UserInfoInteractorAnalyticsDecorator(
                 is InitPhoneChangeError.TooManyIncorrectAttempts -> "TooManyIncorrectAttempts"
                 is InitPhoneChangeError.GeneralServerError -> "GeneralServerError"
             }
-            analytics.trackChangeError(CabinetAnalyticsChangeAction.InitPhoneChange, errorMessage)
+            analytics.trackChangeError(CabinetAnalyticsChangeAction.PHONE_INIT, errorMessage)
         },
-        action = CabinetAnalyticsChangeAction.Phone
+        action = CabinetAnalyticsChangeAction.PHONE_COMMIT
     )
 
     /**
      * Each call sends one analytics event for its own outcome: trackSuccessChange on Success,
      * onBusinessError on Error, or trackChangeUnknownError when something throws.
      */
-    suspend fun <SuccessValue, ErrorValue> logToAnalyticsDecoration(
+    suspend fun <SuccessValue : Any, ErrorValue : Any> logToAnalyticsDecoration(
         function: suspend () -> BusinessResult<SuccessValue, ErrorValue>,
         onBusinessError: (ErrorValue) -> Unit,
         action: CabinetAnalyticsChangeAction

@@ -49,8 +49,8 @@ internal class UserInfoInteractorDefault(
         confirmed: ConfirmationState.Confirmed
     ): BusinessResult<Unit, ChangeSecondFactorStateError> =
         repository.changeSecondFactorState(
-            requestedState = if (enabled) SecondFactorState.Enabled else SecondFactorState.Disabled,
-            ownershipPass = confirmed.ownershipPass
+            state = if (enabled) SecondFactorState.Enabled else SecondFactorState.Disabled,
+            token = confirmed.ownershipPass
         ).also {
             // As in changePassword, the stored ownership pass is cleared only on
             // InvalidOwnershipPass. Other errors keep it.
@@ -81,9 +81,9 @@ internal class UserInfoInteractorDefault(
             firstName = firstName?.takeIf { it.isNotEmpty() }?.trim(),
             lastName = lastName?.takeIf { it.isNotEmpty() }?.trim(),
             middleName = middleName?.takeIf { it.isNotEmpty() }?.trim(),
-            clearFirstName = firstName.isNullOrEmpty(),
-            clearLastName = lastName.isNullOrEmpty(),
-            clearMiddleName = middleName.isNullOrEmpty()
+            isFirstNameChanged = firstName.isNullOrEmpty(),
+            isLastNameChanged = lastName.isNullOrEmpty(),
+            isMiddleNameChanged = middleName.isNullOrEmpty()
         )
     }
 

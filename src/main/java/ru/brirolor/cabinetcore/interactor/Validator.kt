@@ -1,6 +1,6 @@
 package ru.brirolor.cabinetcore.interactor
 
-internal class Validator {
+class Validator {
 
     val emailRegex: Regex = Regex("..*@..*\\...*")
     val nameRegex: Regex = Regex("[a-zA-Zа-яА-ЯёЁ\\- ']*")

@@ -24,13 +24,13 @@ interface CabinetApi {
 
     suspend fun getUserInfo(): ApiUserInfo
 
-    suspend fun changeUserInfo(post: ApiNewUserInfoPost)
+    suspend fun changeUserInfo(post: ApiNewUserInfoPost?)
 
     /**
-     * xEventId is nullable and is taken only by the calls that change credentials or the second
-     * factor.
+     * ownershipPass (sent as the Ownership-Pass header) is taken only by the calls that change
+     * credentials or the second factor.
      */
-    suspend fun changeSecondFactorState(post: ApiSecondFactorPost, xEventId: String?)
+    suspend fun changeSecondFactorState(post: ApiSecondFactorPost?, ownershipPass: String)
 
     suspend fun getOwnershipVerificationModes(): ApiOwnershipVerificationModes
 
@@ -38,26 +38,26 @@ interface CabinetApi {
      * Phone and email confirmation take two steps: init returns nothing, and only the matching
      * confirm call yields an ApiOwnershipPass.
      */
-    suspend fun initOwnershipConfirmationByPhone(post: ApiInitOwnershipConfirmationByPhonePost)
+    suspend fun initOwnershipConfirmationByPhone(post: ApiInitOwnershipConfirmationByPhonePost?)
 
-    suspend fun confirmOwnershipByPhone(post: ApiConfirmOwnershipByPhonePost): ApiOwnershipPass
+    suspend fun confirmOwnershipByPhone(post: ApiConfirmOwnershipByPhonePost?): ApiOwnershipPass
 
-    suspend fun initOwnershipConfirmationByEmail(post: ApiInitOwnershipConfirmationByEmailPost)
+    suspend fun initOwnershipConfirmationByEmail(post: ApiInitOwnershipConfirmationByEmailPost?)
 
-    suspend fun confirmOwnershipByEmail(post: ApiConfirmOwnershipByEmailPost): ApiOwnershipPass
+    suspend fun confirmOwnershipByEmail(post: ApiConfirmOwnershipByEmailPost?): ApiOwnershipPass
 
     /**
      * Password confirmation has no init step and yields the pass in one call.
      */
-    suspend fun confirmOwnershipByPassword(post: ApiConfirmOwnershipByPasswordPost): ApiOwnershipPass
+    suspend fun confirmOwnershipByPassword(post: ApiConfirmOwnershipByPasswordPost?): ApiOwnershipPass
 
-    suspend fun initPhoneChange(post: ApiInitPhoneChangePost, xEventId: String?)
+    suspend fun initPhoneChange(post: ApiInitPhoneChangePost?, ownershipPass: String)
 
-    suspend fun confirmPhoneChange(post: ApiConfirmPhoneChangePost, xEventId: String?): ApiNewCredentials
+    suspend fun confirmPhoneChange(post: ApiConfirmPhoneChangePost?, ownershipPass: String): ApiNewCredentials
 
-    suspend fun initLoginChange(post: ApiInitLoginChangePost, xEventId: String?)
+    suspend fun initLoginChange(post: ApiInitLoginChangePost?, ownershipPass: String)
 
-    suspend fun confirmLoginChange(post: ApiConfirmLoginChangePost, xEventId: String?): ApiNewCredentials
+    suspend fun confirmLoginChange(post: ApiConfirmLoginChangePost?, ownershipPass: String): ApiNewCredentials
 
-    suspend fun changePassword(post: ApiPasswordPost, xEventId: String?): ApiNewCredentials
+    suspend fun changePassword(post: ApiPasswordPost?, ownershipPass: String): ApiNewCredentials
 }

@@ -41,7 +41,7 @@ import ru.brirolor.cabinetcore.repository.mapper.UserInfoMapper
  * DefaultCabinetApi. Every public method wraps one API call and returns a BusinessResult instead
  * of throwing for a ClientRequestException.
  */
-class Repository(
+class Repository internal constructor(
     api: DefaultCabinetApi,
     private val apiErrorHandler: ApiErrorHandler,
     private val userInfoMapper: UserInfoMapper,
@@ -56,8 +56,8 @@ class Repository(
     @Suppress("TooGenericExceptionCaught")
     suspend fun changePassword(password: String, token: String): BusinessResult<NewCredentials, ChangePasswordError> {
         return try {
-            val apiPasswordPost = ApiPasswordPost(password, true)
-            val apiNewCredentials = api.changePassword(post = apiPasswordPost, token = token)
+            val apiPasswordPost = ApiPasswordPost(true, password)
+            val apiNewCredentials = api.changePassword(post = apiPasswordPost, ownershipPass = token)
             val businessNewCredentials = userInfoMapper.map(apiNewCredentials)
             BusinessResult.Success(businessNewCredentials)
         } catch (exception: ClientRequestException) {
@@ -116,16 +116,16 @@ class Repository(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun confirmOwnershipByEmail(code: String, token: String): BusinessResult<String, ConfirmationError> {
+    suspend fun confirmOwnershipByEmail(email: String, code: String): BusinessResult<String, ConfirmationError> {
         return try {
             // The user field is always sent as null here.
-            val post = ApiConfirmOwnershipByEmailPost(code = code, token = token, user = null)
+            val post = ApiConfirmOwnershipByEmailPost(code = code, email = email, userId = null)
             val response = api.confirmOwnershipByEmail(post)
             val passport = response.ownershipPass
             // The cache is replaced only after a successful response, so a failed confirmation
             // leaves the previous pass and time in place. GMTDate() records the time this response
             // was handled, not a time reported by the server.
-            ownershipPass = OwnershipPassCache(passport = passport, moment = GMTDate())
+            ownershipPass = OwnershipPassCache(passport, GMTDate())
             BusinessResult.Success(passport)
         } catch (exception: ClientRequestException) {
             val error = apiErrorHandler.handleConfirmationException(exception)
@@ -141,7 +141,7 @@ class Repository(
             val passport = response.ownershipPass
             // This works the same way as the email confirmation: the cache is overwritten only on
             // success.
-            ownershipPass = OwnershipPassCache(passport = passport, moment = GMTDate())
+            ownershipPass = OwnershipPassCache(passport, GMTDate())
             BusinessResult.Success(passport)
         } catch (exception: ClientRequestException) {
             val error = apiErrorHandler.handleConfirmationException(exception)
@@ -150,14 +150,14 @@ class Repository(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun confirmOwnershipByPhone(code: String, token: String): BusinessResult<String, ConfirmationError> {
+    suspend fun confirmOwnershipByPhone(phone: String, code: String): BusinessResult<String, ConfirmationError> {
         return try {
-            val post = ApiConfirmOwnershipByPhonePost(code = code, token = token, user = null)
+            val post = ApiConfirmOwnershipByPhonePost(code = code, phone = phone, userId = null)
             val response = api.confirmOwnershipByPhone(post)
             val passport = response.ownershipPass
             // This works the same way as the email confirmation: the cache is overwritten only on
             // success.
-            ownershipPass = OwnershipPassCache(passport = passport, moment = GMTDate())
+            ownershipPass = OwnershipPassCache(passport, GMTDate())
             BusinessResult.Success(passport)
         } catch (exception: ClientRequestException) {
             val error = apiErrorHandler.handleConfirmationException(exception)
@@ -197,7 +197,7 @@ class Repository(
     suspend fun getOwnershipVerificationModes(): BusinessResult<List<ConfirmationType>, NetworkGeneralErrorType> {
         return try {
             val apiVerificationModes = api.getOwnershipVerificationModes()
-            val verificationModes = confirmationTypeMapper.map(apiVerificationModes)
+            val verificationModes = ConfirmationTypeMapper.map(apiVerificationModes)
             BusinessResult.Success(verificationModes)
         } catch (exception: ClientRequestException) {
             val error = apiErrorHandler.handleNetworkGeneralException(exception)
@@ -223,8 +223,8 @@ class Repository(
         return try {
             // The parameters value is fixed and does not depend on the input.
             val post = ApiInitLoginChangePost(
-                parameters = ApiEmailParameters(0),
-                newLogin = newLogin
+                emailParameters = ApiEmailParameters(),
+                login = newLogin
             )
             api.initLoginChange(post, token)
             BusinessResult.Success(Unit)
@@ -238,7 +238,7 @@ class Repository(
     suspend fun initOwnershipConfirmationByEmail(email: String): BusinessResult<Unit, InitConfirmationError> {
         return try {
             val post = ApiInitOwnershipConfirmationByEmailPost(
-                parameters = ApiEmailParameters(0),
+                emailParameters = ApiEmailParameters(),
                 email = email
             )
             api.initOwnershipConfirmationByEmail(post)
@@ -256,7 +256,7 @@ class Repository(
             // ApiEmailParameters value.
             val post = ApiInitOwnershipConfirmationByPhonePost(
                 phone = phone,
-                parameters = null
+                userId = null
             )
             api.initOwnershipConfirmationByPhone(post)
             BusinessResult.Success(Unit)

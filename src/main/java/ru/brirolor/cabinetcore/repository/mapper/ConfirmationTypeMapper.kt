@@ -30,10 +30,10 @@ class ConfirmationTypeMapper {
                             )
                         )
                     }
-                    // Delegation, False and null types add no entry, so the result can be shorter
+                    // Certificate, Session and null types add no entry, so the result can be shorter
                     // than modesPriority.
-                    ApiModeType.Delegation -> {}
-                    ApiModeType.False -> {}
+                    ApiModeType.Certificate -> {}
+                    ApiModeType.Session -> {}
                     null -> {}
                 }
             }

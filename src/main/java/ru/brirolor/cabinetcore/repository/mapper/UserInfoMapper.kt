@@ -20,7 +20,7 @@ class UserInfoMapper {
             firstName = apiUserInfo.firstName.orEmpty(),
             lastName = apiUserInfo.lastName.orEmpty(),
             middleName = apiUserInfo.middleName.orEmpty(),
-            login = apiUserInfo.login,
+            email = apiUserInfo.login,
             isPasswordSet = apiUserInfo.isPasswordSet,
             phone = apiUserInfo.phone,
             isSecondFactorSet = apiUserInfo.isSecondFactorSet,

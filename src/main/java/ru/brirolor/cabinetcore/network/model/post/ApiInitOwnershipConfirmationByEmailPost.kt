@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * emailParameters has no default, so decoding fails whenever that field is absent.
  */
 @Serializable
-internal data class ApiInitOwnershipConfirmationByEmailPost(
+data class ApiInitOwnershipConfirmationByEmailPost(
     val email: String? = null,
     val emailParameters: ApiEmailParameters,
     val userId: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Unlike the email request, this has no emailParameters; both fields may be null.
  */
 @Serializable
-internal data class ApiInitOwnershipConfirmationByPhonePost(
+data class ApiInitOwnershipConfirmationByPhonePost(
     val phone: String? = null,
     val userId: String? = null,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The phone defaults to null, so an instance can be built without arguments.
  */
 @Serializable
-internal data class ApiInitPhoneChangePost(
+data class ApiInitPhoneChangePost(
     val phone: String? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so one may be set without the other.
  */
 @Serializable
-internal data class ApiNewUserInfoPost(
+data class ApiNewUserInfoPost(
     val deletes: List<String>? = null,
     val updates: Map<String, String>? = null
 )

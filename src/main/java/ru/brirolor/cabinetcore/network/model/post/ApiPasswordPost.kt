@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so the flag and password are set independently.
  */
 @Serializable
-internal data class ApiPasswordPost(
+data class ApiPasswordPost(
     val onlyStrongPassword: Boolean? = null,
     val password: String? = null
 )
