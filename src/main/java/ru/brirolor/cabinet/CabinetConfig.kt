@@ -7,20 +7,20 @@ import ru.brirolor.cabinetcore.CabinetCoreConfig
 /**
  * Настройки для работы модуля кабинета
  *
- * @property interceptors кастомные перехватчики для хттп стека
+ * @property networkInterceptors кастомные перехватчики для хттп стека
  * @property cabinetCoreConfig настройки сдк
  * @property onUnauthorizedListener коллбэк на ошибочную авторизацию. Сигнализирует что надо ещё раз
  * провести авторизацию. Вызывается, например, когда протух токен
- * @property onBackClickListener коллбэк возврата из модуля
+ * @property onSupportClickListener коллбэк возврата из модуля
  * @property mayChangeLoginAndUserData флаг показывающий можно ли изменять логин и тд
  * @property cabinetLogger логгер
  * @property onInfoChangeCallback коллбэк на изменение данных пользователя
  **/
 data class CabinetConfig(
-    val interceptors: Collection<Interceptor>,
+    val networkInterceptors: Collection<Interceptor>,
     val cabinetCoreConfig: CabinetCoreConfig,
     val onUnauthorizedListener: OnUnauthorizedListener,
-    val onBackClickListener: View.OnClickListener,
+    val onSupportClickListener: View.OnClickListener,
     val mayChangeLoginAndUserData: Boolean = true,
     val cabinetLogger: CabinetLogger,
     val onInfoChangeCallback: OnInfoChangeCallback,

@@ -1,11 +1,15 @@
 package ru.brirolor.cabinet.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -13,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
+
+import ru.brirolor.extern.R;
 
 /**
  * Holds the views of the cabinet screen: rows for name, email, password and phone, a second-factor
@@ -129,5 +135,141 @@ public final class RuKonturCabinetFragmentCabinetBinding implements ViewBinding 
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates ru_brirolor_cabinet_fragment_cabinet and binds it; attachToParent adds the root to parent.
+   */
+  @NonNull
+  public static RuKonturCabinetFragmentCabinetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ru_brirolor_cabinet_fragment_cabinet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks each child up by its id; a missing one throws NullPointerException naming it.
+   */
+  @NonNull
+  public static RuKonturCabinetFragmentCabinetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ru_brirolor_cabinet_cvSecondFactor;
+      CardView ruKonturCabinetCvSecondFactor = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetCvSecondFactor == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_ivBack;
+      ImageButton ruKonturCabinetIvBack = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetIvBack == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_ivEdit;
+      ImageButton ruKonturCabinetIvEdit = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetIvEdit == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_llContent;
+      LinearLayout ruKonturCabinetLlContent = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetLlContent == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_llEmail;
+      LinearLayout ruKonturCabinetLlEmail = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetLlEmail == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_llName;
+      LinearLayout ruKonturCabinetLlName = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetLlName == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_llPassword;
+      LinearLayout ruKonturCabinetLlPassword = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetLlPassword == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_llPhone;
+      LinearLayout ruKonturCabinetLlPhone = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetLlPhone == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_loadingError;
+      View ruKonturCabinetLoadingError = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetLoadingError == null) {
+        break missingId;
+      }
+      RuKonturCabinetLoadingErrorBinding binding_ruKonturCabinetLoadingError = RuKonturCabinetLoadingErrorBinding.bind(ruKonturCabinetLoadingError);
+      id = R.id.ru_brirolor_cabinet_passwordDivider;
+      View ruKonturCabinetPasswordDivider = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetPasswordDivider == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_progressBarSecondFactor;
+      ProgressBar ruKonturCabinetProgressBarSecondFactor = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetProgressBarSecondFactor == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_smSecondFactor;
+      SwitchMaterial ruKonturCabinetSmSecondFactor = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetSmSecondFactor == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_swipeRefreshLayout;
+      SwipeRefreshLayout ruKonturCabinetSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetSwipeRefreshLayout == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_tvEmailPlaceholder;
+      MaterialTextView ruKonturCabinetTvEmailPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetTvEmailPlaceholder == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_tvEmployeeDescription;
+      MaterialTextView ruKonturCabinetTvEmployeeDescription = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetTvEmployeeDescription == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_tvNamePlaceholder;
+      MaterialTextView ruKonturCabinetTvNamePlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetTvNamePlaceholder == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_tvPasswordPlaceholder;
+      MaterialTextView ruKonturCabinetTvPasswordPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetTvPasswordPlaceholder == null) {
+        break missingId;
+      }
+      id = R.id.ru_brirolor_cabinet_tvPhonePlaceholder;
+      MaterialTextView ruKonturCabinetTvPhonePlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (ruKonturCabinetTvPhonePlaceholder == null) {
+        break missingId;
+      }
+
+      return new RuKonturCabinetFragmentCabinetBinding((CoordinatorLayout) rootView,
+          ruKonturCabinetCvSecondFactor,
+          ruKonturCabinetIvBack,
+          ruKonturCabinetIvEdit,
+          ruKonturCabinetLlContent,
+          ruKonturCabinetLlEmail,
+          ruKonturCabinetLlName,
+          ruKonturCabinetLlPassword,
+          ruKonturCabinetLlPhone,
+          binding_ruKonturCabinetLoadingError,
+          ruKonturCabinetPasswordDivider,
+          ruKonturCabinetProgressBarSecondFactor,
+          ruKonturCabinetSmSecondFactor,
+          ruKonturCabinetSwipeRefreshLayout,
+          ruKonturCabinetTvEmailPlaceholder,
+          ruKonturCabinetTvEmployeeDescription,
+          ruKonturCabinetTvNamePlaceholder,
+          ruKonturCabinetTvPasswordPlaceholder,
+          ruKonturCabinetTvPhonePlaceholder);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,6 +11,7 @@ import ru.brirolor.cabinet.SingleObservable
 import ru.brirolor.cabinet.presentation.OnInfoChangeCallbackComposite
 import ru.brirolor.cabinetcore.CabinetCoreEnvironment
 import ru.brirolor.cabinetcore.CabinetSDK
+import ru.brirolor.cabinetcore.entity.ConfirmationState
 import ru.brirolor.network.extensions.configureSSLFactoryForTesting
 
 class CabinetScope(config: CabinetConfig) {
@@ -34,9 +35,9 @@ class CabinetScope(config: CabinetConfig) {
                     connectTimeout(20, TimeUnit.SECONDS)
                     // Caller interceptors are appended as application interceptors, in the
                     // collection's iteration order.
-                    interceptors().addAll(config.interceptors)
+                    interceptors().addAll(config.networkInterceptors)
 
-                    val env = coreConfig.cabinetCoreEnvironment
+                    val env = coreConfig.environment
                     // Only Staging and Debug call configureSSLFactoryForTesting; other
                     // environments keep OkHttp's default SSL setup.
                     if (env == CabinetCoreEnvironment.Staging ||
@@ -54,7 +55,7 @@ class CabinetScope(config: CabinetConfig) {
     }
 
     val onBackClickListener: View.OnClickListener  by lazy {
-        config.onBackClickListener
+        config.onSupportClickListener
     }
 
     val cabinetLogger: CabinetLogger  by lazy {
@@ -72,11 +73,11 @@ class CabinetScope(config: CabinetConfig) {
         }
     }
 
-    val confirmationResultObservable: SingleObservable<CabinetConfirmationFactor?> by lazy {
+    val confirmationResultObservable: SingleObservable<ConfirmationState.Confirmed> by lazy {
         SingleObservable()
     }
 
-    val closeChangeFlowObservable: SingleObservable<Unit?> by lazy {
+    val closeChangeFlowObservable: SingleObservable<Unit> by lazy {
         SingleObservable()
     }
 

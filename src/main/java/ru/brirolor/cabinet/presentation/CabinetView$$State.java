@@ -23,6 +23,20 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
   }
 
   @Override
+  public void navigateBack() {
+    NavigateBackCommand navigateBackCommand = new NavigateBackCommand();
+    viewCommands.beforeApply(navigateBackCommand);
+    if(hasNotView()) {
+      return;
+    }
+
+    for(CabinetView view : views) {
+      view.navigateBack();
+    }
+    viewCommands.afterApply(navigateBackCommand);
+  }
+
+  @Override
   public void showMessage(int resId) {
     ShowMessageCommand showMessageCommand = new ShowMessageCommand(resId);
     viewCommands.beforeApply(showMessageCommand);
@@ -48,6 +62,17 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
     @Override
     public void apply(CabinetView mvpView) {
       mvpView.navigateTo(screen);
+    }
+  }
+
+  @SuppressWarnings("ALL" ) public class NavigateBackCommand extends ViewCommand<CabinetView> {
+    NavigateBackCommand() {
+      super("navigateBack", OneExecutionStateStrategy.class);
+    }
+
+    @Override
+    public void apply(CabinetView mvpView) {
+      mvpView.navigateBack();
     }
   }
 

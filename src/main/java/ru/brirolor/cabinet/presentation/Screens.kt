@@ -24,7 +24,7 @@ object Screens {
     /**
      * These screens are data classes, so they compare equal when their arguments are equal.
      */
-    data class ChangingScreen(
+    internal data class ChangingScreen(
         private val changingFlow: ChangingFlow
     ) : CabinetScreen {
         override fun getFragment(): Fragment = ChangingFragment.newInstance(changingFlow)

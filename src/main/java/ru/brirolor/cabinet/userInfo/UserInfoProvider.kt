@@ -18,7 +18,7 @@ internal object UserInfoProvider {
         // connect failures become NetworkDisconnected; any other exception reaches the caller.
         return try {
             val userInfoInteractor = CabinetScope.instance!!.sdk.userInfoInteractor
-            when (val result = userInfoInteractor.userInfoInteractor.getUserInfo()) {
+            when (val result = userInfoInteractor.getUserInfo()) {
                 is BusinessResult.Success -> {
                     BusinessResult.Success(result.value)
                 }
@@ -26,9 +26,9 @@ internal object UserInfoProvider {
                     // Covers every NetworkGeneralErrorType, so adding a constant there stops this
                     // from compiling until it is mapped.
                     val error = when (result.value) {
-                        NetworkGeneralErrorType.UNAUTHORIZED -> UserInfoError.Unauthorized
-                        NetworkGeneralErrorType.SERVER_INTERNAL_ERROR -> UserInfoError.ServerInternalError
-                        NetworkGeneralErrorType.UNKNOWN -> UserInfoError.Unknown
+                        NetworkGeneralErrorType.Unauthorized -> UserInfoError.Unauthorized
+                        NetworkGeneralErrorType.ServerInternalError -> UserInfoError.ServerInternalError
+                        NetworkGeneralErrorType.Unknown -> UserInfoError.Unknown
                     }
                     BusinessResult.Error(error)
                 }

@@ -22,7 +22,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
     final override fun showMessage(@StringRes messageRes: Int) {
         // Does nothing if the fragment is detached or the activity has no content view.
         activity?.findViewById<View>(android.R.id.content)?.run {
-            Snackbar.make(this, resources.getText(messageRes)).show()
+            Snackbar.make(this, resources.getText(messageRes), Snackbar.LENGTH_LONG).show()
         }
     }
 
@@ -44,7 +44,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
      */
     private fun flowFragment() = parentFragment as FlowFragment
 
-    protected open fun closeScreen() {
+    open fun closeScreen() {
         finishFlow()
     }
 
@@ -57,8 +57,8 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
         }
     }
 
-    protected fun setOnEnterListener(text: AppCompatEditText, function: () -> Unit) {
-        text.setOnEditorActionListener { _, actionId, _ ->
+    protected fun AppCompatEditText.setOnEnterListener(function: () -> Unit) {
+        setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // The keyboard is hidden before the callback runs, so the callback starts with the
                 // keyboard closed.

@@ -49,15 +49,15 @@ abstract class BasePresenter<V: BaseView> : MvpPresenter<V>(), CoroutineScope {
 
     protected fun handleGeneralServerError(generalNetworkError: NetworkGeneralErrorType) {
         when (generalNetworkError) {
-            NetworkGeneralErrorType.INTERNAL_SERVER_ERROR -> {
+            NetworkGeneralErrorType.ServerInternalError -> {
                 viewState.showMessage(R.string.ru_brirolor_cabinet_error_network_internal)
             }
-            NetworkGeneralErrorType.REQUEST_IS_NOT_AUTHORIZED -> {
+            NetworkGeneralErrorType.Unauthorized -> {
                 // The listener is notified before the message is queued.
                 CabinetScope.instance!!.onUnauthorizedListener.onUnauthorizedError()
                 viewState.showMessage(R.string.ru_brirolor_cabinet_error_network_unauthorized)
             }
-            NetworkGeneralErrorType.UNKNOWN_ERROR -> {
+            NetworkGeneralErrorType.Unknown -> {
                 viewState.showMessage(R.string.ru_brirolor_cabinet_error_network_default)
             }
         }

@@ -35,7 +35,7 @@ open class FlowFragment : BaseFragment() {
      * A nested flow closes by popping itself from its parent's stack. This requires a FlowFragment
      * parent.
      */
-    final override fun finishFlow() {
+    public final override fun finishFlow() {
         (parentFragment as FlowFragment).navigateBack()
     }
 
@@ -45,7 +45,7 @@ open class FlowFragment : BaseFragment() {
     }
 
     final override fun navigateTo(screen: CabinetScreen) {
-        val fragment: Fragment = screen.fragment
+        val fragment: Fragment = screen.getFragment()
 
         // Every screen goes on the back stack, so navigateBack pops the last screen.
         childFragmentManager.beginTransaction()

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding
 
 import moxy.presenter.InjectPresenter
 
@@ -15,6 +14,7 @@ import ru.brirolor.cabinet.databinding.RuKonturCabinetChangeNameBinding
 import ru.brirolor.cabinet.presentation.base.BaseBindingFragment
 import ru.brirolor.cabinet.presentation.extensions.setVisible
 import ru.brirolor.extern.R
+import androidx.core.os.bundleOf
 
 internal class ChangeNameFragment : BaseBindingFragment<RuKonturCabinetChangeNameBinding>(),
     ChangeNameView {
@@ -38,7 +38,7 @@ internal class ChangeNameFragment : BaseBindingFragment<RuKonturCabinetChangeNam
     override fun initBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = RuKonturCabinetChangeNameBinding.bind(
+    ): RuKonturCabinetChangeNameBinding = RuKonturCabinetChangeNameBinding.bind(
         inflater.cloneInContext(
             ContextThemeWrapper(requireContext(), R.style.ru_brirolor_cabinet_Theme_Overlay)
         ).inflate(R.layout.ru_brirolor_cabinet_change_name, container, false)
@@ -86,5 +86,11 @@ internal class ChangeNameFragment : BaseBindingFragment<RuKonturCabinetChangeNam
         binding.ruKonturCabinetEtSurnameValueChangeName.setVisible(notProgress)
         binding.ruKonturCabinetEtNameValueChangeName.setVisible(notProgress)
         binding.ruKonturCabinetEtMiddleNameValueChangeName.setVisible(notProgress)
+    }
+
+    companion object {
+        fun newInstance(userNameEntity: UserNameEntity): ChangeNameFragment = ChangeNameFragment().apply {
+            arguments = bundleOf("user_name_entity" to userNameEntity)
+        }
     }
 }

@@ -11,12 +11,11 @@ import ru.brirolor.cabinet.presentation.extensions.loadingCallback
 import ru.brirolor.cabinetcore.entity.BusinessResult
 import ru.brirolor.cabinetcore.entity.errors.ChangeUserInfoError
 import ru.brirolor.cabinetcore.interactor.UserInfoInteractor
-import ru.brirolor.cabinetcore.interactor.UserInfoInteractorAnalyticsDecorator
 import ru.brirolor.extern.R
 
 @InjectViewState
 internal class ChangeNamePresenter(
-    userInfoInteractor: UserInfoInteractorAnalyticsDecorator,
+    userInfoInteractor: UserInfoInteractor,
     onInfoChangeCallback: OnInfoChangeCallbackComposite
 ) : BasePresenter<ChangeNameView>() {
     /**

@@ -5,6 +5,7 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
+import ru.brirolor.cabinet.presentation.CabinetScreen
 
 /**
  * Moxy view state: every call is stored as a command before it reaches the views, so a view that
@@ -111,6 +112,23 @@ class `ChangeNameView$$State` : MvpViewState<ChangeNameView>(), ChangeNameView {
         
         override fun apply(view: ChangeNameView) {
             view.handleWrongFormat()
+        }
+    }
+
+    override fun navigateTo(screen: CabinetScreen) {
+        val command = NavigateToCommand(screen)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.navigateTo(screen) }
+
+        viewCommands.afterApply(command)
+    }
+
+    inner class NavigateToCommand(val screen: CabinetScreen) :
+        ViewCommand<ChangeNameView>("navigateTo", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: ChangeNameView) {
+            mvpView.navigateTo(screen)
         }
     }
 }

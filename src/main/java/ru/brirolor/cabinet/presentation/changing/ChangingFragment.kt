@@ -15,9 +15,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.common.api.zae
 import com.google.android.material.textfield.TextInputLayout
 
 import java.util.concurrent.TimeUnit
@@ -27,8 +25,10 @@ import moxy.presenter.InjectPresenter
 import ru.brirolor.cabinet.databinding.RuKonturCabinetChangingBinding
 import ru.brirolor.cabinet.presentation.base.BaseBindingFragment
 import ru.brirolor.cabinet.presentation.common.TextChangedWatcher
+import ru.brirolor.cabinet.presentation.extensions.formatPhone
 import ru.brirolor.cabinet.presentation.extensions.setVisible
 import ru.brirolor.extern.R
+import androidx.core.os.bundleOf
 
 /**
  * Screen for changing the password, phone or email. The "changing_flow" argument picks the flow,
@@ -37,7 +37,7 @@ import ru.brirolor.extern.R
 class ChangingFragment : BaseBindingFragment<RuKonturCabinetChangingBinding>(), ChangingView {
 
     @InjectPresenter
-    lateinit var presenter: ChangingPresenter
+    internal lateinit var presenter: ChangingPresenter
 
     val phoneNumberFormattingTextWatcher = PhoneNumberFormattingTextWatcher()
     var countDownTimer: CountDownTimer? = null
@@ -46,7 +46,7 @@ class ChangingFragment : BaseBindingFragment<RuKonturCabinetChangingBinding>(), 
      * Inflates through a theme-overlay context, so the views take their styles from
      * ru_brirolor_cabinet_Theme_Overlay rather than only from the host activity's theme.
      */
-    override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): RuKonturCabinetChangingBinding =
         RuKonturCabinetChangingBinding.inflate(
             inflater.cloneInContext(
                 ContextThemeWrapper(requireContext(), R.style.ru_brirolor_cabinet_Theme_Overlay)
@@ -68,7 +68,7 @@ class ChangingFragment : BaseBindingFragment<RuKonturCabinetChangingBinding>(), 
             // The argument must be present and match a ChangingFlow name. A missing value throws
             // at !!, and an unknown name throws from valueOf.
             when (ChangingFlow.valueOf(arguments?.getString("changing_flow")!!)) {
-                ChangingFlow.PASSWORD -> {
+                ChangingFlow.Password -> {
                     ruKonturCabinetTvTitleChanging.setText(R.string.ru_brirolor_cabinet_change_title_password)
                     ruKonturCabinetTvInstructionTitleChanging.setText(R.string.ru_brirolor_cabinet_init_changing_title_password)
                     ruKonturCabinetTvInstructionDescriptionChanging.text =
@@ -88,7 +88,7 @@ class ChangingFragment : BaseBindingFragment<RuKonturCabinetChangingBinding>(), 
                         gravity = Gravity.START
                     }
                 }
-                ChangingFlow.PHONE -> {
+                ChangingFlow.Phone -> {
                     with(ruKonturCabinetTvTitleChanging) { setText(R.string.ru_brirolor_cabinet_change_title_phone) }
                     val instructionHeaderView = ruKonturCabinetTvInstructionTitleChanging
                     instructionHeaderView.setText(R.string.ru_brirolor_cabinet_init_changing_title_phone)
@@ -209,8 +209,8 @@ class ChangingFragment : BaseBindingFragment<RuKonturCabinetChangingBinding>(), 
                 setText(R.string.ru_brirolor_cabinet_continue_changing_title_phone)
             }
             ruKonturCabinetTvInstructionDescriptionChanging.apply {
-                // The phone is passed through zae.formatPhone before it is shown.
-                text = createSpannable(firstPartDescriptionText, zae.formatPhone(phone))
+                // The phone is passed through formatPhone before it is shown.
+                text = createSpannable(firstPartDescriptionText, formatPhone(phone))
                 setTextColor(getThemeColor(android.R.attr.textColorPrimary))
             }
             with(ruKonturCabinetEtSecretChanging) {
@@ -307,5 +307,14 @@ class ChangingFragment : BaseBindingFragment<RuKonturCabinetChangingBinding>(), 
             .setOnClickListener {
                 presenter.initPhoneChange(phone)
             }
+    }
+
+    companion object {
+        /**
+         * The presenter binder and onViewCreated read the flow's name under "changing_flow".
+         */
+        internal fun newInstance(changingFlow: ChangingFlow): ChangingFragment = ChangingFragment().apply {
+            arguments = bundleOf("changing_flow" to changingFlow.name)
+        }
     }
 }

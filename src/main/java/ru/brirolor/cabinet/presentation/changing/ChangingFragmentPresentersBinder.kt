@@ -9,7 +9,7 @@ import ru.brirolor.cabinet.di.VerifiedScope
 /**
  * Tells moxy how to create the fragment's presenter and inject it into the "presenter" field.
  */
-class ChangingFragmentPresentersBinder : moxy.PresenterBinder<ChangingFragment>() {
+class `ChangingFragment$$PresentersBinder` : moxy.PresenterBinder<ChangingFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in ChangingFragment>> =
         mutableListOf(

@@ -63,7 +63,7 @@ internal class ChangingPresenter(
                 VerifiedScope.scopeHolder.setInstance(event)
             }
         }
-        viewState.navigateTo(Screens.ConfirmationFlow(confirmationParentFlow = confirmationParentFlow))
+        viewState.navigateTo(Screens.ConfirmationFlow(parentFlow = confirmationParentFlow))
     }
 
     /**

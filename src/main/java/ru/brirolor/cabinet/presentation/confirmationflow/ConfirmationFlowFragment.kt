@@ -3,6 +3,7 @@ package ru.brirolor.cabinet.presentation.confirmationflow
 import moxy.presenter.InjectPresenter
 
 import ru.brirolor.cabinet.presentation.base.FlowFragment
+import androidx.core.os.bundleOf
 
 /**
  * Фрагмент для запуска флоу подтверждения операции [ConfirmationFlowPresenter]
@@ -14,4 +15,11 @@ class ConfirmationFlowFragment : FlowFragment(),
      */
     @InjectPresenter
     lateinit var presenter: ConfirmationFlowPresenter
+
+    companion object {
+        fun newInstance(parentFlow: ConfirmationParentFlow): ConfirmationFlowFragment =
+            ConfirmationFlowFragment().apply {
+                arguments = bundleOf("ConfirmationFlowFragment_ConfirmationParentFlow" to parentFlow)
+            }
+    }
 }

@@ -57,4 +57,20 @@ class `ConfirmationFlowView$$State` : MvpViewState<ConfirmationFlowView>(), Conf
             view.showMessage(resId)
         }
     }
+
+    override fun navigateBack() {
+        val command = NavigateBackCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.navigateBack() }
+
+        viewCommands.afterApply(command)
+    }
+
+    inner class NavigateBackCommand : ViewCommand<ConfirmationFlowView>("navigateBack", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: ConfirmationFlowView) {
+            mvpView.navigateBack()
+        }
+    }
 }

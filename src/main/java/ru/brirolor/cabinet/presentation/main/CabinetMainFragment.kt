@@ -10,8 +10,6 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBinding
-import com.google.android.gms.common.api.zae
 import moxy.presenter.InjectPresenter
 import ru.brirolor.cabinet.databinding.RuKonturCabinetFragmentCabinetBinding
 import ru.brirolor.cabinet.di.CabinetScope
@@ -19,6 +17,7 @@ import ru.brirolor.cabinet.presentation.Screens.ChangeNameScreen
 import ru.brirolor.cabinet.presentation.base.BaseBindingFragment
 import ru.brirolor.cabinet.presentation.changename.UserNameEntity
 import ru.brirolor.cabinet.presentation.confirmationflow.ConfirmationParentFlow
+import ru.brirolor.cabinet.presentation.extensions.formatPhone
 import ru.brirolor.cabinet.presentation.extensions.setVisible
 import ru.brirolor.cabinetcore.entity.UserInfo
 import ru.brirolor.extern.R
@@ -32,7 +31,7 @@ internal class CabinetMainFragment : BaseBindingFragment<RuKonturCabinetFragment
     override fun initBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): RuKonturCabinetFragmentCabinetBinding {
         // Inflating through a clone themed with the cabinet overlay gives these views the
         // overlay's attributes whatever the host activity's theme is.
         return RuKonturCabinetFragmentCabinetBinding.inflate(
@@ -211,7 +210,7 @@ internal class CabinetMainFragment : BaseBindingFragment<RuKonturCabinetFragment
                 setText(R.string.ru_brirolor_cabinet_phone_placeholder)
                 setTextColor(getThemeColor(android.R.attr.textColorSecondary))
             } else {
-                text = zae.formatPhone(userInfo.phone)
+                text = formatPhone(userInfo.phone)
                 setTextColor(getThemeColor(android.R.attr.textColorPrimary))
             }
         }
@@ -258,5 +257,9 @@ internal class CabinetMainFragment : BaseBindingFragment<RuKonturCabinetFragment
         binding.ruKonturCabinetLoadingError.root.setVisible(true)
         binding.ruKonturCabinetLlContent.setVisible(false)
         binding.ruKonturCabinetIvEdit.setVisible(false)
+    }
+
+    companion object {
+        fun newInstance(): CabinetMainFragment = CabinetMainFragment()
     }
 }

@@ -100,7 +100,7 @@ internal class CabinetMainPresenter(
         viewState.showErrorScreen()
     }
 
-    private fun loadData() {
+    fun loadData() {
         launch(defaultErrorHandler) {
             when (val result = userInfoInteractor.getUserInfo()) {
                 is BusinessResult.Success -> {
@@ -131,7 +131,7 @@ internal class CabinetMainPresenter(
     ) {
         // The scope is opened before any navigation or request, because the toggle request below
         // reads the confirmed state back through requireScope.
-        VerifiedScope.scopeHolder.openScope(confirmedState = verifiedState)
+        VerifiedScope.scopeHolder.openScope(verifiedState)
         when (parentStateFlow) {
             ConfirmationParentFlow.ChangePassword -> viewState.navigateTo(ChangingScreen(changingFlow = ChangingFlow.Password))
             ConfirmationParentFlow.ChangeEmail -> viewState.navigateTo(ChangingScreen(changingFlow = ChangingFlow.Email))
@@ -142,8 +142,8 @@ internal class CabinetMainPresenter(
                 launch(defaultErrorHandler) {
 
                     when (val stateApplyingResult = userInfoInteractor.changeSecondFactorState(
-                        state = newState,
-                        confirmState = (VerifiedScope.scopeHolder.requireScope().confirmedState)
+                        enabled = newState,
+                        confirmation = (VerifiedScope.scopeHolder.requireScope().confirmedState)
                     )
                     ) {
                         is BusinessResult.Success -> {
@@ -157,7 +157,7 @@ internal class CabinetMainPresenter(
                                 ChangeSecondFactorStateError.InvalidOwnershipPass -> {
                                     // An invalid ownership pass is reported with the generic
                                     // network message.
-                                    viewState.showMessage(id = R.string.ru_brirolor_cabinet_error_network_default)
+                                    viewState.showMessage(messageRes = R.string.ru_brirolor_cabinet_error_network_default)
                                 }
                                 is ChangeSecondFactorStateError.GeneralServerError -> {
                                     handleGeneralServerError((stateApplyingResult.value as ChangeSecondFactorStateError.GeneralServerError).generalNetworkError)

@@ -140,4 +140,20 @@ class `CabinetMainView$$State` : MvpViewState<CabinetMainView>(), CabinetMainVie
 
         viewCommands.afterApply(command)
     }
+
+    override fun navigateBack() {
+        val command = NavigateBackCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.navigateBack() }
+
+        viewCommands.afterApply(command)
+    }
+
+    inner class NavigateBackCommand : ViewCommand<CabinetMainView>("navigateBack", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: CabinetMainView) {
+            mvpView.navigateBack()
+        }
+    }
 }

@@ -16,7 +16,6 @@ import androidx.annotation.StringRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 
-import com.google.android.gms.common.api.zae
 import com.google.android.material.textfield.TextInputLayout
 
 import java.util.concurrent.TimeUnit
@@ -28,8 +27,11 @@ import ru.brirolor.cabinet.presentation.base.BaseBindingFragment
 import ru.brirolor.cabinet.presentation.common.TextChangedWatcher
 import ru.brirolor.cabinet.presentation.confirmationflow.ConfirmationParentFlow
 import ru.brirolor.cabinet.presentation.confirmationflow.ConfirmationTypeParcelable
+import ru.brirolor.cabinet.presentation.extensions.formatPhone
 import ru.brirolor.cabinet.presentation.extensions.setVisible
 import ru.brirolor.extern.R
+import androidx.core.os.bundleOf
+import ru.brirolor.cabinetcore.entity.ConfirmationType
 
 class ConfirmationFragment :
     BaseBindingFragment<RuKonturCabinetConfirmationBinding>(), ConfirmationView {
@@ -102,7 +104,7 @@ class ConfirmationFragment :
             ruKonturCabinetTilSecretConfirmation.setVisible(!isInProgress)
             ruKonturCabinetIvConfirmConfirmation.setVisible(!isInProgress)
             if (!isInProgress) {
-                ruKonturCabinetEtSecretConfirmation.showKeyboard()
+                showKeyboard(ruKonturCabinetEtSecretConfirmation)
             }
         }
     }
@@ -154,7 +156,7 @@ class ConfirmationFragment :
                     getString(R.string.ru_brirolor_cabinet_confirmation_instruction_subtitle_phone)
                 ruKonturCabinetTvInstructionTitleConfirmation.setText(R.string.ru_brirolor_cabinet_confirmation_instruction_title_phone)
                 ruKonturCabinetTvInstructionDescriptionConfirmation.text =
-                    subtitle.createSpannable(zae.formatPhone(confirmationType.phone))
+                    subtitle.createSpannable(formatPhone(confirmationType.phone))
                 // Phone codes take digits only.
                 ruKonturCabinetEtSecretConfirmation.inputType = InputType.TYPE_CLASS_NUMBER
             }
@@ -247,7 +249,24 @@ class ConfirmationFragment :
             }
         }
 
-    private companion object {
+    companion object {
+        /**
+         * The presenter binder reads the type as a ConfirmationTypeParcelable under
+         * "CONFIRMATION_TYPE" and the flow under the key ConfirmationFlowFragment uses.
+         */
+        fun newInstance(confirmationType: ConfirmationType, parentFlow: ConfirmationParentFlow): ConfirmationFragment =
+            ConfirmationFragment().apply {
+                val type = when (confirmationType) {
+                    ConfirmationType.Password -> ConfirmationTypeParcelable.Password
+                    is ConfirmationType.Email -> ConfirmationTypeParcelable.Email(confirmationType.mail.orEmpty())
+                    is ConfirmationType.Phone -> ConfirmationTypeParcelable.Phone(confirmationType.phone.orEmpty())
+                }
+                arguments = bundleOf(
+                    "CONFIRMATION_TYPE" to type,
+                    "ConfirmationFlowFragment_ConfirmationParentFlow" to parentFlow
+                )
+            }
+
         /**
          * A new code can be requested after two minutes, and the label updates once a second.
          */

@@ -10,7 +10,7 @@ import ru.brirolor.cabinet.presentation.confirmationflow.ConfirmationTypeParcela
 /**
  * Attaches ConfirmationPresenter to the fragment's presenter field.
  */
-class ConfirmationFragmentPresentersBinder : moxy.PresenterBinder<ConfirmationFragment>() {
+class `ConfirmationFragment$$PresentersBinder` : moxy.PresenterBinder<ConfirmationFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in ConfirmationFragment>> =
         mutableListOf(
             PresenterBinder(

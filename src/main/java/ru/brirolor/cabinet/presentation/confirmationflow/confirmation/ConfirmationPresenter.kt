@@ -57,9 +57,16 @@ class ConfirmationPresenter(
             }.loadingCallback(viewState::setConfirmProgress)
 
     /**
+     * Sends the code again, as the screen's first init did.
+     */
+    fun requestCodeAgain() {
+        initConfirmation()
+    }
+
+    /**
      * Only a successful init starts the resend timer.
      */
-    private fun handleInitConfirmation(result: BusinessResult<Nothing, InitConfirmationError>) {
+    private fun handleInitConfirmation(result: BusinessResult<Unit, InitConfirmationError>) {
         when (result) {
             is BusinessResult.Success -> viewState.setTryAgainTimer()
             is BusinessResult.Error -> when (result.value) {

@@ -8,6 +8,7 @@ import moxy.viewstate.strategy.StateStrategy
 
 import ru.brirolor.cabinet.presentation.confirmationflow.ConfirmationParentFlow
 import ru.brirolor.cabinet.presentation.confirmationflow.ConfirmationTypeParcelable
+import ru.brirolor.cabinet.presentation.CabinetScreen
 
 /**
  * Every call is recorded in viewCommands before it is forwarded. Views attached later replay that
@@ -191,5 +192,38 @@ class `ConfirmationView$$State` : MvpViewState<ConfirmationView>(), Confirmation
     inner class SetConfirmProgressCommand(val isProgressVisible: Boolean) :
         ViewCommand<ConfirmationView>("setConfirmProgress", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ConfirmationView) { view.setConfirmProgress(isProgressVisible) }
+    }
+
+    override fun navigateTo(screen: CabinetScreen) {
+        val command = NavigateToCommand(screen)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.navigateTo(screen) }
+
+        viewCommands.afterApply(command)
+    }
+
+    inner class NavigateToCommand(val screen: CabinetScreen) :
+        ViewCommand<ConfirmationView>("navigateTo", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: ConfirmationView) {
+            mvpView.navigateTo(screen)
+        }
+    }
+
+    override fun navigateBack() {
+        val command = NavigateBackCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        views.forEach { it.navigateBack() }
+
+        viewCommands.afterApply(command)
+    }
+
+    inner class NavigateBackCommand : ViewCommand<ConfirmationView>("navigateBack", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: ConfirmationView) {
+            mvpView.navigateBack()
+        }
     }
 }

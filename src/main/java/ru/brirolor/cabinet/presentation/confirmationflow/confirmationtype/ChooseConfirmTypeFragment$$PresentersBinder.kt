@@ -31,12 +31,12 @@ class `ChooseConfirmTypeFragment$$PresentersBinder` : moxy.PresenterBinder<Choos
             target!!.presenter = presenter as ChooseConfirmTypePresenter
         }
 
-        public override fun providePresenter(target: ChooseConfirmTypeFragment): MvpPresenter<*> {
+        public override fun providePresenter(target: ChooseConfirmTypeFragment?): MvpPresenter<*> {
             // Needs CabinetScope.instance to be set and the fragment arguments to hold
             // "ConfirmationParentFlow". Either being null throws NullPointerException.
             val component = CabinetScope.instance!!
             val flow =
-                target.arguments?.getParcelable<ConfirmationParentFlow>("ConfirmationParentFlow")!!
+                target?.arguments?.getParcelable<ConfirmationParentFlow>("ConfirmationParentFlow")!!
             return ChooseConfirmTypePresenter(component.sdk, flow)
         }
     }

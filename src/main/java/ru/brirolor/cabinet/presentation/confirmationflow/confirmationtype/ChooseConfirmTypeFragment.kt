@@ -16,6 +16,7 @@ import ru.brirolor.cabinet.presentation.confirmationflow.ConfirmationParentFlow
 import ru.brirolor.cabinet.presentation.extensions.setVisible
 import ru.brirolor.cabinetcore.entity.ConfirmationType
 import ru.brirolor.extern.R
+import androidx.core.os.bundleOf
 
 class ChooseConfirmTypeFragment : BaseBindingFragment<RuKonturCabinetChooseConfirmTypeBinding>(),
     ChooseConfirmTypeView {
@@ -122,8 +123,15 @@ class ChooseConfirmTypeFragment : BaseBindingFragment<RuKonturCabinetChooseConfi
         navigateTo(
             Screens.ConfirmationScreen(
                 confirmationType,
-                flow = arguments?.getParcelable<ConfirmationParentFlow>("ConfirmationParentFlow")!!
+                parentFlow = arguments?.getParcelable<ConfirmationParentFlow>("ConfirmationParentFlow")!!
             )
         )
+    }
+
+    companion object {
+        fun newInstance(parentFlow: ConfirmationParentFlow): ChooseConfirmTypeFragment =
+            ChooseConfirmTypeFragment().apply {
+                arguments = bundleOf("ConfirmationParentFlow" to parentFlow)
+            }
     }
 }

@@ -58,6 +58,6 @@ class ChooseConfirmTypePresenter(
                 }
             }
         }
-        loadingCallback(job, viewState::setProgress)
+        job.loadingCallback(viewState::setProgress)
     }
 }
