@@ -18,18 +18,18 @@ internal class AuthHeadersProvider(
 ) : AuthProvider {
 
     /**
-     * With false, Ktor's Auth plugin sends the first attempt without these headers and adds them
-     * only when it retries after a 401.
+     * True: every first attempt carries these headers. (With false the first attempt went without
+     * them, and a request with a body, sent without its Content-Type, failed before it left.)
      */
     override fun sendWithoutRequest(request: HttpRequestBuilder): Boolean {
-        return false
+        return true
     }
 
     /**
      * The plugin asks the function above; this older property gives the same answer.
      */
     override val sendWithoutRequest: Boolean
-        get() = false
+        get() = true
 
     /**
      * Accepts a challenge of any scheme, so this provider handles every 401.
