@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 
 import moxy.presenter.InjectPresenter
 
@@ -14,7 +15,6 @@ import ru.brirolor.cabinet.databinding.RuKonturCabinetChangeNameBinding
 import ru.brirolor.cabinet.presentation.base.BaseBindingFragment
 import ru.brirolor.cabinet.presentation.extensions.setVisible
 import ru.brirolor.extern.R
-import androidx.core.os.bundleOf
 
 internal class ChangeNameFragment : BaseBindingFragment<RuKonturCabinetChangeNameBinding>(),
     ChangeNameView {

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 
 import com.google.android.material.textfield.TextInputLayout
 
@@ -28,7 +29,6 @@ import ru.brirolor.cabinet.presentation.common.TextChangedWatcher
 import ru.brirolor.cabinet.presentation.extensions.formatPhone
 import ru.brirolor.cabinet.presentation.extensions.setVisible
 import ru.brirolor.extern.R
-import androidx.core.os.bundleOf
 
 /**
  * Screen for changing the password, phone or email. The "changing_flow" argument picks the flow,

@@ -1,9 +1,10 @@
 package ru.brirolor.cabinet.presentation.confirmationflow
 
+import androidx.core.os.bundleOf
+
 import moxy.presenter.InjectPresenter
 
 import ru.brirolor.cabinet.presentation.base.FlowFragment
-import androidx.core.os.bundleOf
 
 /**
  * Фрагмент для запуска флоу подтверждения операции [ConfirmationFlowPresenter]

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 
 import com.google.android.material.textfield.TextInputLayout
 
@@ -29,9 +30,8 @@ import ru.brirolor.cabinet.presentation.confirmationflow.ConfirmationParentFlow
 import ru.brirolor.cabinet.presentation.confirmationflow.ConfirmationTypeParcelable
 import ru.brirolor.cabinet.presentation.extensions.formatPhone
 import ru.brirolor.cabinet.presentation.extensions.setVisible
-import ru.brirolor.extern.R
-import androidx.core.os.bundleOf
 import ru.brirolor.cabinetcore.entity.ConfirmationType
+import ru.brirolor.extern.R
 
 class ConfirmationFragment :
     BaseBindingFragment<RuKonturCabinetConfirmationBinding>(), ConfirmationView {

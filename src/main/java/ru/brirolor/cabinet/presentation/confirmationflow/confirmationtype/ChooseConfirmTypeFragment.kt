@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.os.bundleOf
 
 import moxy.presenter.InjectPresenter
 
@@ -16,7 +17,6 @@ import ru.brirolor.cabinet.presentation.confirmationflow.ConfirmationParentFlow
 import ru.brirolor.cabinet.presentation.extensions.setVisible
 import ru.brirolor.cabinetcore.entity.ConfirmationType
 import ru.brirolor.extern.R
-import androidx.core.os.bundleOf
 
 class ChooseConfirmTypeFragment : BaseBindingFragment<RuKonturCabinetChooseConfirmTypeBinding>(),
     ChooseConfirmTypeView {
