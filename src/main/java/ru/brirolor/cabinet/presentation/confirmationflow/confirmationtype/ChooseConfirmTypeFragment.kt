@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.os.bundleOf
 
 import moxy.presenter.InjectPresenter
 
@@ -122,8 +123,15 @@ class ChooseConfirmTypeFragment : BaseBindingFragment<RuKonturCabinetChooseConfi
         navigateTo(
             Screens.ConfirmationScreen(
                 confirmationType,
-                flow = arguments?.getParcelable<ConfirmationParentFlow>("ConfirmationParentFlow")!!
+                parentFlow = arguments?.getParcelable<ConfirmationParentFlow>("ConfirmationParentFlow")!!
             )
         )
+    }
+
+    companion object {
+        fun newInstance(parentFlow: ConfirmationParentFlow): ChooseConfirmTypeFragment =
+            ChooseConfirmTypeFragment().apply {
+                arguments = bundleOf("ConfirmationParentFlow" to parentFlow)
+            }
     }
 }
