@@ -2,7 +2,6 @@ package ru.brirolor.chat
 
 import android.app.Application
 import okhttp3.Interceptor
-import ru.brirolor.extern.di.provider.ChatManagerProvider
 
 class ChatConfig(
     val application: Application,
@@ -10,8 +9,8 @@ class ChatConfig(
     val contextProvider: ChatContextProvider,
     val lifecycle: ChatLifecycle,
     val onUnauthorizedListener: OnUnauthorizedListener,
+    val logger: ChatLogger,
 ) {
-    val logger: ChatLogger = ChatManagerProvider.Logger
     val interceptors: Collection<Interceptor> = listOf()
 
     /**

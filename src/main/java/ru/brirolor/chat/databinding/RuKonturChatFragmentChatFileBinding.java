@@ -1,11 +1,14 @@
 package ru.brirolor.chat.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,6 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import ru.brirolor.extern.R;
 
 /**
  * Holds the single-file screen's views: the image preview, the file name and size, the date, the
@@ -106,5 +110,41 @@ public final class RuKonturChatFragmentChatFileBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RuKonturChatFragmentChatFileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RuKonturChatFragmentChatFileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ru_brirolor_chat_fragment_chat_file, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks the views up by id in a view inflated from ru_brirolor_chat_fragment_chat_file.
+   */
+  @NonNull
+  public static RuKonturChatFragmentChatFileBinding bind(@NonNull View rootView) {
+    AppCompatImageButton ruKonturChatBtnSend = rootView.findViewById(R.id.ru_brirolor_chat_btnSend);
+    AppCompatEditText ruKonturChatEtMessage = rootView.findViewById(R.id.ru_brirolor_chat_etMessage);
+    LinearLayout ruKonturChatFlAttachmentMessageSend = rootView.findViewById(R.id.ru_brirolor_chat_flAttachmentMessageSend);
+    LinearLayout ruKonturChatFlAttachmentMessageShare = rootView.findViewById(R.id.ru_brirolor_chat_flAttachmentMessageShare);
+    ProgressBar ruKonturChatIbAttachmentLoading = rootView.findViewById(R.id.ru_brirolor_chat_ibAttachmentLoading);
+    LinearLayout ruKonturChatIvAttachmentFile = rootView.findViewById(R.id.ru_brirolor_chat_ivAttachmentFile);
+    TextView ruKonturChatIvAttachmentFileName = rootView.findViewById(R.id.ru_brirolor_chat_ivAttachmentFileName);
+    TextView ruKonturChatIvAttachmentFileSize = rootView.findViewById(R.id.ru_brirolor_chat_ivAttachmentFileSize);
+    PhotoView ruKonturChatIvAttachmentImage = rootView.findViewById(R.id.ru_brirolor_chat_ivAttachmentImage);
+    ProgressBar ruKonturChatPbLoading = rootView.findViewById(R.id.ru_brirolor_chat_pbLoading);
+    Toolbar ruKonturChatToolbar = rootView.findViewById(R.id.ru_brirolor_chat_toolbar);
+    TextView ruKonturChatTvMessageFileDate = rootView.findViewById(R.id.ru_brirolor_chat_tvMessageFileDate);
+    AppCompatImageView ruKonturChatTvMessageFileShare = rootView.findViewById(R.id.ru_brirolor_chat_tvMessageFileShare);
+    return new RuKonturChatFragmentChatFileBinding((CoordinatorLayout) rootView, ruKonturChatBtnSend, ruKonturChatEtMessage, ruKonturChatFlAttachmentMessageSend, ruKonturChatFlAttachmentMessageShare, ruKonturChatIbAttachmentLoading, ruKonturChatIvAttachmentFile, ruKonturChatIvAttachmentFileName, ruKonturChatIvAttachmentFileSize, ruKonturChatIvAttachmentImage, ruKonturChatPbLoading, ruKonturChatToolbar, ruKonturChatTvMessageFileDate, ruKonturChatTvMessageFileShare);
   }
 }

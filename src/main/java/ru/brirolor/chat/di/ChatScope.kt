@@ -8,11 +8,12 @@ import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
 import com.tinder.scarlet.websocket.okhttp.OkHttpClientWebSocketConnectionEstablisher
 import com.tinder.scarlet.websocket.okhttp.OkHttpWebSocket
-import com.tinder.scarlet.websocket.okhttp.request.StaticUrlRequestFactory
+import com.tinder.scarlet.websocket.okhttp.request.RequestFactory
 
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
+import okhttp3.Request
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -36,12 +37,13 @@ import ru.brirolor.chat.repository.ChatDatabase
 import ru.brirolor.chat.repository.ChatFileDatabase
 import ru.brirolor.chat.repository.ChatRepository
 import ru.brirolor.chat.repository.ChatStorage
+import ru.brirolor.network.backendUrlOr
 import ru.brirolor.network.extensions.configureSSLFactoryForTesting
 
 internal class ChatScope private constructor(private val config : ChatConfig){
     val chatLifecycle = config.lifecycle
     val contextProvider = config.contextProvider
-    private val chatConnectivity = ChatConnectivity()
+    val chatConnectivity = ChatConnectivity()
 
 
     val chatCoordinator by lazy {
@@ -49,9 +51,9 @@ internal class ChatScope private constructor(private val config : ChatConfig){
         val dateProvider = provideChatDateProvider()
         val chatRepository = provideChatRepository(dateProvider)
         ChatCoordinator(
-            interactor = provideChatInteractor(chatRepository, dateProvider),
-            transformer = provideChatTransformer(dateProvider),
-            syncInteractor = provideChatSyncInteractor(chatRepository, dateProvider)
+            chatInteractor = provideChatInteractor(chatRepository, dateProvider),
+            chatTransformer = provideChatTransformer(dateProvider),
+            chatSyncInteractor = provideChatSyncInteractor(chatRepository, dateProvider)
         )
     }
 
@@ -68,35 +70,35 @@ internal class ChatScope private constructor(private val config : ChatConfig){
 
     private fun provideChatInteractor(chatRepository : ChatRepository, dateProvider : ChatDateProvider) = ChatInteractor(
         chatRepository = chatRepository,
-        dateProvider = dateProvider,
-        contextProvider = contextProvider
+        chatDateProvider = dateProvider,
+        chatContextProvider = contextProvider
     )
 
     private fun provideChatRepository(dateProvider : ChatDateProvider) = ChatRepository(
         chatApi = provideChatApi(),
         chatHttpApi = provideChatRetrofitApi(),
         chatStorage = provideChatStorage(dateProvider),
-        application = config.application
+        context = config.application
     )
 
     private fun provideChatTransformer(dateProvider : ChatDateProvider) = ChatTransformer(
-        dateProvider = dateProvider
+        chatDateProvider = dateProvider
     )
 
     private fun provideChatSyncInteractor(chatRepository : ChatRepository, dateProvider : ChatDateProvider) = ChatSyncInteractor(
         chatRepository = chatRepository,
-        dateProvider = dateProvider
+        chatDateProvider = dateProvider
     )
 
     private fun provideChatMapper(dateProvider : ChatDateProvider) = ChatMapper(
-        dateProvider = dateProvider
+        chatDateProvider = dateProvider
     )
 
     private fun provideChatStorage(dateProvider : ChatDateProvider) = ChatStorage(
         chatMapper = provideChatMapper(dateProvider),
         chatDatabase = provideChatDatabase(),
         chatFileDatabase = provideChatFileDatabase(),
-        contextProvider = contextProvider
+        chatContextProvider = contextProvider
     )
 
     private fun provideChatDatabase() = Room.databaseBuilder(
@@ -110,10 +112,10 @@ internal class ChatScope private constructor(private val config : ChatConfig){
     private fun provideChatFileDatabase() = ChatFileDatabase(config.application)
 
     private fun provideChatRetrofitApi() = Retrofit.Builder()
-        .baseUrl(config.environment.httpEndpoint)
+        .baseUrl(backendUrlOr(config.environment.httpEndpoint))
         .client(provideHttpClient())
         .addConverterFactory(GsonConverterFactory.create(Gson()))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
         .create(ChatHttpApi::class.java)
 
@@ -126,8 +128,10 @@ internal class ChatScope private constructor(private val config : ChatConfig){
         .create<ChatApi>()
 
     private fun provideWebSocket() = OkHttpClientWebSocketConnectionEstablisher(
-        client = provideWsClient(),
-        urlRequestFactory = StaticUrlRequestFactory(config.environment.websocketEndpoint)
+        okHttpClient = provideWsClient(),
+        requestFactory = object : RequestFactory {
+            override fun createRequest() = Request.Builder().url(backendUrlOr(config.environment.websocketEndpoint)).build()
+        }
     ).let(OkHttpWebSocket::Factory)
 
     private fun provideHttpClient() = OkHttpClient.Builder()

@@ -7,5 +7,5 @@ class ChatCoordinatorLambda0(private val function: (Any?) -> Any?) : Function<An
     /**
      * Erasure means only List is checked; wrong elements fail when read.
      */
-    override fun apply(value: Any?): Any? = function.invoke(value) as List<ChatMessageInfo>
+    override fun apply(value: Any): Any? = function.invoke(value) as List<ChatMessageInfo>
 }

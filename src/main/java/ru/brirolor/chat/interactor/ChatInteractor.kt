@@ -6,6 +6,12 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
+import android.net.Uri
+import java.util.UUID
+import ru.brirolor.chat.ChatMissingIssueException
+import ru.brirolor.chat.entity.ChatMessageFileMime
+import ru.brirolor.chat.extensions.subscribeOnIo
+import ru.brirolor.chat.network.model.ApiChatInit
 import java.util.Date
 import ru.brirolor.chat.ChatContextProvider
 import ru.brirolor.chat.entity.ChatMessage
@@ -22,13 +28,77 @@ class ChatInteractor(
   val chatContextProvider: ChatContextProvider,
 ) {
 
+  /** Opens the chat on the socket: the session and the client's topic, platform and parameters. */
+  fun initChat() {
+    chatRepository.chatApi.send(
+      ApiChatEvent(
+        ApiChatEventType.Init,
+        ApiChatInit.Default(
+          chatContextProvider.getSessionDetails().sessionId,
+          chatContextProvider.getPlatform(),
+          chatContextProvider.getTopic(),
+          chatContextProvider.getAdditionalParameters()?.let(::LinkedHashMap)
+        )
+      )
+    )
+  }
+
+  /** The message is stored and shown as undelivered first, then sent. */
+  fun sendMessage(text: String): Completable {
+    val messageId = UUID.randomUUID().toString()
+    return chatRepository.chatStorage
+      .storeNewMessage(chatRepository.getUserId(), chatRepository.issueId, messageId, text)
+      .doOnSuccess(chatRepository.messageSubject::onNext)
+      .ignoreElement()
+      .andThen(Completable.fromAction(SendMessageAction(this, messageId, text)))
+      .subscribeOnIo()
+  }
+
+  /** The edit keeps the edited message's date; it travels under a new id. */
+  fun editMessage(editedMessageId: String, text: String): Completable {
+    val messageId = UUID.randomUUID().toString()
+    return chatRepository.getMessage(editedMessageId)
+      .map(EditedMessageDate)
+      .flatMapCompletable(
+        SendEditedMessage(this, chatRepository.getUserId(), chatRepository.issueId, messageId, editedMessageId, text)
+      )
+      .andThen(Completable.fromAction(SendEditedMessageAction(this, messageId, text, editedMessageId)))
+      .subscribeOnIo()
+  }
+
+  fun replyMessage(replyMessageId: String, text: String): Completable {
+    val messageId = UUID.randomUUID().toString()
+    return chatRepository.chatStorage
+      .storeReplyMessage(chatRepository.getUserId(), chatRepository.issueId, messageId, text, replyMessageId)
+      .doOnSuccess(chatRepository.messageSubject::onNext)
+      .ignoreElement()
+      .andThen(Completable.fromAction(SendRepliedMessageAction(this, messageId, text, replyMessageId)))
+      .subscribeOnIo()
+  }
+
+  /**
+   * Files go into the open issue only. The file is copied and shown first; a failed upload
+   * removes the message again.
+   */
+  fun sendFileMessage(path: Uri, name: String, mime: ChatMessageFileMime): Completable {
+    val issueId = chatRepository.issueId
+    if (issueId.isEmpty()) return Completable.error(ChatMissingIssueException())
+    val messageId = UUID.randomUUID().toString()
+    return chatRepository.chatStorage
+      .storeFileMessage(chatRepository.getUserId(), issueId, messageId, name, path, mime)
+      .doOnSuccess(chatRepository.messageSubject::onNext)
+      .flatMapCompletable { chatRepository.sendFileMessage(issueId, messageId, path, name, mime) }
+      .onErrorResumeNext(SendFileMessage(this, messageId))
+      .subscribeOnIo()
+  }
+
   fun appendTechnicianConnectingMessage(message: ChatMessage) {
     // Undelivered messages publish nothing.
     if (message.isDelivered) {
       val chatStorage = chatRepository.chatStorage
       // No technician has connected yet: publish the "connecting" state
       if (chatStorage.lastConnectedTechnician == null) {
-        chatRepository.technicianConnectionSubject.onNext(ChatTechnicianConnection("", false, true))
+        chatRepository.technicianConnectionSubject.onNext(ChatTechnicianConnection(false, true, ""))
       }
     }
   }
@@ -102,7 +172,7 @@ private class SendFileMessage(
    * so callers still see the failure. If the push itself fails, its error replaces e.
    */
   override fun invoke(e: Throwable): CompletableSource {
-    return interactor.chatRepository.chatStorage.PushFile(messageId)
+    return interactor.chatRepository.chatStorage.deleteMessage(messageId)
       .subscribeOnIo()
       .andThen(Completable.error(e))
   }
@@ -127,7 +197,7 @@ private class SendEditedMessage(
 
     // Only a successful result reaches messageSubject. The value is then dropped, and callers get
     // only completion or error.
-    return repository.chatStorage.PushEdited(
+    return repository.chatStorage.storeEditMessage(
       userId,
       issueId,
       messageId,

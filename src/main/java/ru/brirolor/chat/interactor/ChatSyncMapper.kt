@@ -10,7 +10,7 @@ class ChatSyncMapper<T, R>(
     private val classId: Int,
     private val function: (T) -> R,
 ) : Function<T, R> {
-    override fun apply(p0: T): R {
+    override fun apply(p0: T & Any): R {
         return when (classId) {
             0 -> function.invoke(p0)
             else -> function.invoke(p0)

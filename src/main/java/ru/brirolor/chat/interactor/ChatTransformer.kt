@@ -8,6 +8,11 @@ import ru.brirolor.chat.entity.ChatMessageInfo
 class ChatTransformer(
     val chatDateProvider: ChatDateProvider,
 ) {
+
+    fun transform(message: ChatMessage): ChatMessageInfo = transform(message, chatDateProvider.nowAsNanos)
+
+    fun transform(messages: List<ChatMessage>): List<ChatMessageInfo> = messages.map(::transform)
+
     companion object {
         /**
          * 30 seconds, or 30_000_000_000 ns.
@@ -32,10 +37,10 @@ class ChatTransformer(
                 id = message.id,
                 date = message.date,
                 user = userName,
-                message = message.text,
+                text = message.text,
                 issueId = message.issueId,
-                isDeliverError = isDeliverError,
-                isMyMessage = message.isPersonal,
+                isError = isDeliverError,
+                isPersonal = message.isPersonal,
                 isDelivered = message.isDelivered,
                 messageFile = message.messageFile,
                 messageEdit = message.messageEdit,

@@ -14,6 +14,8 @@ class ChatConnectivity : Lifecycle {
         registry.onNext(Lifecycle.State.Started)
     }
 
+    override fun combineWith(vararg others: Lifecycle): Lifecycle = registry.combineWith(*others)
+
     override fun subscribe(subscriber: Subscriber<in Lifecycle.State>) {
         registry.subscribe(subscriber)
     }

@@ -14,7 +14,7 @@ class ChatInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // The session is read on every request, so a changed session applies to the next call.
         // Throws if ChatScope.instance is not set.
-        val auth: String = when (val sessionDetails = ChatScope.instance!!.contextProvider.sessionDetails) {
+        val auth: String = when (val sessionDetails: SessionDetails = ChatScope.instance!!.contextProvider.getSessionDetails()) {
             is SessionDetails.Default -> "auth.sid ${sessionDetails.sessionId}"
             is SessionDetails.OpenId -> "Bearer null"
         }

@@ -4,12 +4,13 @@ import androidx.room.TypeConverter
 
 import ru.brirolor.chat.entity.ChatMessageFileMime
 
-internal class ChatConverter {
+internal object ChatConverter {
 
     /**
      * Reads stored file_mime text back as ChatMessageFileMime.
      */
     @TypeConverter
+    @JvmStatic
     fun toChatMessageFileMime(value: String): ChatMessageFileMime = ChatMessageFileMime.fromMimeType(value)
 
 }

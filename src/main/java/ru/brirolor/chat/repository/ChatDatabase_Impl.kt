@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -51,16 +51,16 @@ internal class ChatDatabase_Impl : ChatDatabase() {
         _db.execSQL("DROP TABLE IF EXISTS `ChatMessage`")
         _db.execSQL("DROP TABLE IF EXISTS `ChatUser`")
         if (mCallbacks != null) {
-          for (_i in mCallbacks.indices) {
-            mCallbacks[_i].onDestructiveMigration(_db)
+          for (_i in mCallbacks!!.indices) {
+            mCallbacks!![_i].onDestructiveMigration(_db)
           }
         }
       }
 
       override fun onCreate(_db: SupportSQLiteDatabase) {
         if (mCallbacks != null) {
-          for (_i in mCallbacks.indices) {
-            mCallbacks[_i].onCreate(_db)
+          for (_i in mCallbacks!!.indices) {
+            mCallbacks!![_i].onCreate(_db)
           }
         }
       }
@@ -71,14 +71,14 @@ internal class ChatDatabase_Impl : ChatDatabase() {
         mDatabase = _db
         internalInitInvalidationTracker(_db)
         if (mCallbacks != null) {
-          for (_i in mCallbacks.indices) {
-            mCallbacks[_i].onOpen(_db)
+          for (_i in mCallbacks!!.indices) {
+            mCallbacks!![_i].onOpen(_db)
           }
         }
       }
 
       override fun onPreMigrate(_db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(_db)
+        dropFtsSyncTriggers(_db)
       }
 
       override fun onPostMigrate(_db: SupportSQLiteDatabase) {
@@ -148,7 +148,7 @@ internal class ChatDatabase_Impl : ChatDatabase() {
   override fun clearAllTables() {
     // Throws when called on the main thread, since the deletes and VACUUM below block.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       // Both tables are emptied in one transaction, so a failure clears neither.
       super.beginTransaction()

@@ -4,13 +4,13 @@ import android.app.Application
 
 import java.io.File
 
-import kotlin.io.getFileExtension
+import ru.brirolor.chat.extensions.getFileExtension
 
 /**
  * Cache dir for all attachments
  */
-internal class ChatFileDatabase(
-    private val context: Application
+class ChatFileDatabase(
+    val context: Application
 ) {
 
     fun createTargetFile(

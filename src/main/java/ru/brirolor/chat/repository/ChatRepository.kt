@@ -1,22 +1,38 @@
 package ru.brirolor.chat.repository
 
 import android.app.Application
+import android.net.Uri
 
+import com.tinder.scarlet.WebSocket
+
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
+import io.reactivex.Single
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
 
+import java.io.File
+
+import okhttp3.MultipartBody
+
+import ru.brirolor.chat.entity.ChatConnection
+import ru.brirolor.chat.entity.ChatIssueClose
 import ru.brirolor.chat.entity.ChatMessage
+import ru.brirolor.chat.entity.ChatMessageFileMime
+import ru.brirolor.chat.entity.ChatStarted
 import ru.brirolor.chat.entity.ChatTechnicianConnection
+import ru.brirolor.chat.entity.ChatTechnicianTyping
 import ru.brirolor.chat.network.ChatApi
 import ru.brirolor.chat.network.ChatHttpApi
 import ru.brirolor.chat.network.model.ApiChatEditMessage
+import ru.brirolor.chat.network.model.ApiChatError
 import ru.brirolor.chat.network.model.ApiChatEvent
 import ru.brirolor.chat.network.model.ApiChatEventType
 import ru.brirolor.chat.network.model.ApiChatMessageObject
 import ru.brirolor.chat.network.model.ApiChatMessageType
 import ru.brirolor.chat.network.model.ApiChatMessageTypeGroup
+import ru.brirolor.chat.network.model.ApiChatNewMessage
 import ru.brirolor.chat.network.model.ApiChatReplyMessage
 
 /**
@@ -41,7 +57,7 @@ class ChatRepository(
         return chatStorage.chatDatabase.messages.getMessage(messageId).subscribeOn(Schedulers.io())
     }
 
-    fun getIssueId(): String {
+    val issueId: String get() {
         // Null and the all-zero id both come back as an empty string, so callers have one empty
         // value to check.
         return chatStorage.lastIssueId.let {
@@ -75,7 +91,7 @@ class ChatRepository(
     // после всех фильтраций отдается объект сообщения
     fun observeNewMessages(
         type: ApiChatMessageTypeGroup,
-        observer: ChatApi.() -> Flowable<ApiChatEvent<*>>
+        observer: ChatApi.() -> Flowable<ApiChatEvent<ApiChatMessageObject>>
     ): Flowable<ApiChatMessageObject> {
         val targetTypes = ApiChatMessageType.getGroupTypes(type)
         // Thanks to &&, data is cast to ApiChatMessageObject only after the NewMessage check; a
@@ -122,6 +138,78 @@ class ChatRepository(
         )
         chatApi.send(event)
     }
+
+    fun observeStarted(): Flowable<ChatStarted> =
+        observeEvents(ApiChatEventType.ChatStarted) { observeStarted() }
+            .concatMapSingle(chatStorage::storeStarted)
+
+    fun observeMessages(): Flowable<ChatMessage> =
+        observeNewMessages(ApiChatMessageTypeGroup.Message) { observeMessages() }
+            .concatMapSingle(chatStorage::storeMessage)
+            .mergeWith(messageSubject)
+
+    fun observeTechnicianConnections(): Flowable<ChatTechnicianConnection> =
+        observeNewMessages(ApiChatMessageTypeGroup.TechnicianConnection) { observeTechnicianConnections() }
+            .map(chatStorage::storeConnection)
+            .mergeWith(technicianConnectionSubject)
+
+    fun observeIssueClose(): Flowable<ChatIssueClose> =
+        observeNewMessages(ApiChatMessageTypeGroup.IssueClose) { observeIssueClose() }
+            .map(chatStorage::storeIssueClose)
+
+    fun observeTyping(): Flowable<ChatTechnicianTyping> =
+        observeEvents(ApiChatEventType.TechnicianTyping) { observeTyping() }
+            .map(chatStorage::storeTyping)
+
+    fun observeErrors(): Flowable<ApiChatError> =
+        observeEvents(ApiChatEventType.Error) { observeErrors() }
+
+    fun observeConnectionState(): Flowable<ChatConnection> =
+        chatApi.observeConnection()
+            .filter { it !is WebSocket.Event.OnMessageReceived }
+            .map { ChatRepositoryConnectionStateFunction(chatStorage).invoke(it) }
+
+    fun observeConnectionOpened(): Flowable<ChatConnection> =
+        chatApi.observeConnection()
+            .filter { ChatRepositoryConnectionOpenedFilter().invoke(it) }
+            .map { ChatRepositoryConnectionOpenedMapper().invoke(it) }
+
+    /**
+     * The stored messages of an issue; when none are stored, the issue's history is fetched and
+     * stored first.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getMessages(issueId: String): Single<List<ChatMessage>> =
+        chatStorage.chatDatabase.messages.getDeliveredMessages(issueId)
+            .flatMap { ChatRepositoryGetMessagesFunction(this, issueId).invoke(it) as Single<List<ChatMessage>> }
+            .subscribeOn(Schedulers.io())
+
+    fun getUndeliveredMessages(userId: String): Single<List<ChatMessage>> =
+        chatStorage.chatDatabase.messages.getUndeliveredMessages(userId)
+
+    /** A message the synchronization no longer resends goes to the message stream as it is. */
+    fun receiveMessage(message: ChatMessage) {
+        messageSubject.onNext(message)
+    }
+
+    fun sendMessage(messageId: String, messageText: String) {
+        chatApi.send(ApiChatEvent(ApiChatEventType.SendMessage, ApiChatNewMessage(messageText, messageId)))
+    }
+
+    fun sendFileMessage(
+        issueId: String,
+        newMessageId: String,
+        path: Uri,
+        name: String,
+        mime: ChatMessageFileMime,
+    ): Completable =
+        Single.fromCallable(ChatRepositoryExternalSyntheticLambda13(mime, this, path, newMessageId, name))
+            .flatMapCompletable { ChatRepositorySendFileMessageFunction(this, issueId, newMessageId).invoke(it) as Completable }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getMessageFile(messageId: String, fileName: String): Single<File> =
+        chatHttpApi.getMessageFile(messageId)
+            .flatMap { ChatRepositoryGetMessageFileFunction(this, messageId, fileName).invoke(it) as Single<File> }
 
     companion object {
         // имена файлов, которые отправляются как есть; остальные заменяются на id сообщения

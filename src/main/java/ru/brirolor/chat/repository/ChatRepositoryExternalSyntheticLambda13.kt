@@ -8,11 +8,12 @@ import java.util.concurrent.Callable
 import kotlin.io.copyTo
 import kotlin.math.max
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 import ru.brirolor.chat.entity.ChatMessageFileMime
+import ru.brirolor.chat.extensions.getFileExtension
 
 class ChatRepositoryExternalSyntheticLambda13(
     val mime: ChatMessageFileMime,
@@ -26,7 +27,7 @@ class ChatRepositoryExternalSyntheticLambda13(
      * the resolver gives no stream.
      */
     override fun call(): Any {
-        val type = MediaType.parse(mime.type)
+        val type = mime.type.toMediaTypeOrNull()
         val outputStream = repository.context.contentResolver.openInputStream(path)
             ?: throw Exception("Path: $path returns null outputStream")
         // available() may be 0 or too small, so the buffer starts at no less than

@@ -11,6 +11,6 @@ class ChatRepositoryGetMessagesStoreFunction(
     override fun invoke(messages: Any): Single<*> {
         // The cast is unchecked, so elements that are not ApiChatMessageObject fail only when
         // used.
-        return storage.storeMessages(messages as List<ApiChatMessageObject>)
+        return storage.storeMessages((messages as List<ApiChatMessageObject>).map { it.message })
     }
 }

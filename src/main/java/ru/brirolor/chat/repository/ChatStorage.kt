@@ -1,27 +1,34 @@
 package ru.brirolor.chat.repository
 
 import android.net.Uri
+import com.tinder.scarlet.WebSocket
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
 import ru.brirolor.chat.ChatContextProvider
+import ru.brirolor.chat.entity.ChatConnection
+import ru.brirolor.chat.entity.ChatIssueClose
 import ru.brirolor.chat.entity.ChatMessage
 import ru.brirolor.chat.entity.ChatMessageEdit
 import ru.brirolor.chat.entity.ChatMessageFile
 import ru.brirolor.chat.entity.ChatMessageFileMime
 import ru.brirolor.chat.entity.ChatMessageReply
 import ru.brirolor.chat.entity.ChatStarted
+import ru.brirolor.chat.entity.ChatTechnicianConnection
+import ru.brirolor.chat.entity.ChatTechnicianTyping
 import ru.brirolor.chat.entity.ChatUser
 import ru.brirolor.chat.extensions.ByteUnit
 import ru.brirolor.chat.network.mapper.ChatMapper
 import ru.brirolor.chat.network.model.ApiChatMessage
 import ru.brirolor.chat.network.model.ApiChatMessageObject
+import ru.brirolor.chat.network.model.ApiChatMessageType
 import ru.brirolor.chat.network.model.ApiChatStarted
+import ru.brirolor.chat.network.model.ApiChatTechnicianTyping
 
 /** Database-backed storage for chat entities such as users, messages, etc. */
-internal class ChatStorage(
+class ChatStorage(
     val chatMapper: ChatMapper,
     val chatDatabase: ChatDatabase,
     val chatFileDatabase: ChatFileDatabase,
@@ -132,6 +139,7 @@ internal class ChatStorage(
                 chatDatabase.messages.writeMessage(message)
                 message
             }
+            .toSingle()
 
     fun storeEditMessage(
         userId: String,
@@ -156,10 +164,11 @@ internal class ChatStorage(
     fun storeRetryMessage(messageId: String): Single<ChatMessage> =
         chatDatabase.messages.getMessage(messageId)
             .map { retryMessage: ChatMessage ->
-                val message = retryMessage.copy(updatedAt = System.nanoTime())
+                val message = retryMessage.copy(deliverAttemptTime = System.nanoTime())
                 chatDatabase.messages.writeMessage(message)
                 message
             }
+            .toSingle()
 
     fun storeFileMessage(
         userId: String,
@@ -199,5 +208,48 @@ internal class ChatStorage(
                 }
                 chatDatabase.messages.writeMessage(message.copy(messageFile = file))
             }
+            .toSingle()
             .flatMap { Single.just(messageFile) }
+
+    /** Writes a downloaded file into the attachment cache and points the message at it. */
+    fun storeFile(messageId: String, fileName: String, bytes: ByteArray): Single<File> =
+        Single.fromCallable {
+            chatFileDatabase.createTargetFile(messageId, fileName).also { it.writeBytes(bytes) }
+        }
+            .flatMap { storeFile(messageId, it) }
+
+    fun storeConnection(source: WebSocket.Event): ChatConnection =
+        when (source) {
+            is WebSocket.Event.OnConnectionOpened<*> -> ChatConnection.Opened
+            is WebSocket.Event.OnConnectionClosing -> ChatConnection.Closing
+            is WebSocket.Event.OnConnectionFailed -> ChatConnection.Failed(source.throwable)
+            else -> ChatConnection.Closed
+        }
+
+    /**
+     * A connected technician is kept as a chat user and as the last connected one; a disconnect
+     * forgets the last connected one.
+     */
+    fun storeConnection(source: ApiChatMessageObject): ChatTechnicianConnection =
+        if (source.message.messageType == ApiChatMessageType.TechnicianConnected) {
+            val user = chatMapper.mapChatUser(source.message)
+            chatDatabase.users.writeUser(user)
+            lastConnectedTechnician = user
+            ChatTechnicianConnection(isConnected = true, isConnecting = false, technicianName = user.name)
+        } else {
+            val name = lastConnectedTechnician?.name.orEmpty()
+            lastConnectedTechnician = null
+            ChatTechnicianConnection(isConnected = false, isConnecting = false, technicianName = name)
+        }
+
+    fun storeIssueClose(source: ApiChatMessageObject): ChatIssueClose {
+        // A closed issue takes no more messages: the next message opens a new one
+        if (source.message.issueId == lastIssueId) {
+            lastIssueId = null
+        }
+        return ChatIssueClose(source.message.issueId)
+    }
+
+    fun storeTyping(source: ApiChatTechnicianTyping): ChatTechnicianTyping =
+        ChatTechnicianTyping(source.isTyping(), lastConnectedTechnician?.name.orEmpty())
 }

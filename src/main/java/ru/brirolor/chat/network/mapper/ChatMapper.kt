@@ -7,12 +7,13 @@ import ru.brirolor.chat.entity.ChatMessageFileMime
 import ru.brirolor.chat.entity.ChatMessageReply
 import ru.brirolor.chat.entity.ChatUser
 import ru.brirolor.chat.extensions.ByteUnit
+import ru.brirolor.chat.extensions.getFileExtension
 import ru.brirolor.chat.interactor.ChatDateProvider
 import ru.brirolor.chat.network.model.ApiChatMessage
 import ru.brirolor.chat.network.model.ApiChatMessageType
 import ru.brirolor.chat.network.model.ApiChatMessageTypeGroup
 
-internal class ChatMapper(val chatDateProvider: ChatDateProvider) {
+class ChatMapper(val chatDateProvider: ChatDateProvider) {
 
     /**
      * Создает [ChatUser] из входящего [ApiChatMessage].
@@ -89,9 +90,9 @@ internal class ChatMapper(val chatDateProvider: ChatDateProvider) {
             return@let if (content.editMessageId == null) {
                 null
             } else ChatMessageEdit(
-                id = message.id,
-                messageId = content.editMessageId,
-                newContent = content.newContent ?: ""
+                newMessageId = message.id,
+                editedMessageId = content.editMessageId,
+                messageText = content.newContent ?: ""
             )
         }
 
@@ -99,9 +100,9 @@ internal class ChatMapper(val chatDateProvider: ChatDateProvider) {
             return@let if (content.repliedToId == null) {
                 null
             } else ChatMessageReply(
-                id = content.repliedToId,
-                user = messagesMap[content.repliedToId]?.user ?: "",
-                text = messagesMap[content.repliedToId]?.text ?: ""
+                messageId = content.repliedToId,
+                messageUser = messagesMap[content.repliedToId]?.user ?: "",
+                messageText = messagesMap[content.repliedToId]?.text ?: ""
             )
         }
 
@@ -110,10 +111,10 @@ internal class ChatMapper(val chatDateProvider: ChatDateProvider) {
             date = date,
             user = author,
             text = text,
-            authorId = authorId,
+            userId = authorId,
             issueId = chatId,
-            isOwn = isOwn,
-            isSent = true,
+            isPersonal = isOwn,
+            isDelivered = true,
             messageFile = file,
             messageEdit = edit,
             messageReply = reply,
@@ -196,6 +197,15 @@ internal class ChatMapper(val chatDateProvider: ChatDateProvider) {
             )
         }
     }
+
+    /**
+     * The technician still connected at the end of the history: the user of the last technician
+     * connection message when that one is a connect, otherwise null.
+     */
+    fun findChatStartedLastConnectedTechnician(source: List<ApiChatMessage>): ChatUser? = source
+        .lastOrNull { it.messageType?.group == ApiChatMessageTypeGroup.TechnicianConnection }
+        ?.takeIf { it.messageType == ApiChatMessageType.TechnicianConnected }
+        ?.let(::mapChatUser)
 
     /**
      * Создает список [ChatUser] из ответа сервера.

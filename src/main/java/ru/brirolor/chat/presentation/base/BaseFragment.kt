@@ -1,5 +1,6 @@
 package ru.brirolor.chat.presentation.base
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,8 +21,8 @@ import ru.brirolor.extern.R
 
 abstract class BaseFragment<T : ViewBinding> : MvpAppCompatFragment(), BaseView {
 
-    private var defaultStatusBarColor: Int? = null
-    private var defaultStatusTranslucent: Boolean = false
+    protected var defaultStatusBarColor: Int? = null
+    protected var defaultStatusTranslucent: Boolean = false
 
     private var _binding: T? = null
     /**
@@ -40,7 +41,7 @@ abstract class BaseFragment<T : ViewBinding> : MvpAppCompatFragment(), BaseView 
         activity?.apply {
             currentFocus?.let { view ->
                 val inputMethodManager =
-                    context?.getSystemService(INPUT_METHOD_SERVICE) as? InputMethodManager
+                    context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 // HIDE_NOT_ALWAYS leaves the keyboard open if the user opened it explicitly.
                 // Nothing happens when no view has focus.
                 inputMethodManager?.hideSoftInputFromWindow(
@@ -73,10 +74,10 @@ abstract class BaseFragment<T : ViewBinding> : MvpAppCompatFragment(), BaseView 
             // Without args, getText keeps any styling in the resource. With args, getString
             // formats them into plain text.
             val snackbar: Snackbar = if (args.isEmpty()) {
-                Snackbar.make(container, container.resources.getText(resId))
+                Snackbar.make(container, container.resources.getText(resId), Snackbar.LENGTH_LONG)
             } else {
                 val text = getString(resId, *args)
-                Snackbar.make(container, text)
+                Snackbar.make(container, text, Snackbar.LENGTH_LONG)
             }
             snackbar.show()
         }

@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.compose.runtime.invisibility
-import androidx.compose.runtime.visibility
+import ru.brirolor.chat.extensions.invisibility
+import ru.brirolor.chat.extensions.visibility
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import java.io.File
@@ -124,18 +125,17 @@ internal class ChatAdapter(private val listener: (ChatEntityModel.Message, View)
                                     R.dimen.ru_brirolor_chat_messages_image_preview_height
                                 )
                                 .centerCrop()
-                                .transform(CornersTransformation().apply {
+                                .transform(CornersTransformation(
                                     // Diameter is twice the radius: 30 px radius, 60 px diameter.
-                                    mRadius = 30
-                                    mDiameter = 60
-                                    mMargin = 0
+                                    30,
+                                    0,
                                     // Rounding skips the corner that faces the sender's side:
                                     // bottom-right for own messages, bottom-left for others.
-                                    mCornerType = if (entity.isPersonal)
-                                        CornersTransformation.CornerType.OTHER_BOTTOM_RIGHT
+                                    if (entity.isPersonal)
+                                        CornersTransformation.CORNER_OTHER_BOTTOM_RIGHT
                                     else
-                                        CornersTransformation.CornerType.OTHER_BOTTOM_LEFT
-                                })
+                                        CornersTransformation.CORNER_OTHER_BOTTOM_LEFT
+                                ))
                                 .into(holder.image)
                         }
                     }
@@ -212,53 +212,53 @@ internal class ChatAdapter(private val listener: (ChatEntityModel.Message, View)
 
     class DayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val view: TextView = view.findViewById(R.id.ru_brirolor_chat_tvMessageDay)
+        val view: TextView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageDay)
     }
 
     class ConnectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val message: TextView = view.findViewById(R.id.ru_brirolor_chat_tvMessageConnection)
-        val progress: ProgressBar = view.findViewById(R.id.ru_brirolor_chat_pbMessageConnecting)
+        val message: TextView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageConnection)
+        val progress: ProgressBar = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_pbMessageConnecting)
     }
 
     inner class TextMessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val container: View = view.findViewById(R.id.ru_brirolor_chat_llMessage)
+        val container: View = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_llMessage)
         val messageUser: TextView? = view.findViewById(R.id.ru_brirolor_chat_tvMessageUser)
-        val messageText: TextView = view.findViewById(R.id.ru_brirolor_chat_tvMessageText)
-        val messageDate: TextView = view.findViewById(R.id.ru_brirolor_chat_tvMessageDate)
+        val messageText: TextView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageText)
+        val messageDate: TextView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageDate)
         val messageError: ImageView? = view.findViewById(R.id.ru_brirolor_chat_ivMessageError)
         val messageDelivered: ImageView? = view.findViewById(R.id.ru_brirolor_chat_tvMessageDelivered)
         val messageDelivering: ProgressBar? =
             view.findViewById(R.id.ru_brirolor_chat_pbMessageDelivering)
-        val messageReplied: View = view.findViewById(R.id.ru_brirolor_chat_llMessageReplied)
-        val messageRepliedUser: TextView = view.findViewById(R.id.ru_brirolor_chat_tvMessageRepliedUser)
-        val messageRepliedText: TextView = view.findViewById(R.id.ru_brirolor_chat_tvMessageRepliedText)
+        val messageReplied: View = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_llMessageReplied)
+        val messageRepliedUser: TextView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageRepliedUser)
+        val messageRepliedText: TextView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageRepliedText)
     }
 
     inner class FileMessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val container: View = view.findViewById(R.id.ru_brirolor_chat_llMessage)
+        val container: View = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_llMessage)
         val messageUser: TextView? = view.findViewById(R.id.ru_brirolor_chat_tvMessageUser)
-        val messageDate: TextView = view.findViewById(R.id.ru_brirolor_chat_tvMessageDate)
+        val messageDate: TextView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageDate)
         val messageDelivered: ImageView? = view.findViewById(R.id.ru_brirolor_chat_tvMessageDelivered)
         val messageDelivering: ProgressBar? =
             view.findViewById(R.id.ru_brirolor_chat_pbMessageDelivering)
-        val fileName: TextView = view.findViewById(R.id.ru_brirolor_chat_tvMessageFileName)
-        val fileSize: TextView = view.findViewById(R.id.ru_brirolor_chat_tvMessageFileSize)
-        val fileIcon: ImageView = view.findViewById(R.id.ru_brirolor_chat_tvMessageFileIcon)
-        val fileLoading: ProgressBar = view.findViewById(R.id.ru_brirolor_chat_tvMessageFileLoading)
-        val fileDownloadIcon: ImageView = view.findViewById(R.id.ru_brirolor_chat_tvMessageFileDownloadIcon)
+        val fileName: TextView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageFileName)
+        val fileSize: TextView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageFileSize)
+        val fileIcon: ImageView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageFileIcon)
+        val fileLoading: ProgressBar = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageFileLoading)
+        val fileDownloadIcon: ImageView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageFileDownloadIcon)
     }
 
     inner class ImageMessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val container: View = view.findViewById(R.id.ru_brirolor_chat_llMessage)
-        val image: ImageView = view.findViewById(R.id.ru_brirolor_chat_ivMessageImage)
-        val fileSize: TextView = view.findViewById(R.id.ru_brirolor_chat_tvMessageFileSize)
-        val fileLoading: ProgressBar = view.findViewById(R.id.ru_brirolor_chat_tvMessageFileLoading)
-        val filePlaceholder: View = view.findViewById(R.id.ru_brirolor_chat_flMessageFilePlaceholder)
-        val messageDate: TextView = view.findViewById(R.id.ru_brirolor_chat_tvMessageDate)
+        val container: View = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_llMessage)
+        val image: ImageView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_ivMessageImage)
+        val fileSize: TextView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageFileSize)
+        val fileLoading: ProgressBar = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageFileLoading)
+        val filePlaceholder: View = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_flMessageFilePlaceholder)
+        val messageDate: TextView = ViewCompat.requireViewById(view, R.id.ru_brirolor_chat_tvMessageDate)
         val messageDelivered: ImageView? = view.findViewById(R.id.ru_brirolor_chat_tvMessageDelivered)
     }
 

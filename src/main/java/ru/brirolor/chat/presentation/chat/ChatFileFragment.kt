@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.availability
-import androidx.compose.runtime.visibility
+import ru.brirolor.chat.extensions.availability
+import ru.brirolor.chat.extensions.visibility
 import androidx.viewbinding.ViewBinding
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
@@ -37,7 +37,7 @@ internal class ChatFileFragment : BaseFragment<RuKonturChatFragmentChatFileBindi
         ChatScope.instance!!.chatLifecycle
     }
 
-    override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): RuKonturChatFragmentChatFileBinding {
         // Inflating through a cloned inflater applies the chat theme overlay to this layout,
         // whatever the host activity's theme is.
         val themeInflater = inflater.cloneInContext(
@@ -137,7 +137,7 @@ internal class ChatFileFragment : BaseFragment<RuKonturChatFragmentChatFileBindi
         binding.ruKonturChatTvMessageFileDate.text = value
     }
 
-    override fun setAttachmentMode(chatFileAttachmentMode: ChatFileAttachmentMode) {
+    override fun setAttachmentMode(chatFileAttachmentMode: ChatFileAttachmentMode?) {
         binding.ruKonturChatFlAttachmentMessageShare.visibility(chatFileAttachmentMode is ChatFileAttachmentMode.View)
         binding.ruKonturChatFlAttachmentMessageSend.visibility(chatFileAttachmentMode is ChatFileAttachmentMode.Send)
 
@@ -145,11 +145,11 @@ internal class ChatFileFragment : BaseFragment<RuKonturChatFragmentChatFileBindi
         // screen.
         if (chatFileAttachmentMode is ChatFileAttachmentMode.Send) {
             binding.ruKonturChatBtnSend.setOnClickListener {
-                presenter.sendMessage(chatFileAttachmentMode)
+                presenter.sendMessage()
             }
 
             binding.ruKonturChatEtMessage.addTextChangedListener(
-                TextChangedWatcher(presenter::setMessage)
+                TextChangedWatcher { presenter.message = it }
             )
         } else if (chatFileAttachmentMode is ChatFileAttachmentMode.View) {
             binding.ruKonturChatTvMessageFileShare.setOnClickListener {

@@ -14,7 +14,7 @@ import ru.brirolor.extern.R
 
 @InjectViewState
 class ChatFilePresenter(
-    private val context: ChatFileContext,
+    val context: ChatFileContext,
     private val chatCoordinator: ChatCoordinator,
     private val chatIssueWaiter: ChatIssueWaiter?,
     private val dataErrorHandler: DataErrorHandler,
@@ -38,6 +38,7 @@ class ChatFilePresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         when (val mode = context.chatFileAttachmentMode) {
+            null -> Unit
             is ChatFileAttachmentMode.View -> {
                 viewState.showImageAttachment(mode.attachmentPath)
                 viewState.setAttachmentDate(fullFormat.format(context.attachmentDate))

@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.view.SupportMenuInflater
 import androidx.appcompat.widget.PopupMenu
-import androidx.compose.runtime.availability
-import androidx.compose.runtime.visibility
+import ru.brirolor.chat.extensions.availability
+import ru.brirolor.chat.extensions.visibility
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,7 +41,7 @@ import ru.brirolor.chat.presentation.base.BaseFragment
 import ru.brirolor.chat.presentation.common.TextChangedWatcher
 import ru.brirolor.extern.R
 
-internal class ChatFragment :
+class ChatFragment :
     BaseFragment<RuKonturChatFragmentChatBinding>(),
     ChatView,
     View.OnLayoutChangeListener {
@@ -50,7 +50,7 @@ internal class ChatFragment :
      * With LazyThreadSafetyMode.NONE there is no synchronisation, so these lazies must only be
      * read from a single thread.
      */
-    private val chatLifecycle: ChatLifecycle by lazy(LazyThreadSafetyMode.NONE) { ChatLifecycleInitializer.get() }
+    private val chatLifecycle: ChatLifecycle by lazy(LazyThreadSafetyMode.NONE) { ChatLifecycleProvider() as ChatLifecycle }
 
     /**
      * requireContext() throws before attach, so these colours may only be read while the fragment
@@ -173,7 +173,7 @@ internal class ChatFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.ruKonturChatViewChatList.ruKonturChatRvMessages.adapter = ChatAdapter(ChatMessagesAdapterListener(this))
+        binding.ruKonturChatViewChatList.ruKonturChatRvMessages.adapter = ChatAdapter(MessageAnchorClickHandler(this))
 
         // По умолчанию блокируем кнопку прикрепления файлов
         binding.ruKonturChatViewChatActionsInclude.ruKonturChatBtnAttach.availability(false)
@@ -183,22 +183,22 @@ internal class ChatFragment :
             ?.supportsChangeAnimations = false
 
         // Устанавливаем слушатели
-        binding.ruKonturChatViewChatActionsInclude.ruKonturChatBtnSend.setOnClickListener(SendClickListener(this))
-        binding.ruKonturChatViewChatActionsInclude.ruKonturChatBtnAttach.setOnClickListener(AttachClickListener(this))
+        binding.ruKonturChatViewChatActionsInclude.ruKonturChatBtnSend.setOnClickListener(SendMessageClickListener(this))
+        binding.ruKonturChatViewChatActionsInclude.ruKonturChatBtnAttach.setOnClickListener(OpenSourceSelectionClickListener(this))
         binding.ruKonturChatViewChatActionsInclude.ruKonturChatEtMessage.addTextChangedListener(
             TextChangedWatcher(
-                TextChangedPresenterListener(presenter)
+                ChatPresenterSetMessageFunction(presenter)
             )
         )
-        binding.ruKonturChatViewChatList.ruKonturChatFabScroll.setOnClickListener(ScrollClickListener(this))
+        binding.ruKonturChatViewChatList.ruKonturChatFabScroll.setOnClickListener(ScrollBottomClickListener(this))
         // The fragment listens to layout changes of the message list itself; see onLayoutChange.
         binding.ruKonturChatViewChatList.ruKonturChatRvMessages.addOnLayoutChangeListener(this)
         binding.ruKonturChatViewChatActionsInclude.ruKonturChatBtnModifyActionCancel.setOnClickListener(
-            ModifyCancelClickListener(this)
+            CancelModifyClickListener(this)
         )
         binding.ruKonturChatViewChatList.ruKonturChatRvMessages.addOnScrollListener(
             ChatScrollListener(
-                ScrollPresenterListener(
+                ChatPresenterScrollFunction(
                     presenter
                 )
             )
@@ -282,7 +282,7 @@ internal class ChatFragment :
                     // message lands at index 1.
                     if (entities.isEmpty()) {
                         val date = message.date.truncateTime()
-                        entities.add(0, ChatEntityModel.Day(date = dMMFormat.format(date)))
+                        entities.add(0, ChatEntityModel.Day(text = dMMFormat.format(date)))
                         adapter.notifyItemInserted(0)
                     }
 
@@ -380,15 +380,15 @@ internal class ChatFragment :
                     val btnFile = findViewById<View?>(R.id.ru_brirolor_chat_llAttachmentSourceFile)
                     val btnCollapse =
                         findViewById<View?>(R.id.ru_brirolor_chat_llAttachmentSourceCollapse)
-                    btnCamera?.setOnClickListener(AttachmentCameraListener(this@ChatFragment, this))
+                    btnCamera?.setOnClickListener(CameraCaptureClickListener(this@ChatFragment, this))
                     btnGallery?.setOnClickListener(
-                        AttachmentGalleryListener(
+                        ImageSelectionClickListener(
                             this@ChatFragment,
                             this
                         )
                     )
-                    btnFile?.setOnClickListener(AttachmentFileListener(this@ChatFragment, this))
-                    btnCollapse?.setOnClickListener(AttachmentCollapseListener(this))
+                    btnFile?.setOnClickListener(FileSelectionClickListener(this@ChatFragment, this))
+                    btnCollapse?.setOnClickListener(DismissClickListener(this))
                     show()
                 }
                     .also { attachmentBottomDialog = it }
@@ -433,7 +433,7 @@ internal class ChatFragment :
                     .also { rv ->
                         val itemCount = rv.layoutManager?.itemCount ?: return@also
                         rv.layoutManager
-                            ?.takeIf { it.childCount + rv.findFirstVisibleItemPosition() >= itemCount - AUTOSCROLL_OFFSET }
+                            ?.takeIf { it.childCount + (it as LinearLayoutManager).findFirstVisibleItemPosition() >= itemCount - AUTOSCROLL_OFFSET }
                             ?.also { rv.smoothScrollToPosition(lastPosition) }
                     }
             }
@@ -452,7 +452,7 @@ internal class ChatFragment :
         updatingItemIndex
             ?.also { updatingEntryIndex ->
                 val entity = adapter.entities[updatingEntryIndex] as ChatEntityModel.File
-                adapter.entities[updatingEntryIndex] = entity.copy(file = value)
+                adapter.entities[updatingEntryIndex] = entity.copy(filePath = value)
             }
             ?.also { adapter.notifyItemChanged(it) }
     }
@@ -541,7 +541,7 @@ internal class ChatFragment :
 
     override fun showChatMessageOptions(
         flags: Int,
-        anchor: Any,
+        anchor: Any?,
         messageId: String,
     ) {
         // anchor must be a View, otherwise this cast throws.
@@ -671,7 +671,7 @@ internal class ChatFragment :
     override fun initBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewBinding {
+    ): RuKonturChatFragmentChatBinding {
         // The inflater is wrapped with the chat theme overlay, so the views in this layout get the
         // chat theme on top of the host activity's theme.
         return RuKonturChatFragmentChatBinding.inflate(

@@ -5,7 +5,7 @@ import moxy.presenter.PresenterField
 
 import ru.brirolor.chat.di.ChatScope
 
-class ChatFragmentPresentersBinder : moxy.PresenterBinder<ChatFragment>() {
+class `ChatFragment$$PresentersBinder` : moxy.PresenterBinder<ChatFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in ChatFragment>> {
         // A single presenter field, tagged "presenter" with no prefix, identifies the presenter

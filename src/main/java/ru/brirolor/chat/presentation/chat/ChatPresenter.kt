@@ -54,7 +54,7 @@ class ChatPresenter(
             .observeOnUi()
             .subscribe(
                 {
-                    viewState.showErrorLocalizedDescription()
+                    ChatPresenterCreateErrorObserver1(this).invoke(it)
                 },
                 {
                     dataErrorHandler.handle(it)
@@ -68,7 +68,7 @@ class ChatPresenter(
             .observeOnUi()
             .subscribe(
                 {
-                    viewState.switchTypingState(it)
+                    TypingObserver(this).invoke(it)
                 },
                 {
                     dataErrorHandler.handle(it)
@@ -81,12 +81,7 @@ class ChatPresenter(
             .map {
                 // The history is mapped into items before switching to the UI thread, keeping that
                 // work off the main thread.
-                ChatDataSource(
-                    config = it.config,
-                    user = it.user,
-                    technician = it.technician,
-                    chatItems = it.chatItems.map { info -> createChatMessageItem(info) }
-                )
+                StartedChatEntityMapper(this).invoke(it)
             }
             .observeOnUi()
             .subscribe(
@@ -95,7 +90,7 @@ class ChatPresenter(
                     viewState.setSendingAvailable(true)
                     viewState.setModifyActionAvailable(true)
                     viewState.setChatScrollerAvailable(true)
-                    viewState.showChat(it)
+                    StartedSuccessHandler(this).invoke(it)
                 },
                 {
                     dataErrorHandler.handle(it)
@@ -107,7 +102,7 @@ class ChatPresenter(
             .observeOnUi()
             .subscribe(
                 {
-                    viewState.acceptMessage(it)
+                    MessageObserver(this).invoke(it)
                 },
                 {
                     viewState.showMessage(R.string.ru_brirolor_chat_error_service)
@@ -132,12 +127,12 @@ class ChatPresenter(
             .chatRepository
             .observeTechnicianConnections()
             .map {
-                createChatMessageItem(it)
+                ConnectionMapper(this).invoke(it)
             }
             .observeOnUi()
             .subscribe(
                 {
-                    viewState.acceptTechnicianConnection(it)
+                    ConnectionObserver(this).invoke(it)
                 },
                 {
                     viewState.showMessage(R.string.ru_brirolor_chat_error_service)
@@ -159,7 +154,7 @@ class ChatPresenter(
             .observeOnUi()
             .subscribe(
                 {
-                    viewState.setOnlineState(it)
+                    ChatPresenterCreateConnectionStateObserver1(this).invoke(it)
                 }, {
                     dataErrorHandler.handle(it)
                 }
@@ -169,8 +164,10 @@ class ChatPresenter(
             .chatInteractor
             .chatRepository
             .observeConnectionOpened()
+            .observeOnUi()
             .subscribe(
                 {
+                    ChatPresenterCreateConnectionOpenedObserver1(this).invoke(it)
                     viewState.showMessage(R.string.ru_brirolor_chat_message_chat_resumed_success)
                 }, {
                     dataErrorHandler.handle(it)
@@ -224,9 +221,9 @@ class ChatPresenter(
                 id = info.id,
                 date = info.date,
                 text = info.text,
-                user = info.user,
-                from = info.messageReply?.messageUser.orEmpty(),
-                text2 = info.messageReply?.messageText.orEmpty(),
+                user = info.user.orEmpty(),
+                repliedUser = info.messageReply?.messageUser.orEmpty(),
+                repliedText = info.messageReply?.messageText.orEmpty(),
                 isError = info.isError,
                 isEdited = info.messageEdit != null,
                 isPersonal = info.isPersonal,
@@ -243,13 +240,13 @@ class ChatPresenter(
             ChatEntityModel.File(
                 id = info.id,
                 date = info.date,
-                user = info.user,
-                url = info.messageFile.path,
-                name = info.messageFile.name,
-                size = info.messageFile.size.format(),
-                type = fileType,
+                user = info.user.orEmpty(),
+                filePath = info.messageFile.path,
+                fileName = info.messageFile.name,
+                fileSize = info.messageFile.size.format(),
+                fileType = fileType,
                 isPersonal = info.isPersonal,
-                isError = false,
+                isLoading = false,
                 isDelivered = info.isDelivered
             )
         }
@@ -288,21 +285,21 @@ class ChatPresenter(
             chatFileData.sizeBytes >= ATTACHMENT_MAX_SIZE.bytes) {
             viewState.showMessage(
                 R.string.ru_brirolor_chat_error_file_pick_size_exceed,
-                ATTACHMENT_MAX_SIZE.format()
+                arrayOf(ATTACHMENT_MAX_SIZE.format())
             )
             return
         }
         // The current time is used as the attachment date, and the uri is passed as a string.
         viewState.navigateScreen(
             screen = ChatScreen.Attachment,
-            context = ChatFileContext(
-                mode = ChatFileAttachmentMode.Send(
-                    uri = uri.toString()
+            data = ChatFileContext(
+                chatFileAttachmentMode = ChatFileAttachmentMode.Send(
+                    attachmentAndroidUri = uri.toString()
                 ),
-                date = Date(),
-                name = chatFileData.name,
-                mimeType = chatFileData.mimeType,
-                sizeBytes = chatFileData.sizeBytes
+                attachmentDate = Date(),
+                attachmentName = chatFileData.name.orEmpty(),
+                attachmentMime = chatFileData.mimeType,
+                attachmentSizeBytes = chatFileData.sizeBytes
             )
         )
     }

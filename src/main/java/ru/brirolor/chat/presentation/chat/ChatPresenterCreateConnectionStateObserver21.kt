@@ -1,14 +1,11 @@
 package ru.brirolor.chat.presentation.chat
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 import moxy.MvpView
 
 /**
  * Forwards the Int unchanged to ChatView.showMessage; a non-ChatView receiver throws.
  */
-class ChatPresenterCreateConnectionStateObserver21(view: MvpView) :
-    FunctionReferenceImpl(1, view, ChatView::class.java, "showMessage", "showMessage(I)V", 0),
+class ChatPresenterCreateConnectionStateObserver21(private val receiver: MvpView) :
     Function1<Int, Unit> {
     override operator fun invoke(p1: Int) {
         (receiver as ChatView).showMessage(p1)

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
         function(obj)
     }
 
-    /* synthetic */ override fun apply(obj: Any?): Any? {
+    /* synthetic */ override fun apply(obj: Any): Any? {
         // A null or non-Boolean result from function fails this cast and throws.
         return function(obj) as Boolean
     }

@@ -11,7 +11,7 @@ class FileSelectionClickListener(
 
     override fun onClick(view: View) {
         // true selects files; ImageSelectionClickListener passes false for images.
-        fragment.startFileSelectionWorkflow(true)
+        fragment.startFileSelectionWorkflow(false)
         dialog.dismiss()
     }
 }

@@ -11,7 +11,7 @@ class ImageSelectionClickListener(
 
     override fun onClick(view: View) {
         // false selects images; FileSelectionClickListener passes true for files.
-        fragment.startFileSelectionWorkflow(false)
+        fragment.startFileSelectionWorkflow(true)
         dialog.dismiss()
     }
 }

@@ -14,7 +14,7 @@ class MessageAnchorClickHandler(
                     val messageId = entity.id
 
                     processChatMessage(messageId,
-                        SelectTextMessageAction(this, messageId, anchor)
+                        SelectTextMessageHandler(this, messageId, anchor)
                     )
                 }
 
@@ -24,7 +24,7 @@ class MessageAnchorClickHandler(
                     // A file still loading cannot be selected until loading finishes.
                     if (!entity.isLoading) {
                         processChatMessage(messageId,
-                            SelectFileMessageAction(this, messageId, anchor)
+                            SelectFileMessageHandler(this, messageId, anchor)
                         )
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.View
 
 import io.reactivex.internal.observers.CallbackCompletableObserver
 
-import kotlin.io.observeOnUi
+import io.reactivex.functions.Consumer
 
 class SendMessageClickListener(
     private val fragment: ChatFragment
@@ -24,7 +24,7 @@ class SendMessageClickListener(
                         .doOnComplete {
                             // Runs after observeOnUi, so the done action reaches the view on the
                             // UI thread.
-                            SendMessageDoneAction(this).invoke()
+                            ChatPresenterExternalSyntheticLambda31(this).run()
                         }
 
                 // Edit and Reply expect modifyMessageId to be set while in that mode; !! throws if
@@ -36,7 +36,7 @@ class SendMessageClickListener(
                     )
                         .observeOnUi()
                         .doOnComplete {
-                            EditMessageDoneAction(this).invoke()
+                            ChatPresenterExternalSyntheticLambda32(this).run()
                         }
 
                 ChatModifyMode.Reply ->
@@ -46,14 +46,14 @@ class SendMessageClickListener(
                     )
                         .observeOnUi()
                         .doOnComplete {
-                            ModifyMessageDoneAction(this).invoke()
+                            ChatPresenterExternalSyntheticLambda33(this).run()
                         }
             }.subscribeWith(
                 CallbackCompletableObserver(
-                    SendFinishedAction(),
-                    SendMessageErrorConsumer(
+                    Consumer(
                         SendMessageErrorHandler(this)
-                    )
+                    ),
+                    ChatPresenterExternalSyntheticLambda24()
                 )
             ).also {
                 // Handed to disposeLater so the subscription does not outlive the presenter's

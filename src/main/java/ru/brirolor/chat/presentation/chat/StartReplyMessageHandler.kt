@@ -12,7 +12,7 @@ internal class StartReplyMessageHandler(
         // This stores the input the same way as edit. Reply leaves the input text as it is and
         // only shows the quoted author and text.
         presenter.modifyMessageOrigin = presenter.message
-        presenter.viewState.setModifyActionData(info.user, info.text)
+        presenter.viewState.setModifyActionData(info.user.orEmpty(), info.text)
         presenter.viewState.setModifyActionAvailable(true)
         presenter.viewState.scrollChatBottom(ChatScrollStrategy.BottomAnimatedSnap)
     }

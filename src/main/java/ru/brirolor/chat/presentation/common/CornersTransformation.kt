@@ -13,10 +13,10 @@ import com.squareup.picasso.Transformation
  * side. The result keeps the source size, and the area outside the shape stays transparent.
  */
 class CornersTransformation(radius: Int, margin: Int, cornerType: Int) : Transformation {
-    private var mRadius = 0f
-    private var mDiameter = 0f
-    private var mMargin = 0f
-    private var mCornerType = CORNER_ALL
+    private var mRadius = radius.toFloat()
+    private var mDiameter = radius * 2f
+    private var mMargin = margin.toFloat()
+    private var mCornerType = cornerType
 
     override fun transform(source: Bitmap): Bitmap {
         val width = source.width

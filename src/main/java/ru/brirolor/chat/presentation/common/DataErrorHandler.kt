@@ -15,9 +15,9 @@ import ru.brirolor.extern.R
  * Turns a failure into a user message resource, always logs it, and passes the message to the
  * callback if one is given.
  */
-internal class DataErrorHandler(
+class DataErrorHandler(
     private val logger: ChatLogger,
-    private val onUnauthorizedListener: OnUnauthorizedListener
+    val onUnauthorizedListener: OnUnauthorizedListener
 ) {
 
     fun handle(

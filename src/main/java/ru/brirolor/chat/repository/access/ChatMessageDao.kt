@@ -27,10 +27,10 @@ interface ChatMessageDao {
      * Text-only in-progress messages keep their status.
      */
     @Query("UPDATE ChatMessage SET status = 'FAILED' WHERE status = 'IN_PROGRESS' AND senderId == :userId AND hint_filesStatus IS NOT NULL")
-    fun clearUndeliveredFilesMessages(userId: String): Completable
+    fun clearUndeliveredFilesMessages(userId: String?): Completable
 
     @Query("DELETE FROM ChatMessage WHERE ((id == :id) OR (:id IN (SELECT id FROM ChatMessage WHERE mac_newMessageId)))")
-    fun deleteMessage(id: String?)
+    fun deleteMessage(id: String)
 
     /**
      * Rows whose newMessageId is set are left out here, but getMessage still finds them by either
@@ -40,7 +40,7 @@ interface ChatMessageDao {
     fun getMessages(): Single<List<ChatMessage>>
 
     @Query("SELECT * FROM ChatMessage WHERE id == :id OR newMessageId == :id LIMIT 1")
-    fun getMessage(id: String): Maybe<ChatMessage>
+    fun getMessage(id: String?): Maybe<ChatMessage>
 
     @Query("SELECT * FROM ChatMessage WHERE (payload LIKE '%filesInfo%' AND status == 'DELIVERED' AND newMessageId IS NULL)")
     fun getMessagesWithFiles(): Single<List<ChatMessage>>
@@ -49,11 +49,11 @@ interface ChatMessageDao {
      * RANDOM() gives a new order on every call, so callers must not rely on it.
      */
     @Query("SELECT * FROM ChatMessage WHERE (chatId = :chatId AND status = 'IN_PROGRESS' AND newMessageId IS NULL) ORDER BY RANDOM()")
-    fun getUndeliveredMessages(chatId: String): Single<List<ChatMessage>>
+    fun getUndeliveredMessages(chatId: String?): Single<List<ChatMessage>>
 
     /**
      * Returns at most the two latest delivered messages, newest first.
      */
     @Query("SELECT * FROM ChatMessage WHERE (chatId = :chatId AND status == 'DELIVERED' AND newMessageId IS NULL) ORDER BY deliveredAt DESC LIMIT 2")
-    fun getDeliveredMessages(chatId: String): Single<List<ChatMessage>>
+    fun getDeliveredMessages(chatId: String?): Single<List<ChatMessage>>
 }

@@ -135,4 +135,9 @@ class ChatMessageDao_Impl(
     }
     return Maybe.fromCallable(GetMessageCallable(this, _statement))
   }
+
+  companion object {
+    @JvmStatic
+    fun getRequiredConverters(): List<Class<*>> = emptyList()
+  }
 }

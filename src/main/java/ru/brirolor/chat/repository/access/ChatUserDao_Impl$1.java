@@ -22,15 +22,15 @@ public final class ChatUserDao_Impl$1 extends EntityInsertionAdapter {
   public void bind(SupportSQLiteStatement stmt, Object value) {
     ChatUser user = (ChatUser) value;
     // Indexes are 1-based and follow the column order in the query. A null field binds SQL NULL.
-    if (user.id == null) {
+    if (user.getId() == null) {
       stmt.bindNull(1);
     } else {
-      stmt.bindString(1, user.id);
+      stmt.bindString(1, user.getId());
     }
-    if (user.name == null) {
+    if (user.getName() == null) {
       stmt.bindNull(2);
     } else {
-      stmt.bindString(2, user.name);
+      stmt.bindString(2, user.getName());
     }
   }
 }

@@ -6,6 +6,7 @@ import androidx.room.RxRoom;
 
 import io.reactivex.internal.operators.single.SingleCreate;
 
+import java.util.Collections;
 import java.util.List;
 
 import ru.brirolor.chat.entity.ChatUser;
@@ -60,5 +61,9 @@ public final class ChatUserDao_Impl implements ChatUserDao {
     // ChatUserDao_Impl$3.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return (SingleCreate) RxRoom.createSingle(new ChatUserDao_Impl$3(this, _statement));
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

@@ -1,8 +1,8 @@
 package ru.brirolor.chat.repository.access
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.net.URI
 import java.util.Date
 import java.util.concurrent.Callable
@@ -22,41 +22,41 @@ class GetMessagesCallable(val dao: ChatMessageDao_Impl, val statement: RoomSQLit
     @Throws(Exception::class)
     override fun call(): List<ChatMessage> {
         // The cursor is closed in finally, even when a lookup or row conversion throws.
-        val cursor = DBUtil.query(dao.__db, statement, false)
+        val cursor = query(dao.__db, statement, false)
         return try {
             // Positions are found by name once, before the loop. A missing or renamed column
             // throws here.
-            val indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val indexDate = CursorUtil.getColumnIndexOrThrow(cursor, "date")
-            val indexUser = CursorUtil.getColumnIndexOrThrow(cursor, "user")
-            val indexText = CursorUtil.getColumnIndexOrThrow(cursor, "text")
-            val indexUserId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id")
-            val indexIsPersonal = CursorUtil.getColumnIndexOrThrow(cursor, "is_personal")
-            val indexIsDelivered = CursorUtil.getColumnIndexOrThrow(cursor, "is_delivered")
-            val indexCreationTime = CursorUtil.getColumnIndexOrThrow(cursor, "creation_time")
-            val indexDeliverAttemptTime = CursorUtil.getColumnIndexOrThrow(cursor, "deliver_attempt_time")
-            val indexMessageFilePath = CursorUtil.getColumnIndexOrThrow(cursor, "file_path")
-            val indexMessageFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name")
-            val indexMessageFileSize = CursorUtil.getColumnIndexOrThrow(cursor, "file_size")
-            val indexMessageFileMime = CursorUtil.getColumnIndexOrThrow(cursor, "file_mime")
-            val indexMessageNewMessageId = CursorUtil.getColumnIndexOrThrow(cursor, "edit_new_message_id")
-            val indexMessageEditedMessageId = CursorUtil.getColumnIndexOrThrow(cursor, "edit_edited_message_id")
-            val indexMessageEditMessageText = CursorUtil.getColumnIndexOrThrow(cursor, "edit_message_text")
-            val indexMessageReplyMessageId = CursorUtil.getColumnIndexOrThrow(cursor, "reply_message_id")
-            val indexMessageReplyMessageUser = CursorUtil.getColumnIndexOrThrow(cursor, "reply_message_user")
-            val indexMessageReplyMessageText = CursorUtil.getColumnIndexOrThrow(cursor, "reply_message_text")
-            val indexIssueId = CursorUtil.getColumnIndexOrThrow(cursor, "issue_id")
+            val indexId = getColumnIndexOrThrow(cursor, "id")
+            val indexDate = getColumnIndexOrThrow(cursor, "date")
+            val indexUser = getColumnIndexOrThrow(cursor, "user")
+            val indexText = getColumnIndexOrThrow(cursor, "text")
+            val indexUserId = getColumnIndexOrThrow(cursor, "user_id")
+            val indexIsPersonal = getColumnIndexOrThrow(cursor, "is_personal")
+            val indexIsDelivered = getColumnIndexOrThrow(cursor, "is_delivered")
+            val indexCreationTime = getColumnIndexOrThrow(cursor, "creation_time")
+            val indexDeliverAttemptTime = getColumnIndexOrThrow(cursor, "deliver_attempt_time")
+            val indexMessageFilePath = getColumnIndexOrThrow(cursor, "file_path")
+            val indexMessageFileName = getColumnIndexOrThrow(cursor, "file_name")
+            val indexMessageFileSize = getColumnIndexOrThrow(cursor, "file_size")
+            val indexMessageFileMime = getColumnIndexOrThrow(cursor, "file_mime")
+            val indexMessageNewMessageId = getColumnIndexOrThrow(cursor, "edit_new_message_id")
+            val indexMessageEditedMessageId = getColumnIndexOrThrow(cursor, "edit_edited_message_id")
+            val indexMessageEditMessageText = getColumnIndexOrThrow(cursor, "edit_message_text")
+            val indexMessageReplyMessageId = getColumnIndexOrThrow(cursor, "reply_message_id")
+            val indexMessageReplyMessageUser = getColumnIndexOrThrow(cursor, "reply_message_user")
+            val indexMessageReplyMessageText = getColumnIndexOrThrow(cursor, "reply_message_text")
+            val indexIssueId = getColumnIndexOrThrow(cursor, "issue_id")
 
             // Sized from the row count so the list never grows. Zero rows give an empty list.
             val result = ArrayList<ChatMessage>(cursor.count)
             while (cursor.moveToNext()) {
-                val id = if (cursor.isNull(indexId)) null else cursor.getString(indexId)
+                val id = if (cursor.isNull(indexId)) "" else cursor.getString(indexId)
                 // Epoch milliseconds; for example, 60000 is one minute after the epoch.
                 val date = Date(cursor.getLong(indexDate))
-                val user = if (cursor.isNull(indexUser)) null else cursor.getString(indexUser)
-                val text = if (cursor.isNull(indexText)) null else cursor.getString(indexText)
-                val userId = if (cursor.isNull(indexUserId)) null else cursor.getString(indexUserId)
-                val issueId = if (cursor.isNull(indexIssueId)) null else cursor.getString(indexIssueId)
+                val user = if (cursor.isNull(indexUser)) "" else cursor.getString(indexUser)
+                val text = if (cursor.isNull(indexText)) "" else cursor.getString(indexText)
+                val userId = if (cursor.isNull(indexUserId)) "" else cursor.getString(indexUserId)
+                val issueId = if (cursor.isNull(indexIssueId)) "" else cursor.getString(indexIssueId)
                 // Non-zero means true, matching the 1 or 0 written on insert.
                 val isPersonal = cursor.getInt(indexIsPersonal) != 0
                 val isDelivered = cursor.getInt(indexIsDelivered) != 0
@@ -77,9 +77,9 @@ class GetMessagesCallable(val dao: ChatMessageDao_Impl, val statement: RoomSQLit
                     // ChatConverter as null when it is NULL.
                     ChatMessageFile(
                             path = if (cursor.isNull(indexMessageFilePath)) null else URI.create(cursor.getString(indexMessageFilePath)),
-                            name = if (cursor.isNull(indexMessageFileName)) null else cursor.getString(indexMessageFileName),
+                            name = if (cursor.isNull(indexMessageFileName)) "" else cursor.getString(indexMessageFileName),
                             size = ByteUnit(cursor.getLong(indexMessageFileSize)),
-                            mime = ChatConverter.toChatMessageFileMime(if (cursor.isNull(indexMessageFileMime)) null else cursor.getString(indexMessageFileMime)),
+                            mime = ChatConverter.toChatMessageFileMime(if (cursor.isNull(indexMessageFileMime)) "" else cursor.getString(indexMessageFileMime)),
                     )
                 }
 
@@ -92,9 +92,9 @@ class GetMessagesCallable(val dao: ChatMessageDao_Impl, val statement: RoomSQLit
                     null
                 } else {
                     ChatMessageEdit(
-                            newMessageId = if (cursor.isNull(indexMessageNewMessageId)) null else cursor.getString(indexMessageNewMessageId),
-                            editedMessageId = if (cursor.isNull(indexMessageEditedMessageId)) null else cursor.getString(indexMessageEditedMessageId),
-                            messageText = if (cursor.isNull(indexMessageEditMessageText)) null else cursor.getString(indexMessageEditMessageText)
+                            newMessageId = if (cursor.isNull(indexMessageNewMessageId)) "" else cursor.getString(indexMessageNewMessageId),
+                            editedMessageId = if (cursor.isNull(indexMessageEditedMessageId)) "" else cursor.getString(indexMessageEditedMessageId),
+                            messageText = if (cursor.isNull(indexMessageEditMessageText)) "" else cursor.getString(indexMessageEditMessageText)
                     )
                 }
 
@@ -107,9 +107,9 @@ class GetMessagesCallable(val dao: ChatMessageDao_Impl, val statement: RoomSQLit
                     null
                 } else {
                     ChatMessageReply(
-                            messageId = if (cursor.isNull(indexMessageReplyMessageId)) null else cursor.getString(indexMessageReplyMessageId),
-                            messageUser = if (cursor.isNull(indexMessageReplyMessageUser)) null else cursor.getString(indexMessageReplyMessageUser),
-                            messageText = if (cursor.isNull(indexMessageReplyMessageText)) null else cursor.getString(indexMessageReplyMessageText)
+                            messageId = if (cursor.isNull(indexMessageReplyMessageId)) "" else cursor.getString(indexMessageReplyMessageId),
+                            messageUser = if (cursor.isNull(indexMessageReplyMessageUser)) "" else cursor.getString(indexMessageReplyMessageUser),
+                            messageText = if (cursor.isNull(indexMessageReplyMessageText)) "" else cursor.getString(indexMessageReplyMessageText)
                     )
                 }
 

@@ -1,0 +1,8 @@
+package ru.brirolor.chat
+
+/**
+ * Receives every error the chat handles.
+ */
+interface ChatLogger {
+    fun error(e: Throwable)
+}
