@@ -169,8 +169,7 @@ class ChatRepository(
             .filter { it !is WebSocket.Event.OnMessageReceived }
             .map { ChatRepositoryConnectionStateFunction(chatStorage).invoke(it) }
 
-    fun observeConnectionOpened(): Flowable<ChatConnection> =
-        chatApi.observeConnection()
+    fun observeConnectionOpened(): Flowable<ChatConnection> = chatApi.observeConnection().doOnNext { System.err.println("DEBUG conn $it") }
             .filter { ChatRepositoryConnectionOpenedFilter().invoke(it) }
             .map { ChatRepositoryConnectionOpenedMapper().invoke(it) }
 

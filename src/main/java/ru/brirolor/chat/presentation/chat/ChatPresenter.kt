@@ -43,8 +43,6 @@ class ChatPresenter(
     )
 
     init {
-        chatCoordinator.start()
-
         // Стабилизируем частоту получения ошибок, не чаще одного раза в пять секунд.
         chatCoordinator
             .chatInteractor
@@ -173,6 +171,9 @@ class ChatPresenter(
                     dataErrorHandler.handle(it)
                 }
             ).disposeLater()
+
+        // Started last: the answer to the start comes through the streams subscribed above.
+        chatCoordinator.start()
     }
 
     /**
