@@ -49,4 +49,49 @@ class ChatTest {
         host.waitUntil("reply") { host.message("Проверьте сертификат") != null }
         assertFalse(host.message("Проверьте сертификат")!!.isPersonal)
     }
+
+    @Test
+    fun `an edit replaces the message text, a reply quotes the message, a cancelled reply sends nothing`() {
+        host.openChat()
+        host.waitUntil("history") { host.message("Код отправлен повторно") != null }
+        host.send("Документ не подписываеться")
+        host.waitUntil("delivery") { host.message("Документ не подписываеться")?.isDelivered == true }
+
+        host.choose(host.message("Документ не подписываеться")!!.id, R.id.ru_brirolor_chat_mnEdit) {
+            host.input() == "Документ не подписываеться"
+        }
+        host.send("Документ не подписывается")
+        host.waitUntil("edit") { host.message("Документ не подписывается")?.isEdited == true }
+        assertEquals(null, host.message("Документ не подписываеться"))
+        assertEquals("userEditedMessage", host.backend.chat.messages("u-anna").last().get("messageType").asString)
+
+        host.backend.chat.technicianReplies("u-anna", "t-olga", "Проверьте сертификат")
+        host.waitUntil("technician") { host.message("Проверьте сертификат") != null }
+        host.choose(host.message("Проверьте сертификат")!!.id, R.id.ru_brirolor_chat_mnReply) { host.modifyTitle() == "Ольга" }
+        host.view<android.view.View>(R.id.ru_brirolor_chat_btnModifyActionCancel).performClick()
+        host.idle()
+        assertEquals(android.view.View.GONE, host.view<android.view.View>(R.id.ru_brirolor_chat_flModifyActions).visibility)
+
+        val question = host.message("Проверьте сертификат")!!.id
+        host.choose(question, R.id.ru_brirolor_chat_mnReply) { host.modifyTitle() == "Ольга" }
+        host.send("Сертификат действует")
+        host.waitUntil("reply") { host.message("Сертификат действует")?.isDelivered == true }
+        assertEquals("Проверьте сертификат", host.message("Сертификат действует")!!.repliedText)
+        assertEquals(question, host.backend.chat.messages("u-anna").last().getAsJsonObject("content").get("repliedToId").asString)
+    }
+
+    @Test
+    fun `a message the server lost is resent by the background sync`() {
+        host.openChat()
+        host.waitUntil("history") { host.message("Как подписать документ?") != null }
+        host.backend.chat.lose = 1
+
+        host.send("Документ не подписывается")
+        host.waitUntil("shown") { host.message("Документ не подписывается") != null }
+        host.idle()
+        assertFalse(host.message("Документ не подписывается")!!.isDelivered)
+
+        host.waitUntil("resent", seconds = 20) { host.message("Документ не подписывается")!!.isDelivered }
+        assertEquals(1, host.backend.chat.messages("u-anna").count { it.getAsJsonObject("content").get("content")?.asString == "Документ не подписывается" })
+    }
 }

@@ -128,6 +128,23 @@ class ChatTestHost : ExternalResource() {
 
     fun status(): String = view<android.widget.TextView>(R.id.ru_brirolor_chat_toolbarStatus).text.toString()
 
+    fun modifyTitle(): String = view<android.widget.TextView>(R.id.ru_brirolor_chat_tvModifyActionTitle).text.toString()
+
+    fun input(): String = view<android.widget.EditText>(R.id.ru_brirolor_chat_etMessage).text.toString()
+
+    /** Taps a message, then picks an item of its options menu (the menu's own click listener). */
+    fun choose(messageId: String, itemId: Int, done: () -> Boolean) {
+        val list = view<androidx.recyclerview.widget.RecyclerView>(R.id.ru_brirolor_chat_rvMessages)
+        val index = entities.indexOfFirst { it is ChatEntityModel.Message && it.id == messageId }
+        list.scrollToPosition(index)
+        idle()
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        idle()
+        val menu = androidx.appcompat.widget.PopupMenu(activity, list).apply { inflate(R.menu.ru_brirolor_chat_menu_actions) }.menu
+        ru.brirolor.chat.presentation.chat.MessageOptionsClickListener(messageId, fragment).onMenuItemClick(menu.findItem(itemId))
+        waitUntil("menu item", condition = done)
+    }
+
     /** Types into the message field and taps send. */
     fun send(text: String) {
         view<android.widget.EditText>(R.id.ru_brirolor_chat_etMessage).setText(text)

@@ -30,7 +30,6 @@ class ChatInteractor(
 
   /** Opens the chat on the socket: the session and the client's topic, platform and parameters. */
   fun initChat() {
-    System.err.println("DEBUG initChat")
     chatRepository.chatApi.send(
       ApiChatEvent(
         ApiChatEventType.Init,

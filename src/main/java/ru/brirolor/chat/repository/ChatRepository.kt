@@ -169,7 +169,8 @@ class ChatRepository(
             .filter { it !is WebSocket.Event.OnMessageReceived }
             .map { ChatRepositoryConnectionStateFunction(chatStorage).invoke(it) }
 
-    fun observeConnectionOpened(): Flowable<ChatConnection> = chatApi.observeConnection().doOnNext { System.err.println("DEBUG conn $it") }
+    fun observeConnectionOpened(): Flowable<ChatConnection> =
+        chatApi.observeConnection()
             .filter { ChatRepositoryConnectionOpenedFilter().invoke(it) }
             .map { ChatRepositoryConnectionOpenedMapper().invoke(it) }
 
