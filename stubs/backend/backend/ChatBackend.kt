@@ -103,7 +103,6 @@ class ChatBackend(
 
     private val listener = object : WebSocketListener() {
         override fun onMessage(webSocket: WebSocket, text: String): Unit = synchronized(this@ChatBackend) {
-            System.err.println("DEBUG ws in: $text")
             val event = gson.fromJson(text, JsonObject::class.java)
             val data = event.getAsJsonObject("data") ?: JsonObject()
             val userId = sockets[webSocket]
@@ -192,7 +191,6 @@ class ChatBackend(
         sockets.filterValues { it == userId }.keys.forEach { send(it, "newMessage", JsonObject().apply { add("message", message) }) }
 
     private fun send(webSocket: WebSocket, type: String, data: Any) {
-        System.err.println("DEBUG ws out: $type ${gson.toJson(data)}")
         webSocket.send(gson.toJson(mapOf("type" to type, "data" to data)))
     }
 

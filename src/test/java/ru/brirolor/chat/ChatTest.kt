@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.brirolor.chat.presentation.chat.ChatEntityModel
+import ru.brirolor.chat.presentation.chat.ChatFileFragment
 import ru.brirolor.extern.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,5 +94,47 @@ class ChatTest {
 
         host.waitUntil("resent", seconds = 20) { host.message("Документ не подписывается")!!.isDelivered }
         assertEquals(1, host.backend.chat.messages("u-anna").count { it.getAsJsonObject("content").get("content")?.asString == "Документ не подписывается" })
+    }
+
+    @Test
+    fun `a picked file is previewed and sent, a file of 50 MiB is refused`() {
+        host.openChat()
+        host.waitUntil("history") { host.message("Как подписать документ?") != null }
+        val act = host.attachment("act.txt").apply { writeText("Акт сверки") }
+        val big = host.attachment("big.bin").apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(50L * 1024 * 1024) } }
+
+        host.pickFile(big)
+        host.waitUntil("refusal") { "Размер файла не должен превышать 52.4 Мбайт" in host.texts() }
+        assertTrue(host.activity.supportFragmentManager.fragments.none { it is ChatFileFragment })
+
+        host.pickFile(act)
+        val preview = host.activity.supportFragmentManager.fragments.filterIsInstance<ChatFileFragment>().single()
+        assertEquals("act.txt", preview.requireView().findViewById<android.widget.TextView>(R.id.ru_brirolor_chat_ivAttachmentFileName)!!.text)
+        preview.requireView().findViewById<android.view.View>(R.id.ru_brirolor_chat_btnSend)!!.performClick()
+        host.waitUntil("file delivered") {
+            host.entities.any { it is ChatEntityModel.File && it.fileName == "act.txt" && it.isDelivered }
+        }
+        host.waitUntil("preview closed") { host.activity.supportFragmentManager.fragments.none { it is ChatFileFragment } }
+        val sent = host.entities.filterIsInstance<ChatEntityModel.File>().single { it.fileName == "act.txt" }
+        assertEquals("Акт сверки", String(host.backend.chat.file(sent.id)!!))
+    }
+
+    @Test
+    fun `a received file is downloaded on a tap`() {
+        host.openChat()
+        host.waitUntil("history") { host.entities.any { it is ChatEntityModel.File && it.id == "m-b3" } }
+
+        host.tap("m-b3")
+        host.waitUntil("download") { (host.entities.single { it is ChatEntityModel.File && it.id == "m-b3" } as ChatEntityModel.File).filePath != null }
+        val file = host.entities.filterIsInstance<ChatEntityModel.File>().single { it.id == "m-b3" }.filePath!!
+        assertEquals("Откройте документ и нажмите Подписать", java.io.File(file).readText())
+    }
+
+    @Test
+    fun `the socket refusing the session signs out and says why`() {
+        host.openChat(sid = "sid-anna-expired")
+
+        host.waitUntil("sign-out") { host.signedOut == 1 }
+        host.waitUntil("message") { "Сессия истекла, войдите снова" in host.texts() }
     }
 }

@@ -132,15 +132,37 @@ class ChatTestHost : ExternalResource() {
 
     fun input(): String = view<android.widget.EditText>(R.id.ru_brirolor_chat_etMessage).text.toString()
 
-    /** Taps a message, then picks an item of its options menu (the menu's own click listener). */
-    fun choose(messageId: String, itemId: Int, done: () -> Boolean) {
+    /** A file where the app's file provider serves it from. */
+    fun attachment(name: String): java.io.File =
+        java.io.File(activity.cacheDir, "ru_brirolor_chat_attachments").apply { mkdirs() }.let { java.io.File(it, name) }
+
+    /** The attach button, the file source, and the picker's answer with the file. */
+    fun pickFile(file: java.io.File) {
+        view<View>(R.id.ru_brirolor_chat_btnAttach).performClick()
+        idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.ru_brirolor_chat_llAttachmentSourceFile)!!.performClick()
+        idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val uri = androidx.core.content.FileProvider.getUriForFile(activity, "ru.brirolor.extern.file_provider", file)
+        // The provider answers the query; the content is read without a file descriptor, which Robolectric can't pass on JDK 17
+        shadowOf(ApplicationProvider.getApplicationContext<Application>().contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        idle()
+    }
+
+    fun tap(messageId: String) {
         val list = view<androidx.recyclerview.widget.RecyclerView>(R.id.ru_brirolor_chat_rvMessages)
         val index = entities.indexOfFirst { it is ChatEntityModel.Message && it.id == messageId }
         list.scrollToPosition(index)
         idle()
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle()
-        val menu = androidx.appcompat.widget.PopupMenu(activity, list).apply { inflate(R.menu.ru_brirolor_chat_menu_actions) }.menu
+    }
+
+    /** Taps a message, then picks an item of its options menu (the menu's own click listener). */
+    fun choose(messageId: String, itemId: Int, done: () -> Boolean) {
+        tap(messageId)
+        val menu = androidx.appcompat.widget.PopupMenu(activity, activity.window.decorView).apply { inflate(R.menu.ru_brirolor_chat_menu_actions) }.menu
         ru.brirolor.chat.presentation.chat.MessageOptionsClickListener(messageId, fragment).onMenuItemClick(menu.findItem(itemId))
         waitUntil("menu item", condition = done)
     }

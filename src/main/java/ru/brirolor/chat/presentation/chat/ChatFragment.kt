@@ -500,6 +500,8 @@ class ChatFragment :
     override fun setLoading(loading: Boolean) {
         binding.ruKonturChatPbLoading.visibility(loading)
         binding.ruKonturChatViewChatActionsInclude.ruKonturChatFlActions.visibility(!loading)
+        // Files can be attached once the chat has loaded (the button starts blocked, see onViewCreated)
+        binding.ruKonturChatViewChatActionsInclude.ruKonturChatBtnAttach.availability(!loading)
 
         binding.ruKonturChatFlMessagesEmpty.visibility(false)
     }
