@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.brirolor.chat.presentation.chat.ChatEntityModel
 import ru.brirolor.chat.presentation.chat.ChatFileFragment
+import ru.brirolor.chat.presentation.chat.ChatModifyMode
 import ru.brirolor.extern.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +69,14 @@ class ChatTest {
 
         host.backend.chat.technicianReplies("u-anna", "t-olga", "Проверьте сертификат")
         host.waitUntil("technician") { host.message("Проверьте сертификат") != null }
-        host.choose(host.message("Проверьте сертификат")!!.id, R.id.ru_brirolor_chat_mnReply) { host.modifyTitle() == "Ольга" }
+        host.choose(host.message("Проверьте сертификат")!!.id, R.id.ru_brirolor_chat_mnReply) { host.fragment.presenter.modifyMode == ChatModifyMode.Reply }
+        assertEquals("Ольга", host.modifyTitle())
         host.view<android.view.View>(R.id.ru_brirolor_chat_btnModifyActionCancel).performClick()
         host.idle()
         assertEquals(android.view.View.GONE, host.view<android.view.View>(R.id.ru_brirolor_chat_flModifyActions).visibility)
 
         val question = host.message("Проверьте сертификат")!!.id
-        host.choose(question, R.id.ru_brirolor_chat_mnReply) { host.modifyTitle() == "Ольга" }
+        host.choose(question, R.id.ru_brirolor_chat_mnReply) { host.fragment.presenter.modifyMode == ChatModifyMode.Reply }
         host.send("Сертификат действует")
         host.waitUntil("reply") { host.message("Сертификат действует")?.isDelivered == true }
         assertEquals("Проверьте сертификат", host.message("Сертификат действует")!!.repliedText)
