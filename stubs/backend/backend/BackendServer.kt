@@ -49,6 +49,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
     val push = PushBackend(data)
     val metrika = MetrikaBackend(data)
     val cabinet = CabinetBackend(data, auth)
+    val chat = ChatBackend(data, auth)
 
     /** Path prefixes of the areas that are down: their calls are answered 503 until removed. */
     val down = mutableSetOf<String>()
@@ -72,6 +73,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
         push::route,
         metrika::route,
         cabinet::route,
+        chat::route,
     )
 
     fun start(port: Int = 0): BackendServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port) }
