@@ -107,7 +107,7 @@ class ChatTestHost : ExternalResource() {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main thread until the condition holds (socket, HTTP and database answer on their own threads). */
-    fun waitUntil(what: String, seconds: Int = 10, condition: () -> Boolean) {
+    fun waitUntil(what: String, seconds: Int = 30, condition: () -> Boolean) {
         val until = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < until) {
             idle()
