@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
 import ru.brirolor.extern.common.shared.entity.notification.PushToken
-import ru.brirolor.extern.common.shared.extensions.isHttpExceptionCode
+import ru.brirolor.network.extensions.isHttpExceptionCode
 
 private class UnregisterTokenErrorHandler(
     private val repository: PushRepository,

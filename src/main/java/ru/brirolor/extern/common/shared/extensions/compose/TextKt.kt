@@ -11,3 +11,10 @@ fun getNonScaledSp(size: Int): TextUnit {
     // Divides out the user font scale, so size 14 at scale 2 gives 7.sp.
     return (size / fontScale).sp
 }
+
+/**
+ * The size in sp that ignores the user's font scale, e.g. 16.nonScaledSp.
+ */
+val Int.nonScaledSp: TextUnit
+    @Composable
+    get() = getNonScaledSp(this)

@@ -7,11 +7,11 @@ import androidx.compose.ui.semantics.semantics
 
 internal val LazyListIndexSemanticKey = SemanticsPropertyKey<Int>("ListIndex")
 
-internal var SemanticsPropertyReceiver.lazyListIndex by LazyListIndexSemanticKey
+var SemanticsPropertyReceiver.lazyListIndexKey by LazyListIndexSemanticKey
 
 /**
  * Builds a new Modifier instead of extending one; callers add it with then.
  */
 fun lazyListIndexSemantic(index: Int): Modifier {
-    return Modifier.semantics { lazyListIndex = index }
+    return Modifier.semantics { lazyListIndexKey = index }
 }

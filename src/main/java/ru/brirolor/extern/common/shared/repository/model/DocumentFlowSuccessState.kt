@@ -1,0 +1,8 @@
+package ru.brirolor.extern.common.shared.repository.model
+
+enum class DocumentFlowSuccessState {
+    Failed,
+    Neutral,
+    Warning,
+    Successful
+}

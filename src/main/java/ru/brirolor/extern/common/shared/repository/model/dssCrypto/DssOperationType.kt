@@ -1,0 +1,6 @@
+package ru.brirolor.extern.common.shared.repository.model.dssCrypto
+
+enum class DssOperationType {
+    Decrypt,
+    Sign
+}
