@@ -4,20 +4,21 @@ import android.os.Parcelable
 import ru.brirolor.extern.common.domain.base.NetworkResult
 import ru.brirolor.extern.common.domain.models.paging.EntityPage
 import ru.brirolor.extern.common.domain.models.paging.PaginationItem
+import ru.brirolor.extern.common.shared.store.Effect
 import ru.brirolor.extern.common.shared.store.base.ShowErrorMessage
 
 /**
  * Each handler returns the next state paired with the effect to run, and an empty list means no
  * effect.
  */
-class PaginationReducer<T> where T : PaginationItem, T : Parcelable {
+object PaginationReducer {
 
-    fun handleInitRequest(
-        list: List<Any>,
-        state: PaginationState<T>
-    ): Pair<PaginationState<T>, List<Any>> {
+    fun <T> handleInitRequest(
+        list: List<Effect>,
+        paginationState: PaginationState<T>
+    ): Pair<PaginationState<T>, List<Effect>> where T : PaginationItem, T : Parcelable {
 
-        return when (state.loadingType) {
+        return when (paginationState.loadingType) {
             // A new first-page load starts only when idle or after an error, so a repeated init
             // during loading is ignored.
             PaginationLoadingType.NO_LOADING,
@@ -33,31 +34,31 @@ class PaginationReducer<T> where T : PaginationItem, T : Parcelable {
                 newState to effect
             }
             else -> {
-                state to emptyList()
+                paginationState to emptyList()
             }
         }
     }
 
-    fun handleInitRequestLoaded(
-        state: PaginationState<T>,
+    fun <T> handleInitRequestLoaded(
+        paginationState: PaginationState<T>,
         entityPage: NetworkResult<EntityPage<T>>,
-        paginationRequestLoadEffect: (nextUrl: String) -> Any
-    ): Pair<PaginationState<T>, Any> {
+        load: (nextUrl: String) -> List<Effect>
+    ): Pair<PaginationState<T>, List<Effect>> where T : PaginationItem, T : Parcelable {
         return when (entityPage) {
             is NetworkResult.Success -> {
                 val nextUrl = entityPage.data.nextUrl
                 val isContentEmpty = entityPage.data.entityList.isEmpty()
                 // handleInitRequest has already cleared the list, so this is normally just the
                 // first page.
-                val newEntityList = state.entityList + entityPage.data.entityList
+                val newEntityList = paginationState.entityList + entityPage.data.entityList
                 // The total comes from the first page only, and later pages keep reusing it from
                 // NextRequest.
                 val totalCount = entityPage.data.totalCount
 
-                handleRequestLoadedSuccess(nextUrl, newEntityList, isContentEmpty, totalCount, paginationRequestLoadEffect)
+                handleRequestLoadedSuccess(nextUrl, newEntityList, isContentEmpty, totalCount, load)
             }
             is NetworkResult.Error -> {
-                val newState = state.copy(loadingType = PaginationLoadingType.ERROR)
+                val newState = paginationState.copy(loadingType = PaginationLoadingType.ERROR)
                 val effect = listOf(ShowErrorMessage(entityPage.error))
 
                 newState to effect
@@ -65,33 +66,33 @@ class PaginationReducer<T> where T : PaginationItem, T : Parcelable {
         }
     }
 
-    fun handlePaginationRequest(
-        state: PaginationState<T>,
-        paginationRequestLoadEffect: (nextUrl: String) -> Any
-    ): Pair<PaginationState<T>, Any> {
+    fun <T> handlePaginationRequest(
+        paginationState: PaginationState<T>,
+        load: (nextUrl: String) -> List<Effect>
+    ): Pair<PaginationState<T>, List<Effect>> where T : PaginationItem, T : Parcelable {
 
-        val loadingState = state.loadingState
+        val loadingState = paginationState.loadingState
         // Requires both a known next URL and no load in progress, so scrolling can't start
         // duplicate page loads.
         return if (loadingState is PaginationLoadingState.NextRequest
-            && state.loadingType == PaginationLoadingType.NO_LOADING
+            && paginationState.loadingType == PaginationLoadingType.NO_LOADING
         ) {
-            val newState = state.copy(loadingType = PaginationLoadingType.PAGINATION_REQUEST)
-            val effect = paginationRequestLoadEffect(loadingState.nextUrl)
+            val newState = paginationState.copy(loadingType = PaginationLoadingType.PAGINATION_REQUEST)
+            val effect = load(loadingState.nextUrl)
 
             newState to effect
         } else {
-            state to emptyList<T>()
+            paginationState to emptyList()
         }
     }
 
-    fun handlePaginationRequestLoaded(
-        state: PaginationState<T>,
+    fun <T> handlePaginationRequestLoaded(
+        paginationState: PaginationState<T>,
         entityPage: NetworkResult<EntityPage<T>>,
-        paginationRequestLoadEffect: (nextUrl: String) -> Any
-    ): Pair<PaginationState<T>, Any> {
+        load: (nextUrl: String) -> List<Effect>
+    ): Pair<PaginationState<T>, List<Effect>> where T : PaginationItem, T : Parcelable {
 
-        return when (val loadingState = state.loadingState) {
+        return when (val loadingState = paginationState.loadingState) {
             is PaginationLoadingState.NextRequest -> {
                 when (entityPage) {
                     is NetworkResult.Success -> {
@@ -99,9 +100,9 @@ class PaginationReducer<T> where T : PaginationItem, T : Parcelable {
                         val isContentEmpty = entityPage.data.entityList.isEmpty()
                         // Items already held (matched by uniqueId) are dropped, and new ones go
                         // before the existing list: [a, b] plus page [b, c] gives [c, a, b].
-                        val currentIds = state.entityList.map { it.uniqueId }.toHashSet()
+                        val currentIds = paginationState.entityList.map { it.uniqueId }.toHashSet()
                         val newEntityList = entityPage.data.entityList
-                            .filterNot { currentIds.contains(it.uniqueId) } + state.entityList
+                            .filterNot { currentIds.contains(it.uniqueId) } + paginationState.entityList
                         val totalCount = loadingState.totalCount
 
                         handleRequestLoadedSuccess(
@@ -113,24 +114,24 @@ class PaginationReducer<T> where T : PaginationItem, T : Parcelable {
                         )
                     }
                     is NetworkResult.Error -> {
-                        val newState = state.copy(loadingType = PaginationLoadingType.ERROR)
+                        val newState = paginationState.copy(loadingType = PaginationLoadingType.ERROR)
                         val effect = listOf(ShowErrorMessage(entityPage.error))
 
                         newState to effect
                     }
                 }
             }
-            else -> state to emptyList<T>()
+            else -> paginationState to emptyList()
         }
     }
 
-    fun handleRequestLoadedSuccess(
+    fun <T> handleRequestLoadedSuccess(
         nextUrl: String?,
         newEntityList: List<T>,
         isContentEmpty: Boolean,
         totalCount: Int,
-        loadEffect: (nextUrl: String) -> Any
-    ): Pair<PaginationState<T>, Any> {
+        loadEffect: (nextUrl: String) -> List<Effect>
+    ): Pair<PaginationState<T>, List<Effect>> where T : PaginationItem, T : Parcelable {
         val newLoadingState =
             if (nextUrl == null || newEntityList.size >= totalCount) PaginationLoadingState.AllDocumentsLoaded
             else PaginationLoadingState.NextRequest(nextUrl, totalCount)
@@ -146,28 +147,28 @@ class PaginationReducer<T> where T : PaginationItem, T : Parcelable {
                 handlePaginationRequest(newState, loadEffect)
             }
             else -> {
-                newState to emptyList<T>()
+                newState to emptyList()
             }
         }
     }
 
-    fun handleRetryRequest(
-        state: PaginationState<T>,
-        paginationRequestLoadEffect: (nextUrl: String) -> Any
-    ): Pair<PaginationState<T>, Any> {
+    fun <T> handleRetryRequest(
+        paginationState: PaginationState<T>,
+        load: (nextUrl: String) -> List<Effect>
+    ): Pair<PaginationState<T>, List<Effect>> where T : PaginationItem, T : Parcelable {
 
-        val loadingState = state.loadingState
+        val loadingState = paginationState.loadingState
         // Retry works only for a failed next page; a failed first page still has FirstRequest and
         // needs a new init request.
         return if (loadingState is PaginationLoadingState.NextRequest
-            && state.loadingType == PaginationLoadingType.ERROR
+            && paginationState.loadingType == PaginationLoadingType.ERROR
         ) {
-            val newState = state.copy(loadingType = PaginationLoadingType.PAGINATION_REQUEST)
-            val effect = paginationRequestLoadEffect(loadingState.nextUrl)
+            val newState = paginationState.copy(loadingType = PaginationLoadingType.PAGINATION_REQUEST)
+            val effect = load(loadingState.nextUrl)
 
             newState to effect
         } else {
-            state to emptyList<T>()
+            paginationState to emptyList()
         }
     }
 }
