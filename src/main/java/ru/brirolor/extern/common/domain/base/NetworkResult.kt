@@ -8,4 +8,12 @@ sealed class NetworkResult<T> {
     data class Success<T>(val data: T) : NetworkResult<T>()
 
     data class Error<T>(val error: Throwable) : NetworkResult<T>()
+
+    /**
+     * Runs errorFun with the error of an Error; the result itself is returned either way.
+     */
+    fun onError(errorFun: (Throwable) -> Unit): NetworkResult<T> {
+        if (this is Error) errorFun(error)
+        return this
+    }
 }

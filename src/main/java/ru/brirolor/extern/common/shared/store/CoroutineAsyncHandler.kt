@@ -24,13 +24,12 @@ interface CoroutineAsyncHandler {
          *  но выброшенные exception, будут все равно отловлены
          */
         @JvmStatic
-        inline fun mapEffects(
-            source: Flow<Any>,
-            crossinline mapper: suspend (effect: Any) -> Unit
+        inline fun <T> Flow<T>.mapEffects(
+            crossinline mapper: suspend (effect: T) -> Unit
         ): Flow<Unit> {
             // flatMapMerge collects effects concurrently up to its default limit, so a slow mapper
             // does not delay others.
-            return source.flatMapMerge { effect: Any ->
+            return flatMapMerge { effect: T ->
                 flow {
                     mapper.invoke(effect)
                     emit(Unit)

@@ -9,9 +9,9 @@ import ru.brirolor.extern.common.shared.store.UiEffect
  * A store taking INPUT_ACTION values that exposes the current STATE, a StateFlow of it, and
  * separate UiEffect events.
  */
-interface CoroutineStatefulStore<INPUT_ACTION : Action, STATE : Any> {
+interface CoroutineStatefulStore<INPUT_ACTION : Action, STATE : Any> : CoroutineCoreStore<INPUT_ACTION> {
 
-    fun proceed(action: INPUT_ACTION)
+    override fun proceed(action: INPUT_ACTION)
 
     val state: STATE
 

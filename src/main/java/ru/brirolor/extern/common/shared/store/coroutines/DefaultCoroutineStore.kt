@@ -18,27 +18,27 @@ import ru.brirolor.extern.common.shared.store.UiEffect
 
 import timber.log.Timber
 
-public class DefaultCoroutineStore<INPUT_ACTION : Action, STATE>(
+public class DefaultCoroutineStore<INPUT_ACTION : Action, STATE : Any>(
     restoreState: () -> STATE,
     registryStateSaver: (StateFlow<STATE>) -> Unit,
     private val reducer: Reducer<STATE, INPUT_ACTION>,
     private val analyticsEffectProceed: (AnalyticsCoreEffect) -> Unit,
     private val navigationEffectProceed: (NavigationCoreEffect) -> Unit,
     private val parentStoreName: String
-) : CoroutineFeature(), CoroutineStatefulStore, CoroutineCoreStore {
+) : CoroutineFeature(), CoroutineStatefulStore<INPUT_ACTION, STATE>, CoroutineCoreStore<INPUT_ACTION> {
 
-    private val stateFlow = MutableStateFlow(restoreState())
+    val stateFlow = MutableStateFlow(restoreState())
 
     /**
      * With replay 0, effects emitted while nothing collects are lost; once the one-slot buffer is
      * full, emit suspends and holds back later actions.
      */
-    private val effectFlow = MutableSharedFlow<UiEffect>(
+    val effectFlow = MutableSharedFlow<UiEffect>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.SUSPEND
     )
-    private val asyncEffectFlow = MutableSharedFlow<CoreEffect>(
+    val asyncEffectFlow = MutableSharedFlow<CoreEffect>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.SUSPEND
@@ -84,27 +84,28 @@ public class DefaultCoroutineStore<INPUT_ACTION : Action, STATE>(
         }
     }
 
-    override fun getState(): STATE {
-        return stateFlow.value
-    }
+    override val state: STATE
+        get() {
+            return stateFlow.value
+        }
 
-    override fun proceed(action: Action) {
+    override fun proceed(action: INPUT_ACTION) {
         Timber.tag(parentStoreName).d("Action: $action")
         // Returns immediately; send suspends until the loop takes the action.
         coroutineScope.launch {
-            actionChannel.send(action as INPUT_ACTION)
+            actionChannel.send(action)
         }
     }
 
     override fun observeUiEffect(): Flow<UiEffect> {
-        throw NullPointerException()
+        return effectFlow
     }
 
     override fun observeCoreEffect(): Flow<CoreEffect> {
-        throw NullPointerException()
+        return asyncEffectFlow
     }
 
     override fun observeState(): StateFlow<STATE> {
-        throw NullPointerException()
+        return stateFlow
     }
 }

@@ -3,6 +3,7 @@ package ru.brirolor.extern.common.shared.repository.model.newYear
 import android.os.Parcel
 import android.os.Parcelable
 import org.threeten.bp.LocalDate
+import ru.brirolor.extern.common.shared.presentation.banner.BannerItemUi
 
 data class NewYearCongratulation(
     val date: LocalDate,
@@ -24,18 +25,18 @@ data class NewYearCongratulation(
         Nine;
 
         /**
-         * Banner number follows declaration order from 1 to 9, e.g. Three maps to 3.
+         * Each greeting template has its own banner pictures, e.g. Three maps to Template.Three.
          */
         fun toBannerUi() = when (this) {
-            One -> 1
-            Two -> 2
-            Three -> 3
-            Four -> 4
-            Five -> 5
-            Six -> 6
-            Seven -> 7
-            Eight -> 8
-            Nine -> 9
+            One -> BannerItemUi.NewYearBanner.Template.One
+            Two -> BannerItemUi.NewYearBanner.Template.Two
+            Three -> BannerItemUi.NewYearBanner.Template.Three
+            Four -> BannerItemUi.NewYearBanner.Template.Four
+            Five -> BannerItemUi.NewYearBanner.Template.Five
+            Six -> BannerItemUi.NewYearBanner.Template.Six
+            Seven -> BannerItemUi.NewYearBanner.Template.Seven
+            Eight -> BannerItemUi.NewYearBanner.Template.Eight
+            Nine -> BannerItemUi.NewYearBanner.Template.Nine
         }
     }
 
