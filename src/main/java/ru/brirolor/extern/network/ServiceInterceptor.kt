@@ -5,9 +5,9 @@ import ru.brirolor.extern.di.provider.ServiceApiKeyProvider
 import ru.brirolor.network.UserAgentProvider
 
 /**
- * Adds no members. All behaviour comes from AuthInterceptor, constructed with 0.
+ * Adds no behaviour: AuthInterceptor reads the User-Agent and the API key from these two.
  */
 class ServiceInterceptor(
-    private val userAgentProvider: UserAgentProvider,
-    private val serviceApiKeyProvider: ServiceApiKeyProvider
-) : AuthInterceptor(0)
+    val userAgentProvider: UserAgentProvider,
+    val serviceApiKeyProvider: ServiceApiKeyProvider
+) : AuthInterceptor()

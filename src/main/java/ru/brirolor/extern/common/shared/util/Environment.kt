@@ -1,5 +1,7 @@
 package ru.brirolor.extern.common.shared.util
 
+import ru.brirolor.extern.BuildConfig
+
 object Environment {
 
     /**
