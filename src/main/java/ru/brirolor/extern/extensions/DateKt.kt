@@ -32,15 +32,15 @@ import retrofit2.HttpException
 import ru.brirolor.extern.R
 import ru.brirolor.extern.entity.DocumentFlowStatusIcon
 import ru.brirolor.extern.entity.DocumentFlowStatusType
+import ru.brirolor.extern.feature.application.ApplicationAction
+import ru.brirolor.extern.feature.application.ApplicationStore
 import ru.brirolor.extern.presentation.documentflow.DocumentDecryptedState
 import ru.brirolor.extern.repository.access.AccountDao
 import ru.brirolor.extern.repository.access.CertificateDao
-import ru.brirolor.extern.repository.model.Account
-import ru.brirolor.extern.repository.model.Certificate
+import ru.brirolor.extern.common.shared.repository.model.Account
+import ru.brirolor.extern.common.shared.repository.model.Certificate
 import ru.brirolor.extern.repository.model.DocumentFileMimeType
-import ru.brirolor.extern.store.Store
 import ru.brirolor.extern.store.base.NetworkResult
-import ru.brirolor.extern.store.main.MainAction
 import ru.brirolor.network.extensions.createDevelopTrustManager
 
 fun Fragment.addOnBackPressedCallback(handler: () -> Unit) {
@@ -174,11 +174,11 @@ fun String.sha1(): String {
     return bytes.joinToString("") { "%02x".format(it) }
 }
 
-fun Activity.showLogoutDialog(store: Store) {
+internal fun Activity.showLogoutDialog(store: ApplicationStore) {
     MaterialAlertDialogBuilder(this)
         .setTitle(R.string.dialog_logout_title)
         .setMessage(R.string.dialog_logout_message)
-        .setPositiveButton(R.string.dialog_logout_positive) { _, _ -> store.proceed(MainAction.Logout) }
+        .setPositiveButton(R.string.dialog_logout_positive) { _, _ -> store.proceed(ApplicationAction.Logout) }
         .setNegativeButton(R.string.dialog_common_negative_cancel, null)
         .show()
 }

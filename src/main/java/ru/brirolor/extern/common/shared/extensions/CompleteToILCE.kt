@@ -7,6 +7,6 @@ import ru.brirolor.extern.common.shared.store.base.ILCE
  */
 class CompleteToILCE : (Any) -> ILCE<Any> {
     override fun invoke(result: Any): ILCE<Any> {
-        return ILCE.Complete(result = result)
+        return ILCE.Complete(value = result)
     }
 }

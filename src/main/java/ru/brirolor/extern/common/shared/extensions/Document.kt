@@ -8,25 +8,25 @@ import ru.brirolor.extern.common.shared.repository.model.DocumentFileMimeType
 @DrawableRes
 fun getDocumentTypeIconId(type: DocumentFileMimeType?, state: DocumentDecryptedState?): Int {
     // Used as an expression, this when must cover every enum constant, so a new mime type will not
-    // compile until it gets an icon. UNKNOWN and null both show the blank icon.
+    // compile until it gets an icon. Binary and null both show the blank icon.
     val iconId: Int = when (type) {
-        DocumentFileMimeType.PDF -> R.drawable.ic_document_flow_document_pdf
-        DocumentFileMimeType.TIFF -> R.drawable.ic_document_flow_document_tiff
-        DocumentFileMimeType.XML -> R.drawable.ic_document_flow_document_xml
-        DocumentFileMimeType.JPG -> R.drawable.ic_document_flow_document_jpg
-        DocumentFileMimeType.PNG -> R.drawable.ic_document_flow_document_png
-        DocumentFileMimeType.HTML -> R.drawable.ic_document_flow_document_html
-        DocumentFileMimeType.TXT -> R.drawable.ic_document_flow_document_txt
-        DocumentFileMimeType.RTF -> R.drawable.ic_document_flow_document_rtf
-        DocumentFileMimeType.DOCX, DocumentFileMimeType.DOC -> R.drawable.ic_document_flow_document_doc
-        DocumentFileMimeType.XLSX, DocumentFileMimeType.XLS -> R.drawable.ic_document_flow_document_xls
-        DocumentFileMimeType.ODT -> R.drawable.ic_document_flow_document_odt
-        DocumentFileMimeType.ODS -> R.drawable.ic_document_flow_document_ods
+        DocumentFileMimeType.Pdf -> R.drawable.ic_document_flow_document_pdf
+        DocumentFileMimeType.Tiff -> R.drawable.ic_document_flow_document_tiff
+        DocumentFileMimeType.Xml -> R.drawable.ic_document_flow_document_xml
+        DocumentFileMimeType.Jpeg -> R.drawable.ic_document_flow_document_jpg
+        DocumentFileMimeType.Png -> R.drawable.ic_document_flow_document_png
+        DocumentFileMimeType.Html -> R.drawable.ic_document_flow_document_html
+        DocumentFileMimeType.Txt -> R.drawable.ic_document_flow_document_txt
+        DocumentFileMimeType.Rtf -> R.drawable.ic_document_flow_document_rtf
+        DocumentFileMimeType.Docx, DocumentFileMimeType.Doc -> R.drawable.ic_document_flow_document_doc
+        DocumentFileMimeType.Xlsx, DocumentFileMimeType.Xls -> R.drawable.ic_document_flow_document_xls
+        DocumentFileMimeType.Odt -> R.drawable.ic_document_flow_document_odt
+        DocumentFileMimeType.Ods -> R.drawable.ic_document_flow_document_ods
         // All archive formats share the zip icon.
-        DocumentFileMimeType.RAR, DocumentFileMimeType.GZ, DocumentFileMimeType.ZIP,
-        DocumentFileMimeType.SEVENZ -> R.drawable.ic_document_flow_document_zip
-        DocumentFileMimeType.SGN -> R.drawable.ic_document_flow_document_sgn
-        DocumentFileMimeType.UNKNOWN -> R.drawable.ic_document_flow_document_blank
+        DocumentFileMimeType.Rar, DocumentFileMimeType.War, DocumentFileMimeType.Zip,
+        DocumentFileMimeType.SevenZip -> R.drawable.ic_document_flow_document_zip
+        DocumentFileMimeType.Sgn -> R.drawable.ic_document_flow_document_sgn
+        DocumentFileMimeType.Binary -> R.drawable.ic_document_flow_document_blank
         null -> R.drawable.ic_document_flow_document_blank
     }
 
@@ -34,9 +34,9 @@ fun getDocumentTypeIconId(type: DocumentFileMimeType?, state: DocumentDecryptedS
     // state.
     return when (state) {
         DocumentDecryptedState.Decrypted, null -> iconId
-        DocumentDecryptedState.DecryptedDssEncrypted -> R.drawable.ic_document_flow_document_dss_encrypted
+        DocumentDecryptedState.Decryptable -> R.drawable.ic_document_flow_document_dss_encrypted
         DocumentDecryptedState.Encrypted -> R.drawable.ic_document_flow_document_encrypted
-        // A failed decryption shows the same icon as DecryptedDssEncrypted.
-        DocumentDecryptedState.DecryptionFailed -> R.drawable.ic_document_flow_document_dss_encrypted
+        // A decryption in progress shows the same icon as Decryptable.
+        DocumentDecryptedState.Processing -> R.drawable.ic_document_flow_document_dss_encrypted
     }
 }

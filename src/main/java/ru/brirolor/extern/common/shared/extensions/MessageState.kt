@@ -16,9 +16,9 @@ fun Messenger<MessageState>.showError(message: String, icon: Int = R.drawable.ic
     showMessage(
         MessageState.TextWithIcon(
             message = MessageState.TextContent.Text(message),
-            icon = icon,
-            iconColor = IconColor.Red,
-            Alignment.Top
+            drawableRes = icon,
+            color = IconColor.Red,
+            alignment = Alignment.Top
         ).toMessageModel()
     )
 }
@@ -30,9 +30,9 @@ fun Messenger<MessageState>.showError(@StringRes textRes: Int) {
     showMessage(
         MessageState.TextWithIcon(
             message = MessageState.TextContent.Resource(textRes),
-            icon = R.drawable.ic_warning_circle,
-            iconColor = IconColor.Red,
-            Alignment.Top
+            drawableRes = R.drawable.ic_warning_circle,
+            color = IconColor.Red,
+            alignment = Alignment.Top
         ).toMessageModel()
     )
 }

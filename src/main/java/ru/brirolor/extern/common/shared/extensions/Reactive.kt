@@ -16,13 +16,13 @@ fun <T: Any> Single<T>.subscribeOnIo(): Single<T> = subscribeOn(Schedulers.io())
  */
 fun <T : Any> Single<T>.toNetworkResult(): Single<NetworkResult<T>> {
     return this
-        .map { NetworkResult.Success(it) }
+        .map<NetworkResult<T>> { NetworkResult.Success(it) }
         .onErrorReturn { NetworkResult.Error(it) }
 }
 
 
 fun Completable.toNetworkResult(): Single<NetworkResult<Unit>> {
     // Completion maps to Success(Unit).
-    return this.toSingle { NetworkResult.Success(Unit) }
+    return this.toSingle<NetworkResult<Unit>> { NetworkResult.Success(Unit) }
         .onErrorReturn { NetworkResult.Error(it) }
 }
