@@ -12,13 +12,13 @@ import ru.brirolor.extern.repository.access.CertificateDao
 
 abstract class Database : RoomDatabase() {
 
-    abstract fun getAccounts(): AccountDao
+    abstract val accounts: AccountDao
 
-    abstract fun getCertificates(): CertificateDao
+    abstract val certificates: CertificateDao
 
     abstract fun getCryptoCertificateTaskDao(): CryptoCertificateTaskDao
 
-    abstract fun getNewYearCongratulationDao(): NewYearCongratulationDao
+    abstract val newYearCongratulationDao: NewYearCongratulationDao
 
     companion object {
         /**

@@ -255,11 +255,11 @@ internal class Database_Impl : Database() {
     return _autoMigrations
   }
 
-  public override fun getAccounts(): AccountDao = _accountDao.value
+  public override val accounts: AccountDao get() = _accountDao.value
 
-  public override fun getCertificates(): CertificateDao = _certificateDao.value
+  public override val certificates: CertificateDao get() = _certificateDao.value
 
   public override fun getCryptoCertificateTaskDao(): CryptoCertificateTaskDao = _cryptoCertificateTaskDao.value
 
-  public override fun getNewYearCongratulationDao(): NewYearCongratulationDao = _newYearCongratulationDao.value
+  public override val newYearCongratulationDao: NewYearCongratulationDao get() = _newYearCongratulationDao.value
 }

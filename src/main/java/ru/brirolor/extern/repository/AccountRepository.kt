@@ -55,7 +55,7 @@ class AccountRepository(
             .doOnSuccess {
                 // doOnSuccess callbacks run in order, so the sync time is stored only after the
                 // database update succeeded.
-                val now = dateTimeProvider.getCurrentTime()
+                val now = dateTimeProvider.currentTime
                 syncRepository.cachePreferences.putLong("sync_accounts", now)
             }
             .subscribeOnIo()
@@ -68,7 +68,7 @@ class AccountRepository(
             }
             DataFetchStrategy.Cache -> {
                 val lastSyncTime = syncRepository.cachePreferences.getLong("sync_accounts")
-                val now = dateTimeProvider.getCurrentTime()
+                val now = dateTimeProvider.currentTime
                 // abs also treats a stored time in the future as fresh. For example, a sync 23
                 // hours ago reads locally and one 25 hours ago fetches remotely.
                 val isFresh = abs(lastSyncTime - now) <= CACHE_PERIOD

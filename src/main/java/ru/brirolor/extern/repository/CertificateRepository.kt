@@ -40,7 +40,7 @@ class CertificateRepository(
                 // Freshness uses the "sync_user" timestamp, so this cache follows the user sync,
                 // not a certificate-specific key.
                 val lastTime = syncRepository.cachePreferences.getLong("sync_user")
-                val currentTime = dateTimeProvider.getCurrentTime()
+                val currentTime = dateTimeProvider.currentTime
                 // Strictly greater: a sync exactly one hour ago still counts as fresh.
                 val isStale = abs(lastTime - currentTime) > CACHE_PERIOD
                 if (isStale) {

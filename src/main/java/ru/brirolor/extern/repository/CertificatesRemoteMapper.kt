@@ -14,7 +14,7 @@ private class CertificatesRemoteMapper(
      */
     override fun invoke(apiUser: ApiUser): List<Certificate> =
         repository.userMapper.map(apiUser).also { user: User ->
-            repository.syncRepository.cachePreferences.putLong(repository.dateTimeProvider.getCurrentTime(), "sync_user")
+            repository.syncRepository.cachePreferences.putLong(repository.dateTimeProvider.currentTime, "sync_user")
             with(repository.sessionRepository) {
                 setUserName(user.name)
                 setUserSurname(user.surname)

@@ -17,7 +17,7 @@ private class CryptoSessionWriter(
 			accountId,
 			sessionId,
 			certificateInfo,
-			repository.dateTimeProvider.getCurrentTime()
+			repository.dateTimeProvider.currentTime
 		)
 		repository.cryptoSessionCache.add(cryptoSession)
 	}

@@ -64,7 +64,7 @@ class DefaultAccountRepository(
 
         // abs treats a sync time in the future like one in the past, so a clock moved back by over
         // a day also forces a refresh.
-        val timeSinceSync = abs(dateTimeProvider.getCurrentTime() - lastSyncTime)
+        val timeSinceSync = abs(dateTimeProvider.currentTime - lastSyncTime)
 
         return if (timeSinceSync > CACHE_PERIOD) {
             // Fall back to the local copy when the refresh fails
@@ -98,7 +98,7 @@ class DefaultAccountRepository(
         }
         .doOnSuccess {
             syncRepository.cachePreferences.putLong(
-                dateTimeProvider.getCurrentTime(),
+                dateTimeProvider.currentTime,
                 KEY_SYNC_ACCOUNTS
             )
         }

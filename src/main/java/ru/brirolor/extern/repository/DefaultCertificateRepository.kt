@@ -35,7 +35,7 @@ class DefaultCertificateRepository(
             val certificatesCacheTime = syncRepository.cachePreferences.getLong(KEY_SYNC_USER, 0L)
             // An unset sync time reads as 0, so any current time more than an hour past 0 counts
             // as stale and goes to the network.
-            if (abs(dateTimeProvider.getCurrentTime() - certificatesCacheTime) > CACHE_PERIOD) {
+            if (abs(dateTimeProvider.currentTime - certificatesCacheTime) > CACHE_PERIOD) {
                 userRepository.getCertificatesRemote()
             } else {
                 database.certificates.getAll().subscribeOnIo()

@@ -44,7 +44,7 @@ internal class DefaultNewYearRepository(
                     gson.get().fromJson(assetManager.readNewYearJson(), currentType)
                 // The asset must hold at least one greeting per day of the period (14, for 18 to
                 // 31 December inclusive). Otherwise nextInt(0) throws once the list is drained.
-                val list = congratulations!!.congratulations.toMutableList()
+                val list = congratulations!!.congratulations!!.toMutableList()
                 // Templates are drawn without repeats until every one has been used, then the pool
                 // refills. With 5 templates, days 1–5 and 6–10 each use all five, and days 11–14
                 // use four.
@@ -81,7 +81,7 @@ internal class DefaultNewYearRepository(
 
                 // The whole schedule is written before today's greeting is emitted, so the next
                 // call takes the read-only branch.
-                return@flatMap database.newYearCongratulationDao.writeAllAsync(randomWishes.map {
+                return@flatMap database.newYearCongratulationDao.writeAllAsync(randomWishes.mapTo(ArrayList()) {
                     NewYearCongratulationEntity(
                         date = it.date,
                         text = it.text,

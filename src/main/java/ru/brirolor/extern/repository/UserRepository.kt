@@ -29,7 +29,7 @@ class UserRepository(
      * Records the current time under "sync_user" along with the user's name parts.
      */
     private fun saveUserInfo(user: User) {
-        syncRepository.cachePreferences.putLong(dateTimeProvider.getCurrentTime(), "sync_user")
+        syncRepository.cachePreferences.putLong(dateTimeProvider.currentTime, "sync_user")
         with(sessionRepository) {
             setUserName(user.name)
             setUserSurname(user.surname)

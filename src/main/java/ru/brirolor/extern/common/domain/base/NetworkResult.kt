@@ -16,4 +16,17 @@ sealed class NetworkResult<T> {
         if (this is Error) errorFun(error)
         return this
     }
+
+    companion object {
+
+        /**
+         * Success with what block returns, or Error with what it throws.
+         */
+        inline fun <T> runCatching(block: () -> T): NetworkResult<T> =
+            try {
+                Success(block())
+            } catch (error: Throwable) {
+                Error(error)
+            }
+    }
 }

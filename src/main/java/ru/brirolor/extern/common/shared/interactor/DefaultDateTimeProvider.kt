@@ -1,7 +1,7 @@
 package ru.brirolor.extern.common.shared.interactor
 
-import com.google.android.material.internal.ContextUtils
 import org.threeten.bp.OffsetDateTime
+import ru.brirolor.extern.extensions.truncateTime
 
 class DefaultDateTimeProvider : DateTimeProvider {
 
@@ -12,7 +12,7 @@ class DefaultDateTimeProvider : DateTimeProvider {
         get() = OffsetDateTime.now()
 
     override val currentDay: OffsetDateTime
-        get() = ContextUtils.truncateTime(OffsetDateTime.now())
+        get() = OffsetDateTime.now().truncateTime()
 
     override val currentTime: Long
         get() = System.currentTimeMillis()

@@ -14,7 +14,7 @@ class DateFormatter(
      * and month only.
      */
     fun formatWithoutTime(time: OffsetDateTime): String {
-        val current = dateTimeProvider.getCurrentDate()
+        val current = dateTimeProvider.currentDate
         return if (time.year == current.year) {
             time.format(DateFormat.D_MMMM)
         } else {

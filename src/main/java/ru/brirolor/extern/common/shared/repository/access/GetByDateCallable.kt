@@ -3,8 +3,8 @@ package ru.brirolor.extern.common.shared.repository.access
 import android.database.Cursor
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import java.util.concurrent.Callable
 
@@ -19,15 +19,15 @@ internal class GetByDateCallable(
   private val statement: RoomSQLiteQuery,
 ) : Callable<List<NewYearCongratulationEntity>> {
   public override fun call(): List<NewYearCongratulationEntity> {
-      val _cursor: Cursor = DBUtil.query(dao.__db, statement, false)
+      val _cursor: Cursor = query(dao.__db, statement, false)
       try {
         // Columns are found by name, so their order under SELECT * does not matter. A missing
         // column throws before any row is read.
-        val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-        val _cursorIndexOfText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "text")
-        val _cursorIndexOfIsViewed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isViewed")
-        val _cursorIndexOfIsClosed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed")
-        val _cursorIndexOfTemplate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "template")
+        val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+        val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
+        val _cursorIndexOfIsViewed: Int = getColumnIndexOrThrow(_cursor, "isViewed")
+        val _cursorIndexOfIsClosed: Int = getColumnIndexOrThrow(_cursor, "isClosed")
+        val _cursorIndexOfTemplate: Int = getColumnIndexOrThrow(_cursor, "template")
         // The list is sized to the matched row count. When no row has the date, the result is an
         // empty list.
         val _result: MutableList<NewYearCongratulationEntity> = ArrayList<NewYearCongratulationEntity>(_cursor.getCount())
@@ -66,7 +66,7 @@ internal class GetByDateCallable(
           // The template column must never be NULL. For such a row the !! throws
           // NullPointerException and the whole read fails.
           _tmpTemplate = dao.__newYearTemplateConverter.toTemplate(_tmp_3!!)
-          _item = NewYearCongratulationEntity(_tmpDate,_tmpText,_tmpIsViewed,_tmpIsClosed,_tmpTemplate)
+          _item = NewYearCongratulationEntity(_tmpDate!!,_tmpText!!,_tmpIsViewed,_tmpIsClosed,_tmpTemplate)
           _result.add(_item)
         }
         return _result

@@ -1,29 +1,31 @@
 package ru.brirolor.extern.common.shared.repository.access
 
-import io.reactivex.internal.operators.completable.CompletableFromCallable
-import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.Completable
+import io.reactivex.Single
 import org.threeten.bp.LocalDate
-import ru.brirolor.extern.common.shared.presentation.access.BaseDao
 import ru.brirolor.extern.common.shared.repository.model.NewYearCongratulationEntity
 
-interface NewYearCongratulationDao : BaseDao<NewYearCongratulationEntity?> {
+interface NewYearCongratulationDao {
+
+    fun writeAllAsync(source: ArrayList<NewYearCongratulationEntity>): Completable
+
     /**
      * Single.create runs its source on each subscription, so every subscriber triggers a separate
      * read.
      */
-    val all: SingleCreate<List<NewYearCongratulationEntity>>
+    fun getAll(): Single<List<NewYearCongratulationEntity>>
 
     /**
-     * The return type is non-null, so implementations cannot report a missing date as null.
+     * The congratulations of that date; an empty list when there is none.
      */
-    suspend fun getByDateCoroutine(date: LocalDate): NewYearCongratulationEntity
+    suspend fun getByDateCoroutine(date: LocalDate): List<NewYearCongratulationEntity>
 
     /**
      * The callable runs again on every subscription.
      */
-    fun congratulationWasClosed(date: LocalDate): CompletableFromCallable
+    fun congratulationWasClosed(date: LocalDate): Completable
 
-    fun allCongratulationWasClosed(): CompletableFromCallable
+    fun allCongratulationWasClosed(): Completable
 
     suspend fun congratulationWasViewedCoroutine(date: LocalDate)
 }

@@ -1,6 +1,13 @@
 package ru.brirolor.extern.common.shared.repository.converters
 
+import ru.brirolor.extern.common.shared.repository.model.newYear.NewYearCongratulation
+
 /**
- * Declares no members, so it provides no conversion methods of its own.
+ * Stores a greeting template by its name.
  */
-class NewYearTemplateConverter
+class NewYearTemplateConverter {
+
+    fun fromTemplate(template: NewYearCongratulation.Template): String = template.name
+
+    fun toTemplate(value: String): NewYearCongratulation.Template = NewYearCongratulation.Template.valueOf(value)
+}
