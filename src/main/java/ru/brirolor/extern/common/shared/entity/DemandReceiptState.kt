@@ -41,7 +41,6 @@ data class DemandReceiptState(
                 parcel.writeInt(1)
             }
 
-            companion object {
                 @JvmField
                 val CREATOR: Parcelable.Creator<NotSent> = object : Parcelable.Creator<NotSent> {
                     override fun createFromParcel(parcel: Parcel): NotSent {
@@ -55,7 +54,6 @@ data class DemandReceiptState(
 
                     override fun newArray(size: Int): Array<NotSent?> = arrayOfNulls(size)
                 }
-            }
         }
 
         class SentDenial(val date: OffsetDateTime) : DemandStatus() {

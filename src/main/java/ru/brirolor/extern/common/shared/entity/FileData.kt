@@ -25,7 +25,7 @@ data class FileData(
             }
           },
           source.readString()!!,
-          ByteUnit.CREATOR.createFromParcel(source)
+          ByteUnit(source.readLong())
       )
 
   override fun describeContents() = 0

@@ -12,5 +12,5 @@ public object ExternTheme {
     public val colors: ExternColors
         @Composable @ReadOnlyComposable get() = LocalColors.current
     public val typography: KonturTypography
-        @Composable @ReadOnlyComposable get() = KonturTheme.typography
+        @Composable get() = KonturTheme.typography
 }

@@ -1,7 +1,8 @@
 package ru.brirolor.extern.common.shared.presentation
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
-import androidx.compose.material.LocalShapes
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -15,6 +16,7 @@ import ru.brirolor.design_compose.LocalTypography
  */
 internal val LocalColors = staticCompositionLocalOf { ExternColors }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 public fun ExternTheme(content: @Composable () -> Unit) {
 
@@ -39,7 +41,7 @@ public fun ExternTheme(content: @Composable () -> Unit) {
         KonturTheme(
             colors = colors,
             typography = LocalTypography.current,
-            shapes = LocalShapes.current,
+            shapes = MaterialTheme.shapes,
             content
         )
     }

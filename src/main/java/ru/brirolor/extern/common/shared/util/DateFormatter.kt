@@ -2,7 +2,7 @@ package ru.brirolor.extern.common.shared.util
 
 import org.threeten.bp.OffsetDateTime
 import ru.brirolor.extern.common.shared.extensions.DateFormat
-import ru.brirolor.extern.common.shared.extensions.format
+import ru.brirolor.extern.extensions.format
 import ru.brirolor.extern.common.shared.interactor.DateTimeProvider
 
 class DateFormatter(

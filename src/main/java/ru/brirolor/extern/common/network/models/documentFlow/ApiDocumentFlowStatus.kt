@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * maps an unlisted status to null, so a new server status reaches callers as null. The trailing
  * comma after Finished is legal Kotlin.
  */
-internal enum class ApiDocumentFlowStatus {
+enum class ApiDocumentFlowStatus {
 
     @SerializedName("urn:docflow-common-status:sent")
     Sent, // отправлен

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * These use the urn:docflow-state: prefix, separate from the status URNs. A status string read
  * into this type yields null.
  */
-internal enum class ApiDocumentFlowSuccessState {
+enum class ApiDocumentFlowSuccessState {
 
     @SerializedName("urn:docflow-state:failed")
     Failed, // Неуспешно

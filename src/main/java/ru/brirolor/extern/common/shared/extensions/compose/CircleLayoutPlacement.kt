@@ -7,7 +7,7 @@ class CircleLayoutPlacement(
     private val newDiameter: Int,
     private val currentWidth: Int,
     private val currentHeight: Int,
-) : Placeable.PlacementScope.() -> Unit {
+) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
         with(scope) {
             // Integer division rounds down, so an odd leftover leaves the extra pixel after the

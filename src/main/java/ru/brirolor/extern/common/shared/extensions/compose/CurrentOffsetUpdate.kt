@@ -14,7 +14,7 @@ class CurrentOffsetUpdate(
     private val currentOffset: MutableState<Int>,
     private val itemOffset: State<Int>,
     private val lastItemOffset: Int?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // With no earlier position, or back at the first item, the offset inside that item is the
         // whole scroll offset.

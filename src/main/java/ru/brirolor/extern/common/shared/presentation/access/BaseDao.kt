@@ -1,7 +1,6 @@
 package ru.brirolor.extern.common.shared.presentation.access
 
-import io.reactivex.internal.operators.completable.CompletableFromCallable
-import ru.brirolor.extern.feature.documentflow.data.repository.model.CryptoCertificateEntity
+import io.reactivex.Completable
 
 interface BaseDao<T> {
     public fun writeAll(objects: Collection<T>)
@@ -9,7 +8,7 @@ interface BaseDao<T> {
     /**
      * Returns a Completable, so the write runs only when it is subscribed.
      */
-    public fun writeAllAsync(objects: ArrayList<*>): CompletableFromCallable
+    public fun writeAllAsync(objects: Collection<T>): Completable = Completable.fromAction { writeAll(objects) }
 
-    public fun writeAsync(objects: CryptoCertificateEntity): CompletableFromCallable
+    public fun writeAsync(objects: T): Completable = writeAllAsync(listOf(objects))
 }

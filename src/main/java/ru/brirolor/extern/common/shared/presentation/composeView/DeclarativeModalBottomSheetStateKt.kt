@@ -57,7 +57,7 @@ internal fun <T : Any> rememberDeclarativeModalBottomSheetState(
             var showState = ModalBottomSheetValue.HalfExpanded
             // Falls back to Expanded when HalfExpanded has no anchor, as with skipHalfExpanded =
             // true.
-            if (!sheetState.anchoredDraggableState.anchors.containsKey(showState))
+            if (!sheetState.anchoredDraggableState.anchors.hasAnchorFor(showState))
                 showState = ModalBottomSheetValue.Expanded
             sheetState.animateTo(showState)
         } else {

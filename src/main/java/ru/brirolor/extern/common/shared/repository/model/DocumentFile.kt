@@ -46,7 +46,7 @@ class DocumentFile(
         FileNameAndType.CREATOR.createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readSerializable() as URI,
-        ByteUnit.CREATOR.createFromParcel(parcel)
+        ByteUnit(parcel.readLong())
     ) {
     }
 

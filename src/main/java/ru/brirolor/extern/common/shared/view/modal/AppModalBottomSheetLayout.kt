@@ -56,7 +56,7 @@ fun AppModalBottomSheetLayout(
         if (isVisible) {
             // The HalfExpanded anchor is absent when skipHalfExpanded is set or the content is
             // short, so the sheet opens fully instead.
-            val to = if (sheetState.anchoredDraggableState.anchors.containsKey(HalfExpanded)) {
+            val to = if (sheetState.anchoredDraggableState.anchors.hasAnchorFor(HalfExpanded)) {
                 HalfExpanded
             } else {
                 Expanded
