@@ -42,6 +42,7 @@ import ru.brirolor.design_compose.inputPlaceholder
 import ru.brirolor.design_compose.inputStrokeCorrect
 import ru.brirolor.design_compose.inputStrokeError
 import ru.brirolor.design_compose.text
+import ru.brirolor.design_compose.widget.KonturInputSize
 
 /** Текстовое поле */
 @Composable

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import ru.brirolor.design_compose_icons.arrows.arrowALeft.arrowALeft24Regular
+import ru.brirolor.design_compose_icons.arrows.arrowALeft.ArrowALeft24Regular
 import ru.brirolor.extern.common.shared.presentation.composeView.ExternIcon
 
 /**
@@ -23,6 +23,6 @@ object ComposableSingletonsKonturToolbarKt {
     // Back arrow navigation icon
     @JvmField
     val lambda2: @Composable () -> Unit = {
-        ExternIcon(arrowALeft24Regular, null, Modifier.size(24.dp), Color.Black)
+        ExternIcon(ArrowALeft24Regular, null, Modifier.size(24.dp), Color.Black)
     }
 }

@@ -85,16 +85,36 @@ internal class DefaultInputColors(
     }
 
     @Composable
+    override fun textColor(enabled: Boolean): State<Color> =
+        rememberUpdatedState(if (enabled) textColor else disabledTextColor)
+
+    @Composable
+    override fun backgroundColor(enabled: Boolean): State<Color> = rememberUpdatedState(backgroundColor)
+
+    @Composable
+    override fun cursorColor(isError: Boolean): State<Color> = rememberUpdatedState(cursorColor)
+
+    /**
+     * The field draws its own border (AppSearchField), so the indicator shows only an error.
+     */
+    @Composable
+    override fun indicatorColor(
+        enabled: Boolean,
+        isError: Boolean,
+        interactionSource: InteractionSource,
+    ): State<Color> = rememberUpdatedState(if (isError) errorIndicatorColor else Color.Transparent)
+
+    @Composable
     fun hintColor(state: KonturInputState): State<Color> {
         // This is an exhaustive when over KonturInputState, so adding a state stops compilation
         // until it is given a hint color here.
         val colorVal = when (state) {
-            // Focus does not change the hint color.
-            KonturInputState.DEFAULT, KonturInputState.FOCUSED -> hintColor
+            // A disabled field keeps the default hint color.
+            KonturInputState.Default, KonturInputState.Disabled -> hintColor
             // An error hint reuses the error indicator color; there is no separate error hint
             // color.
-            KonturInputState.ERROR -> errorIndicatorColor
-            KonturInputState.CORRECT -> correctHintColor
+            KonturInputState.Error -> errorIndicatorColor
+            KonturInputState.Correct -> correctHintColor
         }
         return rememberUpdatedState(colorVal)
     }

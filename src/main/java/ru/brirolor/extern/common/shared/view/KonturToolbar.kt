@@ -34,7 +34,7 @@ fun KonturIconToolbar(
         onBackClickListener = onBackClickListener,
         rightContent = {
             KonturIconButton(
-                painter = painterResource(rightIconRes),
+                icon = painterResource(rightIconRes),
                 onClick = onRightIconClickListener,
                 modifier = Modifier.testTag("RightButton"),
             )

@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.BorderStroke
-import ru.brirolor.design_compose_icons.actionsAndStatuses.checkA.checkA16Regular
+import ru.brirolor.design_compose_icons.actionsAndStatuses.checkA.CheckA16Regular
 import ru.brirolor.extern.common.shared.presentation.composeView.ExternIcon
 
 @Composable
@@ -95,7 +95,7 @@ fun RoundedCheckbox(
                 )
 
                 // Enter takes 200 ms; exit uses the default fadeOut timing.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isChecked,
                     enter = enterTransition,
                     exit = fadeOut()
@@ -103,7 +103,7 @@ fun RoundedCheckbox(
                     // No description here, because the Checkbox role and toggle state already
                     // describe the control.
                     ExternIcon(
-                        icon = checkA16Regular,
+                        imageVector = CheckA16Regular,
                         contentDescription = null,
                         tint = checkmarkColor
                     )

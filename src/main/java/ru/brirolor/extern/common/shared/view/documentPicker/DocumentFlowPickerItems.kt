@@ -27,6 +27,8 @@ sealed class DocumentFlowPickerItems {
             data class Text(
                 val text: String
             ) : NextType()
+
+            object None : NextType()
         }
 
         /**
@@ -43,6 +45,8 @@ sealed class DocumentFlowPickerItems {
             data class Image(
                 @DrawableRes val imageRes: Int
             ) : Icon()
+
+            object None : Icon()
         }
     }
 }

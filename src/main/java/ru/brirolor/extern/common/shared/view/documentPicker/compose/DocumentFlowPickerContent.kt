@@ -115,9 +115,9 @@ private fun DocumentFlowItemView(
                             .backgroundWithTest(backgroundColor, CircleShape)
                             .size(28.dp)
                             .padding(6.dp),
-                        icon = iconVector,
-                        tint = ExternColors.white,
-                        testTagText = null
+                        imageVector = iconVector,
+                        contentDescription = null,
+                        tint = ExternColors.white
                     )
                     Spacer(modifier = Modifier.width(16.dp))
                 }
@@ -141,7 +141,7 @@ private fun DocumentFlowItemView(
                 .align(Alignment.CenterVertically),
             horizontalAlignment = Alignment.Start
         ) {
-            IfNotEmpty(ui.title) {
+            ui.title.IfNotEmpty {
                 Text(
                     text = ui.title,
                     modifier = Modifier.testTag("DocumentPickerListItemTestTitle"),
@@ -150,7 +150,7 @@ private fun DocumentFlowItemView(
                     style = KonturTypography.subtitleS
                 )
             }
-            IfNotEmpty(ui.subtitle) {
+            ui.subtitle.IfNotEmpty {
                 Text(
                     text = ui.subtitle,
                     modifier = Modifier.testTag("DocumentPickerListItemTestSubtitle"),
@@ -159,7 +159,7 @@ private fun DocumentFlowItemView(
                     style = KonturTypography.bodyS
                 )
             }
-            IfNotEmpty(ui.description) {
+            ui.description.IfNotEmpty {
                 Text(
                     text = ui.description,
                     modifier = Modifier.testTag("DocumentPickerListItemTestDescription"),
@@ -173,7 +173,7 @@ private fun DocumentFlowItemView(
         // A null nextType and NextType.None both leave the trailing slot empty.
         when (val type = ui.nextType) {
             is DocumentFlowPickerItems.DocumentFlowUi.NextType.Icon -> {
-                ExternIcon(icon = type.iconVector, testTagText = null, tint = type.tint)
+                ExternIcon(imageVector = type.iconVector, contentDescription = null, tint = type.tint)
             }
             is DocumentFlowPickerItems.DocumentFlowUi.NextType.Text -> {
                 // The explicit Top alignment keeps trailing text level with the top of the row,
