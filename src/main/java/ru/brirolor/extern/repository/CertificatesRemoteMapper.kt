@@ -1,10 +1,10 @@
 package ru.brirolor.extern.repository
 
-import ru.brirolor.extern.entity.Certificate
+import ru.brirolor.extern.common.shared.repository.model.Certificate
 import ru.brirolor.extern.entity.User
 import ru.brirolor.extern.network.model.ApiUser
 
-private class CertificatesRemoteMapper(
+internal class CertificatesRemoteMapper(
     private val repository: UserRepository
 ) : (ApiUser) -> List<Certificate> {
     /**

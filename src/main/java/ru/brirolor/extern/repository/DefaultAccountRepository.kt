@@ -12,6 +12,7 @@ import ru.brirolor.extern.common.shared.interactor.DateTimeProvider
 import ru.brirolor.extern.common.shared.repository.AccountRepository
 import ru.brirolor.extern.common.shared.repository.DataFetchStrategy
 import ru.brirolor.extern.common.shared.repository.model.Account
+import ru.brirolor.extern.common.shared.repository.model.UserRole
 import ru.brirolor.extern.database.Database
 import ru.brirolor.extern.network.ServiceApi
 import ru.brirolor.extern.network.mapper.AccountMapper
@@ -30,20 +31,20 @@ class DefaultAccountRepository(
 
     override fun getAccounts(strategy: DataFetchStrategy): Single<List<Account>> = when (strategy) {
         DataFetchStrategy.Local -> database.accounts.getAll().subscribeOnIo()
-        DataFetchStrategy.Memory -> getAccountsCached()
-        DataFetchStrategy.Network -> getAccountsRemote()
+        DataFetchStrategy.Cache -> getAccountsCached()
+        DataFetchStrategy.Remote -> getAccountsRemote()
     }
 
-    override fun getAccount(id: String, strategy: DataFetchStrategy): Single<Account> {
-        val accountFetcher: Single<Account> = when (strategy) {
+    override fun getAccount(id: String, dataStrategy: DataFetchStrategy): Single<Account> {
+        val accountFetcher: Single<Account> = when (dataStrategy) {
             // A missing local row leads to a network fetch rather than an empty result.
-            DataFetchStrategy.Local -> database.accounts[id]
+            DataFetchStrategy.Local -> database.accounts.get(id)
                 .subscribeOn(Schedulers.io())
                 .switchIfEmpty(getAccountRemote(id))
-            DataFetchStrategy.Memory -> getAccountsCached().map { accounts ->
-                accounts.firstOrNull { it.id == id }
+            DataFetchStrategy.Cache -> getAccountsCached().map { accounts ->
+                accounts.first { it.id == id }
             }
-            DataFetchStrategy.Network -> getAccountRemote(id)
+            DataFetchStrategy.Remote -> getAccountRemote(id)
         }
 
         // Any failure of the chosen source, including a local read, is retried once against the
@@ -53,7 +54,7 @@ class DefaultAccountRepository(
     }
 
     fun getAccountRemote(accountId: String): Single<Account> = getAccountsRemote()
-        .map { accounts -> accounts.find { account -> account.id == accountId } }
+        .map { accounts -> accounts.first { account -> account.id == accountId } }
 
     fun getAccountsCached(): Single<List<Account>> {
         val lastSyncTime = syncRepository.cachePreferences.getLong(KEY_SYNC_ACCOUNTS, 0L)
@@ -85,12 +86,12 @@ class DefaultAccountRepository(
         .map { remoteAccounts ->
             remoteAccounts.map { apiAccount ->
                 Account(
-                    id = apiAccount.id,
+                    id = apiAccount.id ?: "",
                     name = apiAccount.name ?: "",
                     inn = apiAccount.inn ?: "",
                     kpp = apiAccount.kpp ?: "",
-                    isWebAccessEnabled = apiAccount.webAccess == ApiWebAccessType.Enabled,
-                    role = apiAccount.role
+                    hasAccess = apiAccount.webAccess == ApiWebAccessType.Enabled,
+                    role = apiAccount.role ?: UserRole.Unknown
                 )
             }.also { accounts ->
                 database.accounts.updateAll(accounts)

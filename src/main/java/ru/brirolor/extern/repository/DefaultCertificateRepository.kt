@@ -24,14 +24,14 @@ class DefaultCertificateRepository(
 ) : CertificateRepository {
 
     /**
-     * Although Local is requested, an expired cache still reaches the network; the DSS filter
-     * applies to either source.
+     * With Local or Cache an expired cache still reaches the network; the DSS filter applies to
+     * either source.
      */
-    override fun getDssCertificates(): Single<List<Certificate>> = getAllCertificates(DataFetchStrategy.Local)
+    override fun getDssCertificates(strategy: DataFetchStrategy): Single<List<Certificate>> = getAllCertificates(strategy)
         .map { certificates -> certificates.filter { certificate -> certificate.isDss } }
 
     private fun getAllCertificates(strategy: DataFetchStrategy) = when (strategy) {
-        DataFetchStrategy.Local, DataFetchStrategy.Memory -> {
+        DataFetchStrategy.Local, DataFetchStrategy.Cache -> {
             val certificatesCacheTime = syncRepository.cachePreferences.getLong(KEY_SYNC_USER, 0L)
             // An unset sync time reads as 0, so any current time more than an hour past 0 counts
             // as stale and goes to the network.
@@ -41,7 +41,7 @@ class DefaultCertificateRepository(
                 database.certificates.getAll().subscribeOnIo()
             }
         }
-        DataFetchStrategy.Network -> userRepository.getCertificatesRemote()
+        DataFetchStrategy.Remote -> userRepository.getCertificatesRemote()
     }
 
     private companion object {

@@ -2,12 +2,13 @@ package ru.brirolor.extern.repository
 
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
-import io.reactivex.internal.operators.single.SingleSubscribeOn
+import io.reactivex.Single
 
 import java.util.concurrent.TimeUnit
 
 import ru.brirolor.extern.common.shared.extensions.subscribeOnIo
 import ru.brirolor.extern.common.shared.interactor.DateTimeProvider
+import ru.brirolor.extern.common.shared.repository.model.Certificate
 import ru.brirolor.extern.database.Database
 import ru.brirolor.extern.entity.User
 import ru.brirolor.extern.network.ServiceApi
@@ -41,7 +42,7 @@ class UserRepository(
      * Runs on the io scheduler. Certificates are written to the database before the user is
      * mapped, so a failure in userMapper leaves the new certificates already stored.
      */
-    fun getUserRemote(): SingleSubscribeOn<User> =
+    fun getUserRemote(): Single<User> =
         SingleMap(serviceApi.getUser(), Function { apiUser: ApiUser ->
             val certificates = certificateMapper.map(apiUser)
             database.certificates.updateAll(certificates)
@@ -49,6 +50,12 @@ class UserRepository(
             saveUserInfo(user)
             user
         }).subscribeOnIo()
+
+    /**
+     * Saves the user's name parts and replaces the stored certificates (see [CertificatesRemoteMapper]).
+     */
+    fun getCertificatesRemote(): Single<List<Certificate>> =
+        serviceApi.getUser().map(CertificatesRemoteMapper(this)).subscribeOnIo()
 
     private companion object {
         // 7 days equals 604,800,000 ms.

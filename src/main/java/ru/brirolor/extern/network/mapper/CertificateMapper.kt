@@ -21,7 +21,7 @@ object CertificateMapper {
         return user.certificates?.map { certificate ->
             Certificate(
                 id = UUID.randomUUID().toString(),
-                isDssCertificate = certificate.type === ApiCertificateType.Dss,
+                isDss = certificate.type === ApiCertificateType.Dss,
                 thumbprint = certificate.thumbprint,
                 serialNumber = certificate.serialNumber,
                 validTo = certificate.validTo ?: OffsetDateTime.of(

@@ -2,8 +2,8 @@ package ru.brirolor.extern.repository.access
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import ru.brirolor.extern.common.shared.repository.model.Account
 import ru.brirolor.extern.common.shared.repository.model.UserRole
 
@@ -15,16 +15,16 @@ class AccountByIdCallable(
     val statement: RoomSQLiteQuery
 ) : java.util.concurrent.Callable<Account?> {
     override fun call(): Account? {
-        val _cursor: Cursor = DBUtil.query(owner.__db, statement, false)
+        val _cursor: Cursor = query(owner.__db, statement, false)
         try {
             // Looked up by name, so table column order does not matter; a missing column throws.
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-            val _cursorIndexOfInn: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inn")
-            val _cursorIndexOfKpp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "kpp")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfInn: Int = getColumnIndexOrThrow(_cursor, "inn")
+            val _cursorIndexOfKpp: Int = getColumnIndexOrThrow(_cursor, "kpp")
             val _cursorIndexOfHasAccess: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "hasAccess")
-            val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "role")
+                getColumnIndexOrThrow(_cursor, "hasAccess")
+            val _cursorIndexOfRole: Int = getColumnIndexOrThrow(_cursor, "role")
             val _result: ru.brirolor.extern.common.shared.repository.model.Account?
             if (_cursor.moveToFirst()) {
                 val _tmpId: String?
@@ -65,10 +65,10 @@ class AccountByIdCallable(
                 val _tmp_1: UserRole =
                     owner.__userRoleDatabaseConverter.fromString(_tmpRole!!)
                 _result = ru.brirolor.extern.common.shared.repository.model.Account(
-                    _tmpId,
-                    _tmpName,
-                    _tmpInn,
-                    _tmpKpp,
+                    _tmpId!!,
+                    _tmpName!!,
+                    _tmpInn!!,
+                    _tmpKpp!!,
                     _tmpHasAccess,
                     _tmp_1
                 )

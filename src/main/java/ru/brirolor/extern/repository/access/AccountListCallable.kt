@@ -2,8 +2,8 @@ package ru.brirolor.extern.repository.access
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import ru.brirolor.extern.common.shared.repository.model.Account
 import ru.brirolor.extern.common.shared.repository.model.UserRole
 
@@ -15,15 +15,15 @@ class AccountListCallable(
     val statement: RoomSQLiteQuery
 ) : java.util.concurrent.Callable<List<Account>> {
     override fun call(): List<Account> {
-        val _cursor: Cursor = DBUtil.query(owner.__db, statement, false)
+        val _cursor: Cursor = query(owner.__db, statement, false)
         try {
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-            val _cursorIndexOfInn: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inn")
-            val _cursorIndexOfKpp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "kpp")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfInn: Int = getColumnIndexOrThrow(_cursor, "inn")
+            val _cursorIndexOfKpp: Int = getColumnIndexOrThrow(_cursor, "kpp")
             val _cursorIndexOfHasAccess: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "hasAccess")
-            val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "role")
+                getColumnIndexOrThrow(_cursor, "hasAccess")
+            val _cursorIndexOfRole: Int = getColumnIndexOrThrow(_cursor, "role")
             // Sized to the row count up front, so adding rows never grows the list.
             val _result: MutableList<Account> = ArrayList(_cursor.getCount())
             // The cursor starts before the first row, so the first moveToNext lands on row one.
@@ -67,7 +67,7 @@ class AccountListCallable(
                 val _tmp_1: UserRole =
                     owner.__userRoleDatabaseConverter.fromString(_tmpRole!!)
                 _item =
-                    Account(_tmpId, _tmpName, _tmpInn, _tmpKpp, _tmpHasAccess, _tmp_1)
+                    Account(_tmpId!!, _tmpName!!, _tmpInn!!, _tmpKpp!!, _tmpHasAccess, _tmp_1)
                 _result.add(_item)
             }
             return _result

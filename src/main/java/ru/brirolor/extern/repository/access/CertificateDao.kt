@@ -1,11 +1,11 @@
 package ru.brirolor.extern.repository.access
 
-import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.Single
 import ru.brirolor.extern.common.shared.presentation.access.BaseDao
 import ru.brirolor.extern.common.shared.repository.model.Certificate
 
 interface CertificateDao : BaseDao<Certificate> {
-    fun getAll(): SingleCreate<*>
+    fun getAll(): Single<List<Certificate>>
 
     fun deleteAll()
 

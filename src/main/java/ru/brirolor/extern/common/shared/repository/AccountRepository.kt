@@ -1,7 +1,6 @@
 package ru.brirolor.extern.common.shared.repository
 
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleResumeNext
 import ru.brirolor.extern.common.shared.repository.model.Account
 
 interface AccountRepository {
@@ -9,11 +8,10 @@ interface AccountRepository {
     fun getAccounts(strategy: DataFetchStrategy): Single<List<Account>>
 
     /**
-     * The account is nullable, so callers must handle the case where no account comes back for
-     * this organisationId.
+     * Fails when no account with this id comes back, even from the network.
      */
     fun getAccount(
-        organisationId: String,
-        strategy: DataFetchStrategy
-    ): SingleResumeNext<Account?>
+        id: String,
+        dataStrategy: DataFetchStrategy
+    ): Single<Account>
 }

@@ -1,12 +1,12 @@
 package ru.brirolor.extern.common.shared.repository
 
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 import ru.brirolor.extern.common.shared.repository.model.Certificate
 
 interface CertificateRepository {
 
     /**
-     * The emitted list is nullable, so subscribers must treat null separately from an empty list.
+     * The user's DSS certificates, read as the strategy says.
      */
-    val dssCertificates: SingleMap<*, List<Certificate>?>
+    fun getDssCertificates(strategy: DataFetchStrategy): Single<List<Certificate>>
 }

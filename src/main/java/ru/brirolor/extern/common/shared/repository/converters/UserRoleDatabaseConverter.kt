@@ -1,6 +1,13 @@
 package ru.brirolor.extern.common.shared.repository.converters
 
+import ru.brirolor.extern.common.shared.repository.model.UserRole
+
 /**
- * Declares no members, so it provides no conversion methods of its own.
+ * Stores a user role by its name.
  */
-class UserRoleDatabaseConverter
+class UserRoleDatabaseConverter {
+
+    fun toString(role: UserRole): String? = role.name
+
+    fun fromString(value: String): UserRole = UserRole.valueOf(value)
+}
