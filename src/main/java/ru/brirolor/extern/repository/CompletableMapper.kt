@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 /**
  * Lets a Kotlin lambda be passed where RxJava expects a Function returning a CompletableSource.
  */
-internal class CompletableMapper<T>(
+internal class CompletableMapper<T : Any>(
     private val mapper: (T) -> CompletableSource
 ) : Function<T, CompletableSource> {
     override fun apply(t: T) = mapper(t)

@@ -5,6 +5,8 @@ import android.provider.Settings
 
 import androidx.core.content.pm.PackageInfoCompat
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
@@ -17,6 +19,7 @@ import kotlin.NoWhenBranchMatchedException
 import ru.brirolor.components.environment.DeviceIdProvider
 import ru.brirolor.components.environment.EnvironmentInfoProvider
 import ru.brirolor.extern.common.shared.entity.notification.PushToken
+import ru.brirolor.extern.common.shared.repository.model.RegistryPushToken
 import ru.brirolor.extern.network.ServiceApi
 import ru.brirolor.extern.network.mapper.RegistryPushTokenMapper
 import ru.brirolor.extern.network.model.ApiGatewayType
@@ -97,8 +100,66 @@ class PushRepository(
         preferences.putString(PREF_PUSH_ACTUAL_TOKEN_GATEWAY, pushToken.pushGatewayType.type)
     }
 
+    /**
+     * The newest token the device got, or a blank Firebase token when none is stored.
+     */
+    fun getStoredActualToken(): PushToken = readToken(PREF_PUSH_ACTUAL_TOKEN, PREF_PUSH_ACTUAL_TOKEN_GATEWAY)
+
+    /**
+     * The token the server last accepted, or a blank Firebase token when none is registered.
+     */
+    fun getSynchronizedToken(): PushToken =
+        readToken(PREF_PUSH_SYNCHRONIZED_TOKEN, PREF_PUSH_SYNCHRONIZED_TOKEN_GATEWAY)
+
+    fun saveSynchronizedToken(pushToken: PushToken) {
+        preferences.putString(PREF_PUSH_SYNCHRONIZED_TOKEN, pushToken.token)
+        preferences.putString(PREF_PUSH_SYNCHRONIZED_TOKEN_GATEWAY, pushToken.pushGatewayType.type)
+    }
+
+    fun clearSynchronizedToken() {
+        preferences.delete(PREF_PUSH_SYNCHRONIZED_TOKEN)
+        preferences.delete(PREF_PUSH_SYNCHRONIZED_TOKEN_GATEWAY)
+    }
+
+    /**
+     * Asks the push service for a token and keeps it as the actual one.
+     */
+    fun getPushTokenFromPushService(): Single<PushToken> =
+        pushApi.getPushToken(PushToken.PushGatewayType.Firebase)
+            .doOnSuccess(PushTokenConsumer(SetActualTokenReference(this)))
+
+    fun registerToken(pushToken: PushToken): Single<RegistryPushToken> =
+        serviceApi.registerPushToken(createPushSubscription(pushToken))
+            .map(RegisterTokenResponseMapper(this))
+
+    /**
+     * After a failure the token is refreshed; an unauthorized answer then counts as done (see
+     * [UnregisterTokenErrorHandler]).
+     */
+    fun unregisterToken(pushToken: PushToken): Completable =
+        serviceApi.unregisterPushToken(createPushSubscription(pushToken))
+            .onErrorResumeNext(UnregisterTokenErrorHandler(this, pushToken))
+
+    /**
+     * Confirms the delivery of a push message through the push module; a message without an id
+     * has nothing to confirm.
+     */
+    fun approveDelivery(messageId: String?): Completable =
+        messageId?.let { pushManager.pushInteractor.approveDelivery(it) } ?: Completable.complete()
+
+    private fun readToken(tokenKey: String, gatewayKey: String): PushToken {
+        val gatewayType = preferences.getString(gatewayKey, "")
+        return PushToken(
+            preferences.getString(tokenKey, "").orEmpty(),
+            PushToken.PushGatewayType.values().firstOrNull { it.type == gatewayType }
+                ?: PushToken.PushGatewayType.Firebase
+        )
+    }
+
     private companion object {
         private const val PREF_PUSH_ACTUAL_TOKEN = "push_actual_token"
         private const val PREF_PUSH_ACTUAL_TOKEN_GATEWAY = "push_actual_token_gateway"
+        private const val PREF_PUSH_SYNCHRONIZED_TOKEN = "push_synchronized_token"
+        private const val PREF_PUSH_SYNCHRONIZED_TOKEN_GATEWAY = "push_synchronized_token_gateway"
     }
 }

@@ -7,7 +7,7 @@ import ru.brirolor.extern.network.model.ApiRegisterPushTokenResponse
  * A function object that turns a register response into a RegistryPushToken using the repository's
  * mapper.
  */
-private class RegisterTokenResponseMapper(
+internal class RegisterTokenResponseMapper(
     private val repository: PushRepository
 ) : (ApiRegisterPushTokenResponse) -> RegistryPushToken {
     override fun invoke(response: ApiRegisterPushTokenResponse) = repository.registryPushTokenMapper.map(response)

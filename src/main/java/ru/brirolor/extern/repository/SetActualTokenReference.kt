@@ -5,7 +5,7 @@ import ru.brirolor.extern.common.shared.entity.notification.PushToken
 /**
  * A function object that forwards each token to PushRepository.setActualToken.
  */
-private class SetActualTokenReference(
+internal class SetActualTokenReference(
     private val repository: PushRepository
 ) : (PushToken) -> Unit {
     override fun invoke(token: PushToken) = repository.setActualToken(token)

@@ -6,7 +6,7 @@ import io.reactivex.CompletableSource
 import ru.brirolor.extern.common.shared.entity.notification.PushToken
 import ru.brirolor.network.extensions.isHttpExceptionCode
 
-private class UnregisterTokenErrorHandler(
+internal class UnregisterTokenErrorHandler(
     private val repository: PushRepository,
     private val pushToken: PushToken
 ) : (Throwable) -> Completable {

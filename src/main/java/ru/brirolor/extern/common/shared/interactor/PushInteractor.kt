@@ -1,10 +1,12 @@
 package ru.brirolor.extern.common.shared.interactor
 
+import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.internal.operators.mixed.SingleFlatMapObservable
 import ru.brirolor.extern.common.domain.base.NetworkResult
 import ru.brirolor.extern.common.shared.entity.notification.PushToken
 import ru.brirolor.extern.common.shared.entity.notification.RemoteMessageData
+import ru.brirolor.extern.common.shared.repository.model.RegistryPushToken
+import ru.brirolor.extern.common.shared.store.base.ILCE
 
 /**
  * Push-notification contract: storing, syncing and unregistering the device token, handling
@@ -24,7 +26,7 @@ interface PushInteractor {
      *
      * @return result of execution: success or unsuccessful
      */
-    fun synchronizeToken(): SingleFlatMapObservable<*, *>
+    fun synchronizeToken(): Observable<ILCE<RegistryPushToken>>
 
     /**
      * Unregister push Token.
