@@ -11,7 +11,7 @@ class SetOptionsPatchMapper(
     val patch: ApiOptionsPatch
 ) : (Unit) -> Options {
     override fun invoke(it: Unit): Options {
-        val values = patch.values.associateBy { it.name }
+        val values = patch.values.orEmpty().associateBy { it.name }
 
         // The value is compared with Boolean true here. A missing or null value gives false.
         val enableDecryptedContents = values[ApiOptionName.EnableDecryptedContents]?.value == true

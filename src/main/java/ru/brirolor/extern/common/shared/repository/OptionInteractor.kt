@@ -1,36 +1,35 @@
 package ru.brirolor.extern.common.shared.repository
 
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleFlatMap
-import io.reactivex.internal.operators.single.SingleSubscribeOn
 import io.reactivex.subjects.PublishSubject
 import ru.brirolor.extern.common.domain.base.NetworkResult
+import ru.brirolor.extern.common.shared.entity.Options
 
 interface OptionInteractor {
 
     fun setNotificationOnboardingIsVisible()
 
     // для локального получения опции без запроса на фича-тугглерный сервис
-    fun getEnableDecryptedContentsLocal(userId: String): Boolean?
+    fun getEnableDecryptedContentsLocal(accountId: String): Boolean?
 
     // принудительно активирована ли опция для чтения расшифрованного контента
-    fun isEnableDecryptedContentsForceActivated(userId: String): Single<NetworkResult<Boolean>>
+    fun isEnableDecryptedContentsForceActivated(accountId: String): Single<NetworkResult<Boolean>>
 
     /**
-     * Built with flatMap, so the value is produced only after an earlier async step emits.
+     * The current account's option, from the server or else the stored value.
      */
-    val enableDecryptedContents: SingleFlatMap<*, Boolean>
+    fun getEnableDecryptedContents(): Single<Boolean>
 
     /**
      * Nothing is stored until the returned Single is subscribed.
      */
-    fun setEnableDecryptedContents(userId: String, status: Boolean): SingleSubscribeOn<*>
+    fun setEnableDecryptedContents(accountId: String, value: Boolean): Single<NetworkResult<Options>>
 
     /**
      * A PublishSubject does not replay, so only subscribers present when the option changes
-     * receive the String.
+     * receive the value.
      */
-    fun observeOptionEnableDecryptedContentsChanging(): PublishSubject<String>
+    fun observeOptionEnableDecryptedContentsChanging(): PublishSubject<Boolean>
     fun setNewYear2024OnboardingIsVisible()
     fun getNewYear2024OnboardingIsVisible(): Boolean
     fun setNewYear2024FeatureIsVisible()
