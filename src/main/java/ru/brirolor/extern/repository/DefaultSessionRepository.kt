@@ -22,7 +22,7 @@ class DefaultSessionRepository(private val preferences: Preferences): SessionRep
 
     override fun getAccountId(): String {
         // An empty string means no account id has been stored.
-        return preferences.getString(KEY_ACCOUNT_ID, "")
+        return preferences.getString(KEY_ACCOUNT_ID, "").orEmpty()
     }
 
     override fun setAccountId(value: String) {
@@ -46,6 +46,13 @@ class DefaultSessionRepository(private val preferences: Preferences): SessionRep
 
     override fun observeAccountChanging(): PublishSubject<String> {
         return accountSubject
+    }
+
+    override fun clearAllData() {
+        setUserName("")
+        setUserSurname("")
+        setUserPatronymic("")
+        setAccountId("")
     }
 
 }

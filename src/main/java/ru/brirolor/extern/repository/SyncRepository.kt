@@ -3,9 +3,19 @@ package ru.brirolor.extern.repository
 import ru.brirolor.preferences.RuntimePreferences
 
 /**
- * Only groups the two preference stores. It has no behaviour of its own.
+ * Groups the two preference stores that hold synchronization times.
  */
 class SyncRepository(
     val cachePreferences: CachePreferences,
     val runtimePreferences: RuntimePreferences
-)
+) {
+
+    /**
+     * Forgets when the user, the accounts and the document flows were last synchronized (sign-out).
+     */
+    fun clearAllData() {
+        cachePreferences.delete("sync_user")
+        cachePreferences.delete("sync_accounts")
+        runtimePreferences.deleteKeyStartsWith(false)
+    }
+}

@@ -4,7 +4,7 @@ import io.reactivex.subjects.PublishSubject
 
 interface SessionRepository {
 
-    fun getAccountId(): String?
+    fun getAccountId(): String
 
     fun setAccountId(accountId: String)
 
@@ -18,5 +18,10 @@ interface SessionRepository {
      * Returns a PublishSubject, so subscribers receive only the events emitted after they
      * subscribe.
      */
-    fun observeAccountChanging(): PublishSubject<Any?>
+    fun observeAccountChanging(): PublishSubject<String>
+
+    /**
+     * Forgets the account and the user's name (sign-out).
+     */
+    fun clearAllData()
 }
