@@ -67,18 +67,18 @@ interface ServiceApi {
     ): Completable
 
     /**
-     * Every filter is a non-null parameter, so none is ever left out of the query, because
-     * Retrofit drops a query parameter only when its value is null.
+     * A filter left null is left out of the query, because Retrofit drops a query parameter whose
+     * value is null.
      */
     @GET("v1/docflows")
     fun getDocumentFlows(
         @Query("accountId") accountId: String,
         @Query("take") take: Int,
-        @Query("types") types: String,
-        @Query("controlUnit") controlUnit: String,
-        @Query("createdFrom") createdFrom: OffsetDateTime,
-        @Query("createdTo") createdTo: OffsetDateTime,
-        @Query("organizationId") organizationId: String,
+        @Query("types") types: String?,
+        @Query("controlUnit") controlUnit: String?,
+        @Query("createdFrom") createdFrom: OffsetDateTime?,
+        @Query("createdTo") createdTo: OffsetDateTime?,
+        @Query("organizationId") organizationId: String?,
         @Query("forAllUsers") forAllUsers: Boolean,
     ): Single<ApiDocumentFlowList>
 

@@ -1,7 +1,9 @@
 package ru.brirolor.extern.repository
 
 import io.reactivex.Single
+import ru.brirolor.extern.common.domain.models.paging.EntityPage
 import ru.brirolor.extern.common.shared.extensions.subscribeOnIo
+import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlow
 import ru.brirolor.extern.feature.documentflow.network.mapper.DocumentFlowMapper
 import ru.brirolor.extern.network.ServiceApi
 import ru.brirolor.extern.store.documentflowlist.FilterState
@@ -17,13 +19,13 @@ class DocumentFlowListRepository(
     fun loadDocumentCount(filterState: FilterState, accountId: String): Single<Int> {
         return serviceApi.getDocumentFlows(
             accountId = accountId,
-            limit = 0,
-            typeFilter = documentFlowMapper.mapFilterType(filterState.documentType)?.typeName,
-            controlUnitFilter = documentFlowMapper.mapFilterControlUnit(filterState.controlUnit)?.typeName,
-            startDate = filterState.createdFromDate?.value,
-            endDate = filterState.createdToDate?.value,
-            boxId = filterState.selectedOrganization?.id,
-            multiuserMode = filterState.multiuserMode
+            take = 0,
+            types = DocumentFlowMapper.mapFilterType(filterState.documentType)?.typeName,
+            controlUnit = DocumentFlowMapper.mapFilterControlUnit(filterState.controlUnit)?.typeName,
+            createdFrom = filterState.createdFromDate?.value,
+            createdTo = filterState.createdToDate?.value,
+            organizationId = filterState.selectedOrganization?.id,
+            forAllUsers = filterState.multiuserMode
         )
             .map { it.totalCount }
             .subscribeOnIo()
@@ -33,25 +35,25 @@ class DocumentFlowListRepository(
      * Builds the first page of ten with the same filter mapping as loadDocumentCount. Keep the two
      * calls in step when filters change.
      */
-    fun loadFirstDocuments(filterState: FilterState, accountId: String): Single<*> {
+    fun loadFirstDocuments(filterState: FilterState, accountId: String): Single<EntityPage<DocumentFlow>> {
         return serviceApi.getDocumentFlows(accountId = accountId,
-            limit = 10,
-            typeFilter = documentFlowMapper.mapFilterType(filterState.documentType)?.typeName,
-            controlUnitFilter = documentFlowMapper.mapFilterControlUnit(filterState.controlUnit)?.typeName,
-            startDate = filterState.createdFromDate?.value,
-            endDate = filterState.createdToDate?.value,
-            boxId = filterState.selectedOrganization?.id,
-            multiuserMode = filterState.multiuserMode)
-                .map { documentFlowMapper.map(it) }
+            take = 10,
+            types = DocumentFlowMapper.mapFilterType(filterState.documentType)?.typeName,
+            controlUnit = DocumentFlowMapper.mapFilterControlUnit(filterState.controlUnit)?.typeName,
+            createdFrom = filterState.createdFromDate?.value,
+            createdTo = filterState.createdToDate?.value,
+            organizationId = filterState.selectedOrganization?.id,
+            forAllUsers = filterState.multiuserMode)
+                .map { DocumentFlowMapper.map(it) }
                 .subscribeOnIo()
     }
 
     /**
      * Takes a ready request url instead of FilterState, so no filter arguments are added here.
      */
-    fun loadMoreDocuments(url: String): Single<*> {
+    fun loadMoreDocuments(url: String): Single<EntityPage<DocumentFlow>> {
         return serviceApi.getDocumentFlows(url)
-            .map { documentFlowMapper.map(it) }
+            .map { DocumentFlowMapper.map(it) }
             .subscribeOnIo()
     }
 }

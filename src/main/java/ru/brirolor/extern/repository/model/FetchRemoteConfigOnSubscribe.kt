@@ -14,21 +14,21 @@ class FetchRemoteConfigOnSubscribe(
                 if (task.isSuccessful) {
                     val feedbackVersion = repository
                         .remoteConfigRepository
-                        .getFeedbackRemoteConfigVersion()
+                        .feedbackRemoteConfigVersion
                     // With no stored version, 0 is compared, so a remote version of 0 counts as
                     // already seen.
                     if (feedbackVersion == repository.preferences.getLong("feedback_version", 0L)) {
-                        val count = repository.preferences.getInt("feedback_enter_count", 0)
-                        repository.preferences.putInt("feedback_enter_count", count + 1)
+                        val count = repository.preferences.getInt("feedback_enter_count")
+                        repository.preferences.putInt(count + 1, "feedback_enter_count")
                     } else {
-                        repository.preferences.putLong("feedback_version", feedbackVersion)
-                        repository.preferences.putInt("feedback_enter_count", 1)
+                        repository.preferences.putLong(feedbackVersion, "feedback_version")
+                        repository.preferences.putInt(1, "feedback_enter_count")
                         repository.preferences.putBoolean("feedback_sent", false)
                     }
                 } else {
                     // A failed fetch still counts the entry, against the version stored earlier.
-                    val count = repository.preferences.getInt("feedback_enter_count", 0)
-                    repository.preferences.putInt("feedback_enter_count", count + 1)
+                    val count = repository.preferences.getInt("feedback_enter_count")
+                    repository.preferences.putInt(count + 1, "feedback_enter_count")
                 }
 
                 // Completes after success and failure alike, so a fetch error never reaches

@@ -98,10 +98,10 @@ fun Placeholder(
         }
     }
     KonturPlaceholder(
-        drawable = drawable,
-        text = description ?: "",
+        topContainer = drawable,
+        subtitle = description ?: "",
         modifier = modifier.testTag("PlaceholderScreen"),
         title = title,
-        button = button
+        bottomContainer = button
     )
 }

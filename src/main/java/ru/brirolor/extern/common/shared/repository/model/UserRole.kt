@@ -13,6 +13,6 @@ enum class UserRole(val key: String) {
         /**
          * Keys must stay unique; associateBy keeps only the last constant per key.
          */
-        private val enumMap = values().associateBy { it.key }
+        val enumMap = values().associateBy { it.key }
     }
 }

@@ -23,7 +23,7 @@ object PaginationReducer {
             // during loading is ignored.
             PaginationLoadingType.NO_LOADING,
             PaginationLoadingType.ERROR -> {
-                val newState = PaginationState(
+                val newState = PaginationState<T>(
                     PaginationLoadingType.INIT_REQUEST,
                     PaginationLoadingState.FirstRequest,
                     emptyList()
@@ -110,7 +110,7 @@ object PaginationReducer {
                             newEntityList,
                             isContentEmpty,
                             totalCount,
-                            paginationRequestLoadEffect
+                            load
                         )
                     }
                     is NetworkResult.Error -> {
