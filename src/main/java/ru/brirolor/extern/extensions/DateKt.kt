@@ -34,7 +34,7 @@ import ru.brirolor.extern.entity.DocumentFlowStatusIcon
 import ru.brirolor.extern.entity.DocumentFlowStatusType
 import ru.brirolor.extern.feature.application.ApplicationAction
 import ru.brirolor.extern.feature.application.ApplicationStore
-import ru.brirolor.extern.presentation.documentflow.DocumentDecryptedState
+import ru.brirolor.extern.common.shared.entity.DocumentDecryptedState
 import ru.brirolor.extern.repository.access.AccountDao
 import ru.brirolor.extern.repository.access.CertificateDao
 import ru.brirolor.extern.common.shared.repository.model.Account

@@ -5,4 +5,4 @@ import ru.brirolor.extern.common.shared.rxBus.BaseRxBus
 /**
  * Inherits a PublishSubject, so story actions sent before subscribing are lost.
  */
-internal class DefaultStoriesRxBus : BaseRxBus<StoriesRxBusActions>()
+class DefaultStoriesRxBus : BaseRxBus<StoriesRxBusActions>()

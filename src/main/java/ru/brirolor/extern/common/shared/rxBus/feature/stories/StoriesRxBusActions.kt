@@ -3,7 +3,7 @@ package ru.brirolor.extern.common.shared.rxBus.feature.stories
 /**
  * Internal and sealed, so story actions are limited to this module.
  */
-internal sealed class StoriesRxBusActions {
+sealed class StoriesRxBusActions {
 
     /**
      * Новогодняя история просмотрена
