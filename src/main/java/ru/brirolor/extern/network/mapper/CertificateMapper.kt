@@ -22,8 +22,8 @@ object CertificateMapper {
             Certificate(
                 id = UUID.randomUUID().toString(),
                 isDss = certificate.type === ApiCertificateType.Dss,
-                thumbprint = certificate.thumbprint,
-                serialNumber = certificate.serialNumber,
+                thumbprint = certificate.thumbprint.orEmpty(),
+                serialNumber = certificate.serialNumber.orEmpty(),
                 validTo = certificate.validTo ?: OffsetDateTime.of(
                     LocalDateTime.of(
                         LocalDate.ofEpochDay(0),

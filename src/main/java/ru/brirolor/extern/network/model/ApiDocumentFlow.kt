@@ -8,7 +8,7 @@ import ru.brirolor.extern.repository.model.DocumentFlowType
  * The JSON key docflowId is read into documentFlowId, so the SerializedName must stay if the
  * property is renamed. Both dates keep their offset.
  */
-class ApiDocumentFlow(
+internal class ApiDocumentFlow(
     @SerializedName("docflowId") val documentFlowId: String?,
     @SerializedName("accountId") val accountId: String?,
     @SerializedName("description") val description: ApiDocumentFlowDescription?,

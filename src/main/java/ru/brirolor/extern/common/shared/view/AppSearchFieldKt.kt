@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.Text
@@ -45,6 +46,7 @@ import ru.brirolor.design_compose.text
 import ru.brirolor.design_compose.widget.KonturInputSize
 
 /** Текстовое поле */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 public fun AppSearchField(
     value: String,

@@ -8,7 +8,7 @@ data class DocumentFlowPickerStateUi(
      * Title-first overload; the parameter types differ, so calls never resolve ambiguously.
      */
     constructor(title: String, documentFlowItems: List<DocumentFlowPickerItems>) : this(
-        documentFlowItems = documentFlowItems,
-        title = title
+        documentFlowItems,
+        title
     )
 }
