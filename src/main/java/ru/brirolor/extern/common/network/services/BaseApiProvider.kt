@@ -11,6 +11,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 import ru.brirolor.extern.common.shared.util.Environment
+import ru.brirolor.network.backendUrlOr
 
 abstract class BaseApiProvider<Api>(gson: Gson, okHttpClient: OkHttpClient) : Provider<Api> {
 
@@ -30,10 +31,12 @@ abstract class BaseApiProvider<Api>(gson: Gson, okHttpClient: OkHttpClient) : Pr
                     // Retrofit requires a base URL ending in a slash, and relative endpoint paths
                     // resolve beneath it. The release flag is read once per provider.
                     baseUrl(
-                        if (Environment.isRelease)
-                            "https://api.service.example/mobile/"
-                        else
-                            "https://api.test-service.example/mobile/"
+                        backendUrlOr(
+                            if (Environment.isRelease)
+                                "https://api.service.example/mobile/"
+                            else
+                                "https://api.test-service.example/mobile/"
+                        )
                     )
                 }
                 .build()
