@@ -17,28 +17,25 @@ interface CoroutineAsyncHandler {
 
     fun observeStoreEffects(): Flow<Unit>
 
-    companion object {
-        /**
-         *  Функция, для сохранения возможности обрабатывать все эффекты
-         *  в любом порядке, вызов mapper будет не блокирующим,
-         *  но выброшенные exception, будут все равно отловлены
-         */
-        @JvmStatic
-        inline fun <T> Flow<T>.mapEffects(
-            crossinline mapper: suspend (effect: T) -> Unit
-        ): Flow<Unit> {
-            // flatMapMerge collects effects concurrently up to its default limit, so a slow mapper
-            // does not delay others.
-            return flatMapMerge { effect: T ->
-                flow {
-                    mapper.invoke(effect)
-                    emit(Unit)
-                }.catch { throwable ->
-                    Timber.e(throwable)
-                    // Errors are logged and replaced by Unit, so one failing effect does not end
-                    // the stream.
-                    emit(Unit)
-                }
+    /**
+     *  Функция, для сохранения возможности обрабатывать все эффекты
+     *  в любом порядке, вызов mapper будет не блокирующим,
+     *  но выброшенные exception, будут все равно отловлены
+     */
+    fun <T> Flow<T>.mapEffects(
+        mapper: suspend (effect: T) -> Unit
+    ): Flow<Unit> {
+        // flatMapMerge collects effects concurrently up to its default limit, so a slow mapper
+        // does not delay others.
+        return flatMapMerge { effect: T ->
+            flow {
+                mapper.invoke(effect)
+                emit(Unit)
+            }.catch { throwable ->
+                Timber.e(throwable)
+                // Errors are logged and replaced by Unit, so one failing effect does not end
+                // the stream.
+                emit(Unit)
             }
         }
     }

@@ -8,11 +8,11 @@ import kotlinx.parcelize.Parcelize
  */
 data class PaginationState<T : Parcelable>(
 
-    val loadingType: PaginationLoadingType,
+    val loadingType: PaginationLoadingType = PaginationLoadingType.NO_LOADING,
 
-    val loadingState: PaginationLoadingState,
+    val loadingState: PaginationLoadingState = PaginationLoadingState.FirstRequest,
 
-    val entityList: List<T>
+    val entityList: List<T> = emptyList()
 
 ) {
     /**
