@@ -1,7 +1,7 @@
 package ru.brirolor.extern.entity
 
 import org.threeten.bp.OffsetDateTime
-import ru.brirolor.extern.presentation.documentflow.DocumentDecryptedState
+import ru.brirolor.extern.common.shared.entity.DocumentDecryptedState
 import ru.brirolor.extern.repository.model.DocumentType
 
 /**

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * totalCount is non-null. Gson leaves it at 0 when the key is absent.
  */
-class ApiDocumentFlowList(
+internal class ApiDocumentFlowList(
     @SerializedName("totalCount") val totalCount: Int,
     @SerializedName("links") val links: List<ApiLink>?,
     @SerializedName("docflows") val documentFlows: List<ApiDocumentFlow>?,
