@@ -6,6 +6,6 @@ import ru.brirolor.extern.network.model.ApiDocumentFlowList
 /**
  * Emits only totalCount and ignores the listed items themselves.
  */
-object DocumentCountFunction : Function<ApiDocumentFlowList, Any?> {
+internal object DocumentCountFunction : Function<ApiDocumentFlowList, Any?> {
     override fun apply(list: ApiDocumentFlowList) = list.totalCount
 }

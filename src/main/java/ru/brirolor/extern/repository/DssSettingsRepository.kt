@@ -7,6 +7,6 @@ import ru.brirolor.preferences.RuntimePreferences
  * runtimePreferences is a plain constructor parameter, not a stored property.
  */
 class DssSettingsRepository(
-    private val preferences: Preferences,
+    val preferences: Preferences,
     runtimePreferences: RuntimePreferences
 )
