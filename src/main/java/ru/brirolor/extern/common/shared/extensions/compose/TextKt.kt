@@ -5,16 +5,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
-@Composable
-fun getNonScaledSp(size: Int): TextUnit {
-    val fontScale = LocalDensity.current.fontScale
-    // Divides out the user font scale, so size 14 at scale 2 gives 7.sp.
-    return (size / fontScale).sp
-}
-
-/**
- * The size in sp that ignores the user's font scale, e.g. 16.nonScaledSp.
- */
 val Int.nonScaledSp: TextUnit
     @Composable
-    get() = getNonScaledSp(this)
+    get() {
+        val fontScale = LocalDensity.current.fontScale
+        // Divides out the user font scale, so size 14 at scale 2 gives 7.sp.
+        return (this / fontScale).sp
+    }
