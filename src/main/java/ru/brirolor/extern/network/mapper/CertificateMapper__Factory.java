@@ -4,8 +4,8 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * No flag is set, so Toothpick never caches a CertificateMapper. Each injection gets its own
- * instance, built without reading the scope.
+ * No flag is set, so Toothpick never caches a CertificateMapper; it is an object, so each
+ * injection gets its one instance, without reading the scope.
  */
 public final class CertificateMapper__Factory implements Factory<CertificateMapper> {
   @Override public Scope getTargetScope(Scope scope) {
@@ -33,6 +33,6 @@ public final class CertificateMapper__Factory implements Factory<CertificateMapp
   }
 
   @Override public CertificateMapper createInstance(Scope scope) {
-    return new CertificateMapper();
+    return CertificateMapper.INSTANCE;
   }
 }

@@ -4,8 +4,8 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * UserMapper takes no dependencies, so createInstance ignores the scope. Because it is unscoped,
- * it is rebuilt on every injection.
+ * UserMapper takes no dependencies, so createInstance ignores the scope. UserMapper is an object,
+ * so every injection gets its one instance.
  */
 public final class UserMapper__Factory implements Factory<UserMapper> {
   @Override public Scope getTargetScope(Scope scope) {
@@ -33,6 +33,6 @@ public final class UserMapper__Factory implements Factory<UserMapper> {
   }
 
   @Override public UserMapper createInstance(Scope scope) {
-    return new UserMapper();
+    return UserMapper.INSTANCE;
   }
 }
