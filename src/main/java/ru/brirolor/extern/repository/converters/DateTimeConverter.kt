@@ -8,5 +8,6 @@ object DateTimeConverter {
      * Values carry an offset, such as yyyy-MM-ddTHH:mm:ss+03:00; text without an offset fails to
      * parse.
      */
+    @JvmField
     val formatter: DateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
 }

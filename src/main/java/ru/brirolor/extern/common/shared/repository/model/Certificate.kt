@@ -5,11 +5,11 @@ import android.os.Parcelable
 import org.threeten.bp.OffsetDateTime
 
 class Certificate(
-    val id: String,
-    val isDss: Boolean,
-    val thumbprint: String,
-    val serialNumber: String,
-    val validTo: OffsetDateTime
+    @JvmField val id: String,
+    @JvmField val isDss: Boolean,
+    @JvmField val thumbprint: String,
+    @JvmField val serialNumber: String,
+    @JvmField val validTo: OffsetDateTime
 ) : Parcelable {
 
     override fun equals(other: Any?): Boolean {
