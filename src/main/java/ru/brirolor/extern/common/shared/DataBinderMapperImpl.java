@@ -53,4 +53,12 @@ import java.util.List;
     }
     return null;
   }
+
+  /**
+   * This module declares no binding variables, so no id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
