@@ -55,6 +55,14 @@ import java.util.List;
   }
 
   /**
+   * This module has no binding layouts, so no tag names one.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /**
    * This module declares no binding variables, so no id has a name here.
    */
   @Override
