@@ -7,4 +7,11 @@ import ru.brirolor.extern.common.shared.base.analytics.AnalyticsEvent
  */
 interface Analytics {
     fun sendAnalyticEvent(event: AnalyticsEvent)
+
+    fun trackEvent(event: ru.brirolor.extern.analytics.AnalyticsEvent, params: Map<String, Any?> = emptyMap()) =
+        trackEventInternal(event, params)
+
+    fun trackEventInternal(event: ru.brirolor.extern.analytics.AnalyticsEvent, parameters: Map<String, Any?>)
+
+    fun setUserContext(id: String, email: String)
 }

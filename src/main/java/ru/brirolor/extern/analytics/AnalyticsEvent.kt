@@ -3,7 +3,7 @@ package ru.brirolor.extern.analytics
 /**
  * События аналитики
  */
-internal enum class AnalyticsEvent(val category: Int, val eventName: String) {
+enum class AnalyticsEvent(val category: Int, val eventName: String) {
 
     /** Авторизация по email */
     UserAuthLogin(1, "user_auth_login"),

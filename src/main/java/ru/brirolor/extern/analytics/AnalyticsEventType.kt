@@ -5,5 +5,5 @@ package ru.brirolor.extern.analytics
  */
 interface AnalyticsEventType {
     val eventName: String
-    val category: Category
+    val category: AnalyticsCategory
 }

@@ -39,6 +39,14 @@ internal class DefaultAnalytics(
     }
 
     /**
+     * Events of the older enum go out as the event type that sends the same name.
+     */
+    override fun trackEventInternal(event: ru.brirolor.extern.analytics.AnalyticsEvent, parameters: Map<String, Any?>) {
+        val eventType = DefaultAnalyticsEventType.entries.firstOrNull { it.eventName == event.eventName } ?: return
+        eventTracker.trackEvent(eventType, LinkedHashMap(parameters))
+    }
+
+    /**
      * Only the crash tracker receives the email; the event tracker gets just the id.
      */
     override fun setUserContext(id: String, email: String) {

@@ -16,3 +16,9 @@ interface BaseScreenComponent {
         }
     }
 }
+
+/**
+ * The flow as a StateFlow in scope, starting from initialValue.
+ */
+fun <T> Flow<T>.asStateFlow(scope: CoroutineScope, initialValue: T): StateFlow<T> =
+    stateIn(scope, SharingStarted.Lazily, initialValue)

@@ -8,6 +8,6 @@ class DecomposeDiScopeDestroyCallbacks(
     private val decomposeScope: DefaultDecomposeDiScope
 ) : Lifecycle.Callbacks {
     override fun onDestroy() {
-        KTP.closeScope(decomposeScope.scope)
+        KTP.closeScope(decomposeScope.scope.name)
     }
 }

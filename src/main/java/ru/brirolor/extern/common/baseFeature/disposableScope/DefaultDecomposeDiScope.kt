@@ -1,5 +1,6 @@
 package ru.brirolor.extern.common.baseFeature.disposableScope
 
+import ru.brirolor.extern.common.baseFeature.extensions.objectScopeName
 import toothpick.Scope
 
 class DefaultDecomposeDiScope(parentScope: Scope) {

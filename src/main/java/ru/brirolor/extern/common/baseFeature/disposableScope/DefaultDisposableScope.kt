@@ -3,10 +3,16 @@ package ru.brirolor.extern.common.baseFeature.disposableScope
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-class DefaultDisposableScope {
+class DefaultDisposableScope : DisposableScope {
     private val compositeDisposable = CompositeDisposable()
 
     fun Disposable.disposeLater() {
         compositeDisposable.add(this)
     }
+
+    override fun disposeLater(disposable: Disposable) {
+        compositeDisposable.add(disposable)
+    }
+
+    fun dispose() = compositeDisposable.dispose()
 }

@@ -11,3 +11,13 @@ fun Scope.installModule(binder: Module.() -> Unit) {
         object : Module() {}.apply(binder)
     )
 }
+
+fun installModule(scope: Scope, binder: Module.() -> Unit) = scope.installModule(binder)
+
+/**
+ * A scope name unique to this object while it lives: its class and identity.
+ */
+val Any.objectScopeName: String
+    get() = "${javaClass.name}@${Integer.toHexString(System.identityHashCode(this))}"
+
+fun Any.objectScopeName(): String = objectScopeName

@@ -12,6 +12,7 @@ import ru.brirolor.extern.common.messenger.store.Messenger
 import ru.brirolor.extern.common.navigation.cicerone.navigator.FlowNavigator
 import ru.brirolor.extern.common.navigation.cicerone.router.MainAppRouter
 import ru.brirolor.extern.common.navigation.di.NavigationFlowModule
+import ru.brirolor.extern.common.baseFeature.extensions.objectScopeName
 import ru.brirolor.extern.core.AppCode
 import toothpick.Scope
 import toothpick.ktp.KTP

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import ru.brirolor.extern.common.baseFeature.decompose.BaseScreenComponent
 import ru.brirolor.extern.common.shared.api.ApiController
+import ru.brirolor.extern.common.baseFeature.extensions.objectScopeName
 import ru.brirolor.extern.core.AppCode
 import toothpick.Scope
 import toothpick.ktp.KTP

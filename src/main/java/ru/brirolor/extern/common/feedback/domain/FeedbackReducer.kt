@@ -9,7 +9,7 @@ import ru.brirolor.extern.common.messenger.presentation.MessageState
 import ru.brirolor.extern.common.shared.base.reducer.BaseCoroutineReducer
 import ru.brirolor.extern.common.shared.store.Effect
 
-class FeedbackReducer : BaseCoroutineReducer<FeedbackState, FeedbackAction>() {
+internal class FeedbackReducer : BaseCoroutineReducer<FeedbackState, FeedbackAction>() {
 
     override fun reduce(
         state: FeedbackState,
@@ -46,9 +46,9 @@ class FeedbackReducer : BaseCoroutineReducer<FeedbackState, FeedbackAction>() {
                         state.copy(isLoading = false) to listOf(
                             FeedbackCoreEffect.ShowShackBar(
                                 messageState = MessageState.TextWithIcon(
-                                    text = MessageState.TextContent.Resource(R.string.feedback_could_not_send),
-                                    iconRes = R.drawable.ic_circle_close,
-                                    iconColor = IconColor.Red
+                                    message = MessageState.TextContent.Resource(R.string.feedback_could_not_send),
+                                    drawableRes = R.drawable.ic_circle_close,
+                                    color = IconColor.Red
                                 )
                             ),
                             analyticsEffect(DefaultAnalyticsEvent.TrackFeedbackFailed)
@@ -63,9 +63,9 @@ class FeedbackReducer : BaseCoroutineReducer<FeedbackState, FeedbackAction>() {
                             analyticsEffect(DefaultAnalyticsEvent.TrackFeedbackSent),
                             FeedbackCoreEffect.ShowShackBar(
                                 messageState = MessageState.TextWithIcon(
-                                    text = MessageState.TextContent.Resource(R.string.feedback_thanks_for_rate),
-                                    iconRes = R.drawable.ic_thank,
-                                    type = MessageDuration.Temporarily
+                                    message = MessageState.TextContent.Resource(R.string.feedback_thanks_for_rate),
+                                    drawableRes = R.drawable.ic_thank,
+                                    messageDuration = MessageDuration.Temporarily
                                 )
                             ),
                             FeedbackUiEffect.Navigation.CloseFeedback

@@ -9,7 +9,7 @@ import ru.brirolor.extern.common.network.services.BaseApiProvider
 internal class FeedbackApiProvider(
     gson: Gson,
     okHttpClient: OkHttpClient,
-) : BaseApiProvider(gson, okHttpClient) {
+) : BaseApiProvider<FeedbackApi>(gson, okHttpClient) {
 
     /**
      * retrofit.create builds a new proxy on every call.

@@ -94,7 +94,7 @@ fun FeedbackScreen(component: FeedbackComponent, modifier: Modifier = Modifier) 
     // The when covers every FeedbackType, so a new type has to be handled here before this
     // compiles.
     when (state.type) {
-        FeedbackType.Message -> FeedbackColumn(modifier) {
+        FeedbackType.FeedbackMessage -> FeedbackColumn(modifier) {
             FeedbackMessageView(
                 state = state,
                 onCloseClick = component::feedbackClose,

@@ -7,33 +7,21 @@ import ru.brirolor.extern.common.shared.util.RemoteConfigRepository
 import ru.brirolor.preferences.Preferences
 
 internal class FeedbackRepository(
-	private val feedbackApi: FeedbackApi,
-	private val preferences: Preferences,
-	private val feedbackApiBuilder: FeedbackApiBuilder,
+	val feedbackApi: FeedbackApi,
+	val preferences: Preferences,
+	val feedbackApiBuilder: FeedbackApiBuilder,
 	private val remoteConfigRepository: RemoteConfigRepository,
 ) {
 
-	fun sendFeedback(
-		id: String,
-		mark: Int,
-		comment: String?,
-		entry: String?,
-	): Completable {
-		// Read once per call, before subscription.
-		val endpoint = feedbackApiBuilder.endpoint
-
-		return if (endpoint != null) {
-			Completable.create { emitter ->
-				feedbackApi.sendFeedback(
-					endpoint = endpoint,
-					id = id,
-					mark = mark,
-					comment = if (comment?.isNotEmpty() == true) comment else null,
-					entry = if (entry?.isNotEmpty() == true) entry else null
-				).addOnCompleteListener { task ->
+	/**
+	 * Counts one more entrance against the feedback config version the remote config holds.
+	 */
+	fun increaseColdStartCount(): Completable {
+		return Completable.create { emitter ->
+				remoteConfigRepository.fetchRemoteConfig().addOnCompleteListener { task ->
 					val currentEntranceCount = preferences.getInt("feedback_enter_count")
 					if (task.isSuccessful) {
-						val version = remoteConfigRepository.getFeedbackRemoteConfigVersion()
+						val version = remoteConfigRepository.feedbackRemoteConfigVersion
 						val oldVersion = preferences.getLong("feedback_version", 0L)
 						// An unsaved version reads as 0; a mismatch resets the count to 1 instead
 						// of incrementing.
@@ -46,16 +34,13 @@ internal class FeedbackRepository(
 							preferences.putBoolean("feedback_sent", false)
 						}
 					} else {
-						// A failed send still counts as an entrance.
+						// A failed fetch still counts as an entrance.
 						preferences.putInt(currentEntranceCount + 1, "feedback_enter_count")
 					}
-					// Completes whether or not the request succeeded, so subscribers never see a
-					// send failure; only a missing endpoint errors.
+					// Completes whether or not the fetch succeeded, so subscribers never see a
+					// failure.
 					emitter.onComplete()
 				}
-			}
-		} else {
-			Completable.error(NullPointerException("Feedback API endpoint is not set"))
 		}
 	}
 

@@ -89,9 +89,9 @@ fun AppMessage(
                             icon = painterResource(id = state.drawableRes),
                             modifier = iconModifier,
                             color = when (state.color) {
-                                IconColor.Primary -> Color.White
-                                IconColor.Secondary -> KonturColor.MainSuccessShapeLight
-                                IconColor.Warning -> KonturColor.MainErrorShapeLight
+                                IconColor.White -> Color.White
+                                IconColor.Green -> KonturColor.MainSuccessShapeLight
+                                IconColor.Red -> KonturColor.MainErrorShapeLight
                                 null -> null
                             },
                         )
@@ -112,9 +112,9 @@ fun AppMessage(
                             icon = painterResource(id = state.drawableRes),
                             modifier = iconModifier,
                             color = when (state.color) {
-                                IconColor.Primary -> Color.White
-                                IconColor.Secondary -> KonturColor.MainSuccessShapeLight
-                                IconColor.Warning -> KonturColor.MainErrorShapeLight
+                                IconColor.White -> Color.White
+                                IconColor.Green -> KonturColor.MainSuccessShapeLight
+                                IconColor.Red -> KonturColor.MainErrorShapeLight
                                 null -> null
                             },
                         )

@@ -8,3 +8,6 @@ fun NavigationStore.back() = proceed(DefaultNavigationAction.Back)
  */
 fun NavigationStore.newRoot(screen: ExternFragmentScreen) =
     proceed(DefaultNavigationAction.NewRoot(screen))
+
+fun NavigationStore.newRootChain(vararg screens: ExternFragmentScreen) =
+    proceed(DefaultNavigationAction.NewRootChain(screens.toList()))
