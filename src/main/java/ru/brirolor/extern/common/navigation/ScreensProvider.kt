@@ -7,6 +7,8 @@ import ru.brirolor.chat.ChatManager
 import ru.brirolor.extern.common.navigation.cicerone.screens.ExternActivityScreen
 import ru.brirolor.extern.common.navigation.cicerone.screens.ExternFragmentScreen
 import ru.brirolor.extern.common.navigation.cicerone.screens.FlowFragmentScreen
+import ru.brirolor.extern.common.domain.models.smsSubscription.SmsSubscriptionFeature
+import ru.brirolor.extern.common.shared.entity.notification.NotificationPayload
 import ru.brirolor.extern.common.shared.navigation.fragmentArgs.documentFlow.DocumentFlowArgs
 import ru.brirolor.extern.common.shared.navigation.fragmentArgs.documentStub.DocumentStubArgs
 import ru.brirolor.extern.common.shared.navigation.fragmentArgs.organizationFilters.FilterOrganizationArgs
@@ -27,18 +29,18 @@ interface ScreensProvider {
 
     fun onboarding(onboardingType: OnboardingType): ExternFragmentScreen
 
-    fun documentFlowContainer(args: DocumentFlowArgs): FlowFragmentScreen
+    fun documentFlowContainer(documentFlowArgs: DocumentFlowArgs): FlowFragmentScreen
 
-    fun filterOrganizationFlow(args: FilterOrganizationArgs): FlowFragmentScreen
+    fun filterOrganizationFlow(filterOrganizationArgs: FilterOrganizationArgs): FlowFragmentScreen
 
-    fun singleFiltersFlow(args: SingleFiltersArgs): FlowFragmentScreen
+    fun singleFiltersFlow(singleFiltersArgs: SingleFiltersArgs): FlowFragmentScreen
 
     /**
-     * Both the URI and the extra text are non-null. Pass an empty string when there is no text.
+     * The file's MIME type and where it lies.
      */
-    fun externalApps(uri: URI, additionalText: String): ExternActivityScreen
+    fun externalApps(mimeType: String, uri: URI): ExternActivityScreen
 
-    fun sharableApps(uri: URI, additionalText: String): ExternActivityScreen
+    fun sharableApps(mimeType: String, uri: URI): ExternActivityScreen
 
     fun sharableTextApps(text: String): ExternActivityScreen
 
@@ -56,7 +58,7 @@ interface ScreensProvider {
 
     fun documentStub(args: DocumentStubArgs): ExternFragmentScreen
 
-    fun chat(chatManager: ChatManager, launchMode: ChatLaunchMode): ExternFragmentScreen
+    fun chat(chatManager: ChatManager, launchMode: ChatLaunchMode?): ExternFragmentScreen
 
     /**
      * The URL is a raw String, not a URI, so nothing here checks that it is well formed.
@@ -65,7 +67,25 @@ interface ScreensProvider {
 
     fun settingsContainer(referer: SettingsReferer): ExternFragmentScreen
 
-    fun storiesContainer(args: StoriesArgs): FlowFragmentScreen
+    fun storiesContainer(storiesArgs: StoriesArgs): FlowFragmentScreen
+
+    fun accountFlow(): FlowFragmentScreen
+
+    fun calendarFlow(notificationPayload: NotificationPayload = NotificationPayload.None): FlowFragmentScreen
+
+    fun documentFlowListFlow(notificationPayload: NotificationPayload.DocumentFlow? = null): FlowFragmentScreen
+
+    fun documentFlowFiltersContainer(): FlowFragmentScreen
+
+    fun notificationSettingsContainer(): ExternFragmentScreen
+
+    fun conferenceContainer(): ExternFragmentScreen
+
+    fun smsSubscriptionNotificationContainer(source: SmsSubscriptionFeature): ExternFragmentScreen
+
+    fun smsSubscriptionNotification(feature: SmsSubscriptionFeature): ExternFragmentScreen
+
+    fun forbiddenError(isVisibleNavigation: Boolean): ExternFragmentScreen
 
     /**
      * There is a single mode for now. Adding one forces exhaustive whens over it to handle the new

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.github.terrakok.cicerone.Cicerone
 import ru.brirolor.extern.analytics.Analytics
 import ru.brirolor.extern.common.baseFeature.decompose.FlowContainerComponent
+import ru.brirolor.extern.common.messenger.presentation.MessageState
 import ru.brirolor.extern.common.messenger.store.Messenger
 import ru.brirolor.extern.common.navigation.cicerone.navigator.FlowNavigator
 import ru.brirolor.extern.common.navigation.cicerone.router.MainAppRouter
@@ -50,8 +51,8 @@ abstract class BaseDiDecomposeFlowFragment(
             containerId = containerId,
             fragmentManager = childFragmentManager,
             analytics = KTP.openRootScope().getInstance(Analytics::class.java),
-            router = KTP.openRootScope().getInstance(MainAppRouter::class.java),
-            messenger = scope.getInstance(Messenger::class.java, null)
+            mainAppRouter = KTP.openRootScope().getInstance(MainAppRouter::class.java),
+            messenger = scope.getInstance(Messenger::class.java, null) as Messenger<MessageState>
         )
     }
 
@@ -97,14 +98,14 @@ abstract class BaseDiDecomposeFlowFragment(
      */
     final override fun onPause() {
         scope.getInstance(Cicerone::class.java, "FlowCiceroneDependency")
-            .router.commandBuffer.removeNavigator()
+            .getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     final override fun onResume() {
         super.onResume()
         scope.getInstance(Cicerone::class.java, "FlowCiceroneDependency")
-            .router.commandBuffer.setNavigator(navigator)
+            .getNavigatorHolder().setNavigator(navigator)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,10 +1,9 @@
 package ru.brirolor.extern.common.navigation.domain
 
-import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import io.reactivex.disposables.Disposable
+import io.reactivex.internal.observers.LambdaObserver
 import ru.brirolor.cabinet.CabinetManager
 import ru.brirolor.chat.ChatManager
 import ru.brirolor.extern.common.navigation.ScreensProvider
@@ -32,7 +31,7 @@ class DefaultFlowNavigationAsyncHandler constructor(
      * The subscription stays live until the returned Disposable is disposed. An error reaching the
      * error callback is only logged, and no further effects are handled after it.
      */
-    override fun observeStoreEffects(): Disposable {
+    override fun observeStoreEffects(): LambdaObserver<*> {
         return coreStore
             .observeCoreEffect()
             .subscribe(
@@ -63,8 +62,7 @@ class DefaultFlowNavigationAsyncHandler constructor(
                                 flowRouter.newRootScreen(action.screen)
                             }
                             is DefaultNavigationAction.Replace -> {
-                                val command = Replace(action.screen)
-                                flowRouter.executeCommands(command)
+                                flowRouter.replaceScreen(action.screen)
                             }
                             is DefaultNavigationAction.OpenActivity -> {
                                 flowRouter.mainAppRouter.navigateTo(action.screen)
@@ -108,6 +106,6 @@ class DefaultFlowNavigationAsyncHandler constructor(
                     }
                 },
                 { Timber.e(it) }
-            )
+            ) as LambdaObserver<*>
     }
 }

@@ -1,7 +1,6 @@
 package ru.brirolor.extern.common.navigation.domain
 
-import com.github.terrakok.cicerone.Replace
-import io.reactivex.disposables.Disposable
+import io.reactivex.internal.observers.LambdaObserver
 import ru.brirolor.cabinet.CabinetManager
 import ru.brirolor.chat.ChatManager
 import ru.brirolor.extern.common.messenger.presentation.MessageState
@@ -31,7 +30,7 @@ class DefaultMainNavigationAsyncHandler constructor(
      * The subscription stays live until the returned Disposable is disposed. A thrown error is
      * only logged and ends the subscription.
      */
-    override fun observeStoreEffects(): Disposable {
+    override fun observeStoreEffects(): LambdaObserver<*> {
         return coreStore
             .observeCoreEffect()
             .subscribe(
@@ -48,8 +47,7 @@ class DefaultMainNavigationAsyncHandler constructor(
                                 mainAppRouter.newRootScreen(action.screen)
                             }
                             is DefaultNavigationAction.Replace -> {
-                                val command = Replace(action.screen)
-                                mainAppRouter.executeCommands(command)
+                                mainAppRouter.replaceScreen(action.screen)
                             }
                             is DefaultNavigationAction.OpenActivity -> {
                                 mainAppRouter.navigateTo(action.screen)
@@ -89,6 +87,6 @@ class DefaultMainNavigationAsyncHandler constructor(
                     }
                 },
                 { Timber.e(it) }
-            )
+            ) as LambdaObserver<*>
     }
 }

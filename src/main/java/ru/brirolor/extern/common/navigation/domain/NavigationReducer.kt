@@ -4,7 +4,6 @@ import ru.brirolor.extern.common.navigation.domain.store.DefaultNavigationAction
 import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
 
 /**
- * Adds nothing to BaseReducer. It only fixes the state type to NavigationState and the action type
- * to DefaultNavigationAction.
+ * Adds nothing to BaseReducer: navigation actions go out as navigation effects.
  */
-class NavigationReducer : BaseReducer<NavigationState, DefaultNavigationAction>()
+class NavigationReducer : BaseReducer()

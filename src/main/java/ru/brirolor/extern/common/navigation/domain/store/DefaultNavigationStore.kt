@@ -46,7 +46,7 @@ class DefaultNavigationStore(
             .subscribe()
     }
 
-    private fun reduce(action: Action?): Completable {
+    private fun reduce(action: DefaultNavigationAction): Completable {
         val effects = listOf(
             navigationReducer.navigationEffect(action)
         )
