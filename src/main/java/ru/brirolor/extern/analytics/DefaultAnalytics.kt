@@ -24,7 +24,7 @@ internal class DefaultAnalytics(
         // Иначе заполняем "userId" значением из события
         val userId = event.userId
         when {
-            userId == null -> eventData["userId"] = authManager.getUserId() // Передаем актуальный идентификатор пользователя
+            userId == null -> eventData["userId"] = authManager.userId.orEmpty() // Передаем актуальный идентификатор пользователя
             userId.isNotEmpty() -> eventData["userId"] = userId
             else -> {
             }
@@ -32,10 +32,10 @@ internal class DefaultAnalytics(
 
         // accountId is read from the session at send time, not when the event was created.
         if (event.needAccountId) {
-            eventData["accountId"] = sessionRepository.getAccountId()
+            eventData["accountId"] = sessionRepository.getAccountId().orEmpty()
         }
 
-        eventTracker.trackEvent(event.eventType, eventData)
+        eventTracker.trackEvent(event.eventType, LinkedHashMap(eventData))
     }
 
     /**

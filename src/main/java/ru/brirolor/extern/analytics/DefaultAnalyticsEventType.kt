@@ -5,7 +5,7 @@ package ru.brirolor.extern.analytics
  * nothing that is sent, but editing a string makes it a different event for whatever reads the
  * analytics. Keep names unique so events stay distinguishable.
  */
-internal enum class DefaultAnalyticsEventType(
+enum class DefaultAnalyticsEventType(
     override val category: AnalyticsCategory,
     override val eventName: String
 ) : AnalyticsEventType {

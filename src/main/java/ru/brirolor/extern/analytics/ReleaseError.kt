@@ -1,6 +1,8 @@
 package ru.brirolor.extern.analytics
 
 import retrofit2.HttpException
+import ru.brirolor.network.extensions.isHttpExceptionCode
+import ru.brirolor.network.extensions.isHttpServerError
 import ru.brirolor.chat.ChatServiceException
 import ru.brirolor.chat.ChatServiceExceptionCode
 
@@ -27,7 +29,7 @@ class ReleaseError(
             throwable is HttpException -> {
                 // Empty rather than null when there is no response or header, so later checks use
                 // isNotEmpty.
-                val traceId = throwable.response()?.raw()?.headers()?.get("x-kontur-trace-id").orEmpty()
+                val traceId = throwable.response()?.raw()?.headers?.get("x-kontur-trace-id").orEmpty()
 
                 // Example result: "Code: 500; trace: abc; url: …; response: …; message: …", with
                 // empty parts left out.
@@ -39,7 +41,7 @@ class ReleaseError(
                         yield("; trace: $traceId")
                     }
 
-                    val url = currentThrowable?.raw()?.request()?.url()?.toString().orEmpty()
+                    val url = currentThrowable?.raw()?.request?.url?.toString().orEmpty()
                     if (url.isNotEmpty()) {
                         yield("; url: $url")
                     }
@@ -59,7 +61,7 @@ class ReleaseError(
                     message = responseAsString,
                     cause = throwable,
                     traceId = traceId,
-                    isImportant = throwable.isHttpServerError || throwable.isHttpExceptionCode(400),
+                    isImportant = throwable.isHttpServerError() || throwable.isHttpExceptionCode(400),
                 )
             }
 

@@ -25,7 +25,7 @@ class EventTrackerProvider(
                     event: AnalyticsEventType,
                     params: LinkedHashMap<String, Any?>?
                 ) {
-                    konturMetrika.trackEvent(event.eventName, params, event.category.categoryName)
+                    konturMetrika.trackEvent(event.eventName, params?.filterValues { it != null } as LinkedHashMap<String, Any>?, event.category.categoryName)
                     Timber.d("Tracking event `%s` %s", event.eventName, params)
                 }
 
@@ -40,7 +40,7 @@ class EventTrackerProvider(
                     event: AnalyticsEventType,
                     params: LinkedHashMap<String, Any?>?
                 ) {
-                    konturMetrika.trackEvent(event.eventName, params, event.category.categoryName)
+                    konturMetrika.trackEvent(event.eventName, params?.filterValues { it != null } as LinkedHashMap<String, Any>?, event.category.categoryName)
                     YandexMetrica.reportEvent(event.eventName, params)
                 }
 

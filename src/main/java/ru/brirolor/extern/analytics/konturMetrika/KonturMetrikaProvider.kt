@@ -41,9 +41,9 @@ class KonturMetrikaProvider @Inject constructor(
     private class MetrikaContextProviderInternal(
         private val authManager: AuthManager
     ): MetrikaContextProvider {
-        override val sessionId: String
+        override val sessionId: String?
             get() = authManager.authToken
-        override val userId: String
+        override val userId: String?
             get() = authManager.userId
     }
 
@@ -51,7 +51,7 @@ class KonturMetrikaProvider @Inject constructor(
         override fun debug(message: String) {
             Timber.d(message)
         }
-        override fun error(traceId: String?, throwable: Throwable?) {
+        override fun error(traceId: String, throwable: Throwable?) {
             if (throwable is CancellationException) return
             Timber.e(throwable, traceId)
         }

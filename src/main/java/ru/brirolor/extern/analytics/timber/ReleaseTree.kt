@@ -6,6 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.yandex.metrica.YandexMetrica
 
 import ru.brirolor.extern.analytics.ReleaseError
+import ru.brirolor.network.extensions.isConnectionError
 
 import timber.log.Timber
 
@@ -29,7 +30,7 @@ class ReleaseTree : Timber.Tree() {
                         crashlytics.setCustomKey("tag", "")
                     }
                     crashlytics.setCustomKey("message", message)
-                    crashlytics.setCustomKey("kontur-trace-id", exception.traceId)
+                    crashlytics.setCustomKey("kontur-trace-id", exception.traceId.orEmpty())
                     crashlytics.recordException(exception)
 
                     if (!exception.isImportant) return

@@ -39,15 +39,18 @@ class AuthManagerProvider @Inject constructor(
     override fun get() = DefaultAuthManager(
             AuthConfig(
                     application = application,
-                    authType = getAuthType(),
-                    authEnvironment = getEnvironment(),
+                    type = getAuthType(),
+                    environment = getEnvironment(),
                     preferences = preferences,
-                    authAnalytics = Metrics(analytics, analyticsContext),
-                    Environment.isDebug
+                    analytics = Metrics(analytics, analyticsContext),
+                    Environment.isDebug,
+                    callback = Callback,
+                    helpCallback = HelpCallback,
+                    logger = Logger
             )
     )
 
-    private fun getAuthType(): AuthType {
+    private fun getAuthType(): AuthType.Default {
         // Both this key and getEnvironment switch on isRelease alone, so they always agree. with()
         // brings the key constants of serviceApiKeyProvider into scope.
         val xApiKey = with(serviceApiKeyProvider) {
@@ -101,7 +104,7 @@ class AuthManagerProvider @Inject constructor(
         override fun trackAuthorizationWithLogin(userId: String, login: String?) {
             // The user context is set before the event is sent. Login may be null and is passed
             // through unchanged.
-            analyticsContext.get().setUserContext(userId, login)
+            analyticsContext.get().setUserContext(userId, login.orEmpty())
             analytics.get().sendAnalyticEvent(DefaultAnalyticsEvent.TrackUserAuthLogin(userId))
         }
 

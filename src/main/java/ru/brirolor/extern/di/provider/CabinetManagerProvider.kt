@@ -54,7 +54,7 @@ class CabinetManagerProvider @Inject constructor(
                                     cabinetAnalytics = DefaultCabinetAnalytics(externalActionListener)
                             ),
                             onUnauthorizedListener = DefaultOnUnauthorizedListener(applicationStore),
-                            onSupportClickListener = { back(navigationStore) },
+                            onSupportClickListener = { navigationStore.back() },
                             cabinetLogger = DefaultCabinetLogger(),
                             onInfoChangeCallback = OnUserInfoChangeCallback(externalActionListener)
                     )
@@ -77,7 +77,7 @@ class CabinetManagerProvider @Inject constructor(
         // without rebuilding the manager.
         override fun getSessionDetails(): CabinetCoreSessionDetails.Default {
             return CabinetCoreSessionDetails.Default(
-                    sessionToken = authManager.getAuthToken()
+                    sessionToken = authManager.authToken.orEmpty()
             )
         }
     }

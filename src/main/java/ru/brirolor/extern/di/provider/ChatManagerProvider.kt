@@ -38,7 +38,8 @@ internal class ChatManagerProvider(
             getChatEnvironment(),
             ContextProvider(authManager),
             Lifecycle(notificationMonitor),
-            DefaultOnUnauthorizedListener(applicationStore)
+            DefaultOnUnauthorizedListener(applicationStore),
+            Logger
         )
         return ChatManager(chatConfig)
     }
@@ -51,15 +52,17 @@ internal class ChatManagerProvider(
 
     private class ContextProvider(private val authManager: AuthManager) : ChatContextProvider {
 
-        override fun getAppId() = null
+        // The chat library refuses a blank application id and a platform not named
+        // <project>-mobile-android.
+        override fun getAppId() = "extern"
 
-        override fun getPlatform() = null
+        override fun getPlatform() = "extern-mobile-android"
 
-        override fun getUserId() = authManager.getUserId()
+        override fun getUserId() = authManager.userId.orEmpty()
 
         override fun getAdditionalParameters() = null
 
-        override fun getSessionDetails() = SessionDetails.Default(authManager.getAuthToken())
+        override fun getSessionDetails() = SessionDetails.Default(authManager.authToken.orEmpty())
 
         override fun getTopic(): String {
             val topic = when {
@@ -70,7 +73,7 @@ internal class ChatManagerProvider(
         }
     }
 
-    private object Logger : ChatLogger {
+    object Logger : ChatLogger {
         override fun error(e: Throwable) {
             Timber.e(e, "Chat error")
         }

@@ -1,0 +1,46 @@
+package ru.brirolor.extern.di.provider;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Toothpick factory for NotificationManagerCompatProvider: its constructor's arguments come from the scope.
+ */
+@SuppressWarnings("ALL") public final class NotificationManagerCompatProvider__Factory implements Factory<NotificationManagerCompatProvider> {
+  @Override
+  public NotificationManagerCompatProvider createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    android.app.Application application = targetScope.getInstance(android.app.Application.class);
+    return new NotificationManagerCompatProvider(application);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+}
