@@ -19,7 +19,7 @@ import ru.brirolor.extern.repository.PushRepository
 
 import timber.log.Timber
 
-class DefaultPushInteractor(
+internal class DefaultPushInteractor(
     val pushRepository: PushRepository,
     val notificationMonitor: NotificationMonitor,
     val notificationManager: ExternNotificationManager,

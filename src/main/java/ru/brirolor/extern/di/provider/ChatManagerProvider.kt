@@ -20,7 +20,7 @@ import ru.brirolor.extern.common.navigation.ScreensProvider
 import ru.brirolor.extern.common.shared.util.Environment
 import ru.brirolor.extern.feature.application.ApplicationAction
 import ru.brirolor.extern.feature.application.ApplicationStore
-import ru.brirolor.extern.feature.notification.NotificationMessageSource
+import ru.brirolor.extern.notification.NotificationMessageSource
 import ru.brirolor.extern.feature.notification.NotificationMonitor
 import ru.brirolor.extern.presentation.main.MainActivity
 import timber.log.Timber
