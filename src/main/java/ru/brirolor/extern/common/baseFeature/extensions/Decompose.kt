@@ -95,6 +95,6 @@ inline fun <reified T : Parcelable> StateKeeper.register(key: String, noinline s
     register(key, ParcelableSerializer(T::class.java).nullable, supplier)
 
 fun <T : Parcelable> StateKeeper.consume(key: String, type: KClass<T>): T? =
-    consume(key, ParcelableSerializer(type.java).nullable)
+    consume(key, ParcelableSerializer(type.java))
 
 inline fun <reified T : Parcelable> StateKeeper.consume(key: String): T? = consume(key, T::class)

@@ -16,7 +16,7 @@ internal class FeedbackApiBuilder(
         // Uses the phone when it is non-empty and otherwise falls back to the login.
         fun buildUserContact(): String {
             val phone = authManager.userPhone
-            return if (phone.isNotEmpty()) phone else authManager.userLogin
+            return if (!phone.isNullOrEmpty()) phone else authManager.userLogin.orEmpty()
         }
 
         fun buildAppVersion(): String {

@@ -283,7 +283,7 @@ private fun FeedbackRateView(
 @Composable
 fun CloseIcon(onCloseClick: () -> Unit, modifier: Modifier = Modifier) {
     ExternIcon(
-        id = R.drawable.ic_circle_close,
+        iconRes = R.drawable.ic_circle_close,
         contentDescription = null,
         modifier = modifier
             .testTag("FeedbackScreenCloseButton")
