@@ -21,8 +21,8 @@ class DefaultOptionInteractor(
      * Если значение в remoteConfig - true, то
      * проверяем локальное значение доступность NY feature, иначе - false
      */
-    override val newYear2024FeatureIsVisible: Boolean
-        get() = remoteConfigRepository.getNewYear2024FeatureShow() &&
+    override fun getNewYear2024FeatureIsVisible(): Boolean =
+        remoteConfigRepository.newYear2024FeatureShow &&
                 optionRepository.optionStorage.getNewYear2024FeatureIsVisibleLocal()
 
     override fun setNewYear2024FeatureIsVisible() = optionRepository.optionStorage
@@ -32,8 +32,8 @@ class DefaultOptionInteractor(
      * Если значение в remoteConfig - true, то
      * проверяем локальное значение доступность NY onboarding, иначе - false
      */
-    override val newYear2024OnboardingIsVisible: Boolean
-        get() = remoteConfigRepository.getNewYear2024FeatureShow() &&
+    override fun getNewYear2024OnboardingIsVisible(): Boolean =
+        remoteConfigRepository.newYear2024FeatureShow &&
                 optionRepository.optionStorage.getNewYear2024OnboardingIsVisibleLocal()
 
     override fun setNewYear2024OnboardingIsVisible() = optionRepository.optionStorage
@@ -79,8 +79,7 @@ class DefaultOptionInteractor(
             }
     }
 
-    override val enableDecryptedContents: Single<Boolean>
-        get() {
+    override fun getEnableDecryptedContents(): Single<Boolean> {
             // The account id is read when the property is accessed, not when the Single is
             // subscribed, so a Single kept after an account switch still uses the earlier id.
             val currentAccountId = sessionRepository.getAccountId()
@@ -100,7 +99,7 @@ class DefaultOptionInteractor(
                             }
                         }
                 }
-        }
+    }
 
     override fun setEnableDecryptedContents(
         accountId: String,

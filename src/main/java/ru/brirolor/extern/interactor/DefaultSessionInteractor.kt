@@ -24,5 +24,6 @@ class DefaultSessionInteractor(
         sessionRepository.clearAllData()
     }
 
-    override fun getAccountId(): String = sessionRepository.getAccountId()
+    override val accountId: String
+        get() = sessionRepository.getAccountId().orEmpty()
 }

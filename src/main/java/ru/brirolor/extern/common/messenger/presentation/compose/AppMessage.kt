@@ -138,7 +138,7 @@ fun AppMessage(
                             text = state.actionText.format(),
                             messageColors = messageColors,
                             modifier = Modifier.align(Alignment.CenterVertically),
-                            onClick = state.onAction
+                            onClick = state.onClickAction
                         )
                     }
                 }
