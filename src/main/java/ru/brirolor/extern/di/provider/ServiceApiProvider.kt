@@ -13,6 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 import ru.brirolor.extern.common.shared.util.Environment
 import ru.brirolor.extern.network.ServiceApi
+import ru.brirolor.network.backendUrlOr
 
 class ServiceApiProvider @Inject constructor(
         private val gson: Gson,
@@ -21,7 +22,7 @@ class ServiceApiProvider @Inject constructor(
 
     override fun get(): ServiceApi {
         // Both base URLs end with "/", which Retrofit needs to resolve relative endpoint paths.
-        val baseUrl = if (Environment.isRelease) "https://api.vendor.example/appmobile/" else "https://api.testvendor.example/appmobile/"
+        val baseUrl = backendUrlOr(if (Environment.isRelease) "https://api.vendor.example/appmobile/" else "https://api.testvendor.example/appmobile/")
         // Each call builds a new Retrofit instance that shares the injected Gson and OkHttpClient.
         return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
