@@ -1,10 +1,10 @@
 package ru.brirolor.extern.analytics
 
-import com.google.android.material.internal.ContextUtils
 import org.threeten.bp.LocalDate
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import retrofit2.HttpException
+import ru.brirolor.extern.feature.calendar.extensions.toOffsetDateTime
 import ru.brirolor.extern.common.shared.base.analytics.AnalyticsEvent
 import ru.brirolor.extern.common.shared.repository.model.DocumentFileMimeType
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
@@ -1087,7 +1087,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, Any>
             get() = mutableMapOf(
                 "nameform" to nameForm,
-                "deadline" to ContextUtils.toOffsetDateTime(deadline).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                "deadline" to deadline.toOffsetDateTime().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
                 "orgId" to organizationIdsFromFilter.joinToString(","),
                 "totalStatusCount" to totalStatusCount,
                 "notSentStatusCount" to notSentStatusCount,
@@ -1136,7 +1136,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, String>
             get() = mapOf(
                 "nameform" to nameForm,
-                "deadline" to ContextUtils.toOffsetDateTime(deadline).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                "deadline" to deadline.toOffsetDateTime().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
                 "orgId" to organizationIds.joinToString(",")
             )
     }
@@ -1157,7 +1157,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, String>
             get() = mapOf(
                 "nameform" to nameForm,
-                "deadline" to ContextUtils.toOffsetDateTime(deadline).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                "deadline" to deadline.toOffsetDateTime().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
                 "orgId" to organizationIds.joinToString(",")
             )
     }

@@ -22,7 +22,7 @@ class ReleaseTree : Timber.Tree() {
             }
 
             else -> {
-                if (t.isConnectionError()) return
+                if (t?.isConnectionError() == true) return
                 ReleaseError.of(message, t).let { exception ->
                     if (tag != null) {
                         crashlytics.setCustomKey("tag", tag)

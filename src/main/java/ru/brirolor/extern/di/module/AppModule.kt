@@ -3,6 +3,7 @@ package ru.brirolor.extern.di.module
 import androidx.core.app.NotificationManagerCompat
 
 import ru.brirolor.chat.ChatManager
+import ru.brirolor.extern.common.messenger.presentation.MessageState
 import ru.brirolor.extern.common.messenger.store.DefaultMessengerStore
 import ru.brirolor.extern.common.messenger.store.Messenger
 import ru.brirolor.extern.common.messenger.store.MessengerStore
@@ -38,11 +39,11 @@ import toothpick.ktp.binding.bind
 object AppModule : Module() {
     init {
         // One store instance serves both interfaces
-        DefaultMessengerStore().also { store ->
-            bind<MessengerStore>().toInstance(store)
+        DefaultMessengerStore<MessageState>().also { store ->
+            bind<MessengerStore<MessageState>>().toInstance(store)
             // Both interfaces resolve to this one store. Separate toClass bindings would create
             // two stores with separate state.
-            bind<Messenger>().toInstance(store)
+            bind<Messenger<MessageState>>().toInstance(store)
         }
 
         bind<DataErrorHandler>().toClass<DefaultDataErrorHandler>().singleton()

@@ -7,6 +7,7 @@ import ru.brirolor.extern.common.shared.rxBus.BaseRxBus
 import ru.brirolor.extern.common.shared.rxBus.feature.documentFlowList.DefaultDocumentFlowListRxBus
 import ru.brirolor.extern.common.shared.rxBus.feature.documentFlowList.DocumentFlowListRxBus
 import ru.brirolor.extern.common.shared.rxBus.feature.stories.DefaultStoriesRxBus
+import ru.brirolor.extern.common.shared.rxBus.feature.stories.StoriesRxBusActions
 import ru.brirolor.extern.interactor.DefaultOptionInteractor
 import ru.brirolor.extern.interactor.DefaultPushInteractor
 import ru.brirolor.extern.interactor.DefaultSessionInteractor
@@ -64,7 +65,7 @@ class CoreModule : Module() {
 
         // Any request for BaseRxBus gets the stories bus. A second BaseRxBus binding in the same
         // scope would conflict with this one.
-        bind<BaseRxBus>().toClass<DefaultStoriesRxBus>().singleton()
+        bind<BaseRxBus<StoriesRxBusActions>>().toClass<DefaultStoriesRxBus>().singleton()
 
         // These dependency holders are not scoped, so each injection builds a new instance.
         bind<WebViewDependencies>().toClass<WebViewDependencies>()

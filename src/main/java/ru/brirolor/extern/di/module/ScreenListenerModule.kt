@@ -17,10 +17,10 @@ object ScreenListenerModule : Module() {
         // binding, that map and its state are shared by every scope installing this module for the
         // whole process.
         bind(FilterOrganizationScreenListener::class.java)
-            .toInstance(DefaultFilterOrganizationScreenListener(mutableMapOf()))
+            .toInstance(DefaultFilterOrganizationScreenListener(linkedMapOf()))
 
         bind(SingleFiltersScreenListener::class.java)
-            .toInstance(DefaultSingleFiltersScreenListener(mutableMapOf()))
+            .toInstance(DefaultSingleFiltersScreenListener(linkedMapOf()))
     }
 
 }

@@ -98,31 +98,31 @@ class CabinetManagerProvider @Inject constructor(
         override fun trackChangeError(action: CabinetAnalyticsChangeAction, message: String?) {
             return when (action) {
                 CabinetAnalyticsChangeAction.USER_INFO -> externalActionListener.proceed(
-                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetChangeNameError(message))
+                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetChangeNameError(message.orEmpty()))
                 )
 
                 CabinetAnalyticsChangeAction.PASSWORD -> externalActionListener.proceed(
-                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetChangePasswordError(message))
+                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetChangePasswordError(message.orEmpty()))
                 )
 
                 CabinetAnalyticsChangeAction.EMAIL_INIT -> externalActionListener.proceed(
-                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetInitChangeLoginError(message))
+                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetInitChangeLoginError(message.orEmpty()))
                 )
 
                 CabinetAnalyticsChangeAction.EMAIL_COMMIT -> externalActionListener.proceed(
-                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetContinueChangeLoginError(message))
+                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetContinueChangeLoginError(message.orEmpty()))
                 )
 
                 CabinetAnalyticsChangeAction.PHONE_INIT -> externalActionListener.proceed(
-                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetInitChangePhoneError(message))
+                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetInitChangePhoneError(message.orEmpty()))
                 )
 
                 CabinetAnalyticsChangeAction.PHONE_COMMIT -> externalActionListener.proceed(
-                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetContinueChangePhoneError(message))
+                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetContinueChangePhoneError(message.orEmpty()))
                 )
 
                 CabinetAnalyticsChangeAction.TWO_FACTOR_AUTH -> externalActionListener.proceed(
-                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetChangeSecondFactorError(message))
+                        SettingsAction.TrackAnalyticsEvent(DefaultAnalyticsEvent.TrackCabinetChangeSecondFactorError(message.orEmpty()))
                 )
             }
         }

@@ -2,7 +2,7 @@ package ru.brirolor.extern.di.provider
 
 import javax.inject.Provider
 import ru.brirolor.extern.database.Database
-import ru.brirolor.extern.database.dao.CryptoCertificateTaskDao
+import ru.brirolor.extern.feature.documentflow.data.repository.access.CryptoCertificateTaskDao
 
 internal class CryptoCertificateTaskDaoProvider(
     private val database: Database
