@@ -60,7 +60,7 @@ internal class ChatManagerProvider(
 
         override fun getUserId() = authManager.userId.orEmpty()
 
-        override fun getAdditionalParameters() = null
+        override fun getAdditionalParameters(): MutableMap<String, String>? = null
 
         override fun getSessionDetails() = SessionDetails.Default(authManager.authToken.orEmpty())
 

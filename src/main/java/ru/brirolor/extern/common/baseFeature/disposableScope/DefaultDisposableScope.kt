@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 class DefaultDisposableScope : DisposableScope {
     private val compositeDisposable = CompositeDisposable()
 
-    fun Disposable.disposeLater() {
+    override fun Disposable.disposeLater() {
         compositeDisposable.add(this)
     }
 

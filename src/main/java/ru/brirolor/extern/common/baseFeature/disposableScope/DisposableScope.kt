@@ -8,4 +8,6 @@ import io.reactivex.disposables.Disposable
  */
 interface DisposableScope {
     fun disposeLater(disposable: Disposable)
+
+    fun Disposable.disposeLater() = disposeLater(this)
 }

@@ -31,6 +31,11 @@ fun BackHandler.customBackHandler(callback: () -> Unit) {
 
 val ignoreBackPressed: () -> Unit = {}
 
+/**
+ * Registers a callback that swallows back, so back does nothing while this handler is active.
+ */
+fun BackHandler.ignoreBackPressed() = customBackHandler(ignoreBackPressed)
+
 fun BackHandler.defaultBackHandler(navigationStore: NavigationStore) {
     register(
         BackCallback(

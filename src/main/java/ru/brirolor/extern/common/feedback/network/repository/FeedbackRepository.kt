@@ -6,10 +6,10 @@ import ru.brirolor.extern.common.feedback.network.FeedbackApi
 import ru.brirolor.extern.common.shared.util.RemoteConfigRepository
 import ru.brirolor.preferences.Preferences
 
-internal class FeedbackRepository(
-	val feedbackApi: FeedbackApi,
+class FeedbackRepository internal constructor(
+	internal val feedbackApi: FeedbackApi,
 	val preferences: Preferences,
-	val feedbackApiBuilder: FeedbackApiBuilder,
+	internal val feedbackApiBuilder: FeedbackApiBuilder,
 	private val remoteConfigRepository: RemoteConfigRepository,
 ) {
 
