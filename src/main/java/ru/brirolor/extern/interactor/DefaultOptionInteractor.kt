@@ -104,7 +104,7 @@ class DefaultOptionInteractor(
     override fun setEnableDecryptedContents(
         accountId: String,
         value: Boolean
-    ): Single<NetworkResult<Unit>> {
+    ): Single<NetworkResult<Options>> {
         return optionRepository
             .setOptions(
                 mapOf(OptionName.EnableDecryptedContents to value),
