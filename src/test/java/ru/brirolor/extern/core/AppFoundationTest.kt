@@ -1,0 +1,116 @@
+package ru.brirolor.extern.core
+
+import android.app.NotificationManager
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.brirolor.auth.AuthManager
+import ru.brirolor.extern.App
+import ru.brirolor.extern.common.feedback.FeedbackArgs
+import ru.brirolor.extern.common.feedback.domain.FeedbackType
+import ru.brirolor.extern.common.feedback.domain.decompose.DefaultFeedbackComponent
+import ru.brirolor.extern.common.shared.interactor.PushInteractor
+import ru.brirolor.extern.common.shared.repository.model.RegistryPushToken
+import ru.brirolor.extern.common.shared.store.base.ILCE
+import ru.brirolor.extern.feature.application.ApplicationAction
+import ru.brirolor.extern.feature.application.ApplicationAsyncHandler
+import ru.brirolor.extern.feature.application.ApplicationStore
+import ru.brirolor.extern.notification.FcmService
+import ru.brirolor.extern.presentation.main.MainActivity
+
+/** The app's services as App installs them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AppFoundationTest {
+
+    @get:Rule
+    val host = AppHost()
+
+    private fun registerToken(token: String): List<ILCE<RegistryPushToken>> {
+        Robolectric.setupService(FcmService::class.java).onNewToken(token)
+        return host.instance<PushInteractor>().synchronizeToken().toList().blockingGet()
+    }
+
+    @Test
+    fun `a token from the messaging service is registered with the stand-in`() {
+        val results = registerToken("fcm-anna-1")
+
+        assertEquals(RegistryPushToken(true), (results.last() as ILCE.Complete).data)
+        val subscription = host.backend.service.subscriptions.single()
+        assertEquals("u-anna" to "fcm-anna-1", subscription.userId to subscription.token)
+        assertEquals("firebase", subscription.gatewayType)
+        // Already registered: nothing is sent again.
+        host.backend.servedPaths()
+        registerToken("fcm-anna-1")
+        assertEquals(emptyList<String>(), host.backend.servedPaths())
+    }
+
+    @Test
+    fun `a push message is shown as a notification that opens its document flow, and its delivery confirmed`() {
+        val message = Bundle().apply {
+            putString("pushapi.messageId", "m1")
+            putString("dcId", "df-anna-1")
+            putString("title", "Отчёт принят")
+            putString("body", "НДС за 3 квартал")
+        }
+        Robolectric.setupService(FcmService::class.java).onMessageReceived(RemoteMessage(message))
+        host.idle()
+
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val intent = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        assertEquals("df-anna-1", intent.getStringExtra("dcId"))
+        assertEquals(listOf("m1"), host.backend.push.delivered.toList())
+    }
+
+    @Test
+    fun `feedback written in the feedback sheet is received by the stand-in`() {
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        var dismissed = false
+        val feedback = DefaultFeedbackComponent(
+            DefaultComponentContext(lifecycle),
+            { dismissed = true },
+            FeedbackArgs(FeedbackType.FeedbackMessage),
+            host.scope,
+        )
+
+        feedback.feedbackTextChange("Не открывается отчёт")
+        feedback.feedbackSendClick()
+        host.idle()
+
+        val received = host.backend.service.feedback.single()
+        assertEquals(listOf("u-anna", "acc-romashka", "Не открывается отчёт"), listOf(received.userId, received.accountId, received.message))
+        assertTrue(dismissed)
+    }
+
+    @Test
+    fun `signing out unsubscribes the push token, clears the session and the notifications`() {
+        registerToken("fcm-anna-1")
+        val handlers = MainScope()
+        host.instance<ApplicationAsyncHandler>().observeStoreEffects().launchIn(handlers)
+
+        host.instance<ApplicationStore>().proceed(ApplicationAction.Logout)
+        host.idle()
+        handlers.cancel()
+
+        assertEquals(emptyList<Any>(), host.backend.service.subscriptions)
+        assertFalse(host.instance<AuthManager>().isAuthorized)
+        val app = ApplicationProvider.getApplicationContext<App>()
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
+}
