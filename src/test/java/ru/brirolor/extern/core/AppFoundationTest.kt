@@ -59,19 +59,25 @@ class AppFoundationTest {
         assertEquals(emptyList<String>(), host.backend.servedPaths())
     }
 
-    @Test
-    fun `a push message is shown as a notification that opens its document flow, and its delivery confirmed`() {
+    private fun receivePush(messageId: String, documentFlowId: String) {
         val message = Bundle().apply {
-            putString("pushapi.messageId", "m1")
-            putString("dcId", "df-anna-1")
+            putString("pushapi.messageId", messageId)
+            putString("dcId", documentFlowId)
             putString("title", "Отчёт принят")
             putString("body", "НДС за 3 квартал")
         }
         Robolectric.setupService(FcmService::class.java).onMessageReceived(RemoteMessage(message))
         host.idle()
+    }
 
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+    private fun notifications() =
+        shadowOf(ApplicationProvider.getApplicationContext<App>().getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun `a push message is shown as a notification that opens its document flow, and its delivery confirmed`() {
+        receivePush("m1", "df-anna-1")
+
+        val shown = notifications().single()
         val intent = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         assertEquals("df-anna-1", intent.getStringExtra("dcId"))
@@ -101,6 +107,7 @@ class AppFoundationTest {
     @Test
     fun `signing out unsubscribes the push token, clears the session and the notifications`() {
         registerToken("fcm-anna-1")
+        receivePush("m2", "df-anna-2")
         val handlers = MainScope()
         host.instance<ApplicationAsyncHandler>().observeStoreEffects().launchIn(handlers)
 
@@ -110,7 +117,6 @@ class AppFoundationTest {
 
         assertEquals(emptyList<Any>(), host.backend.service.subscriptions)
         assertFalse(host.instance<AuthManager>().isAuthorized)
-        val app = ApplicationProvider.getApplicationContext<App>()
-        assertEquals(0, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
+        assertEquals(0, notifications().size)
     }
 }
