@@ -641,7 +641,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
 
     data class TrackDssCryptoStageFailure(
         val documentFlowId: String,
-        val documentId: String,
+        val documentId: String?,
         val applicationType: DssApplicationType,
     ) : DefaultAnalyticsEvent() {
 
@@ -664,14 +664,14 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, String>
             get() = mapOf(
                 "documentFlowId" to documentFlowId,
-                "documentId" to documentId,
+                "documentId" to documentId.orEmpty(),
                 "applicationType" to applicationType.name,
             )
     }
 
     data class TrackDssCryptoStageCanceled(
         val documentFlowId: String,
-        val documentId: String,
+        val documentId: String?,
         val applicationType: DssApplicationType,
         val operationType: DssOperationType,
     ) : DefaultAnalyticsEvent() {
@@ -687,7 +687,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, String>
             get() = mapOf(
                 "documentFlowId" to documentFlowId,
-                "documentId" to documentId,
+                "documentId" to documentId.orEmpty(),
                 "applicationType" to applicationType.name,
                 "operationType" to operationType.name,
             )
@@ -695,7 +695,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
 
     data class TrackDssCryptoStageConflict(
         val documentFlowId: String,
-        val documentId: String,
+        val documentId: String?,
         val applicationType: DssApplicationType,
         val operationType: DssOperationType,
     ) : DefaultAnalyticsEvent() {
@@ -711,7 +711,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, String>
             get() = mapOf(
                 "documentFlowId" to documentFlowId,
-                "documentId" to documentId,
+                "documentId" to documentId.orEmpty(),
                 "applicationType" to applicationType.name,
                 "operationType" to operationType.name,
             )
@@ -719,7 +719,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
 
     data class TrackDssCryptoStageTimeout(
         val documentFlowId: String,
-        val documentId: String,
+        val documentId: String?,
         val applicationType: DssApplicationType,
         val operationType: DssOperationType,
     ) : DefaultAnalyticsEvent() {
@@ -735,7 +735,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, String>
             get() = mapOf(
                 "documentFlowId" to documentFlowId,
-                "documentId" to documentId,
+                "documentId" to documentId.orEmpty(),
                 "applicationType" to applicationType.name,
                 "operationType" to operationType.name,
             )
