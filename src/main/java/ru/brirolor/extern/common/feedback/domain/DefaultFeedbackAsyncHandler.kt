@@ -11,7 +11,6 @@ import ru.brirolor.extern.common.messenger.store.Messenger
 import ru.brirolor.extern.common.shared.extensions.toMessageModel
 import ru.brirolor.extern.common.shared.extensions.subscribeOnIo
 import ru.brirolor.extern.common.shared.extensions.toNetworkResult
-import ru.brirolor.extern.common.shared.store.CoroutineAsyncHandler.Companion.mapEffects
 
 /**
  * Runs the side effects the feedback store emits and feeds their outcomes back into the store as
