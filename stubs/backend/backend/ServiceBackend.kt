@@ -75,7 +75,7 @@ class ServiceBackend(
             "firstName" to user.get("firstName")?.asString.orEmpty(),
             "lastName" to user.get("lastName")?.asString.orEmpty(),
             "middleName" to user.get("middleName")?.asString.orEmpty(),
-            "certificates" to emptyList<Any>(),
+            "certificates" to (user.getAsJsonArray("certificates") ?: JsonArray()),
         ))
     }
 
