@@ -10,13 +10,14 @@ import ru.brirolor.auth.AuthManager
 import ru.brirolor.auth.di.AuthScope
 import ru.brirolor.extern.common.domain.repositories.SessionRepository
 import toothpick.Scope
+import toothpick.Toothpick
 import toothpick.ktp.KTP
 
 /**
  * Test helper: the app as Android starts it (App.onCreate has installed the root scope), the
  * backend stand-in with the setting backend.url pointing at it, anna's session kept from an
  * earlier run (the app's authenticator refreshes it on the first call) and her account chosen;
- * network on the calling thread.
+ * network on the calling thread. Toothpick's scopes are reset after each test.
  */
 class AppHost : ExternalResource() {
 
@@ -40,6 +41,9 @@ class AppHost : ExternalResource() {
     }
 
     override fun after() {
+        // Robolectric keeps Toothpick's scopes between the tests of one sandbox while it runs
+        // App.onCreate for each: the next test's App builds its root scope afresh.
+        Toothpick.reset()
         backend.shutdown()
         System.clearProperty("backend.url")
         RxJavaPlugins.reset()
