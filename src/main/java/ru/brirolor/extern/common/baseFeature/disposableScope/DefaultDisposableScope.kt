@@ -6,8 +6,9 @@ import io.reactivex.disposables.Disposable
 class DefaultDisposableScope : DisposableScope {
     private val compositeDisposable = CompositeDisposable()
 
-    override fun Disposable.disposeLater() {
+    override fun Disposable.disposeLater(): Disposable {
         compositeDisposable.add(this)
+        return this
     }
 
     override fun disposeLater(disposable: Disposable) {

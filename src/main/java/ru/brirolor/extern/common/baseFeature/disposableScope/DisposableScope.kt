@@ -9,5 +9,11 @@ import io.reactivex.disposables.Disposable
 interface DisposableScope {
     fun disposeLater(disposable: Disposable)
 
-    fun Disposable.disposeLater() = disposeLater(this)
+    /**
+     * The same for a disposable at hand; it returns the disposable.
+     */
+    fun Disposable.disposeLater(): Disposable {
+        disposeLater(this)
+        return this
+    }
 }

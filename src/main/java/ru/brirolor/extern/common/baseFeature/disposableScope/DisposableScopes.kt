@@ -21,11 +21,6 @@ fun LifecycleOwner.disposableScope(): DefaultDisposableScope {
     return scope
 }
 
-fun disposableScope(lifecycleOwner: LifecycleOwner): DefaultDisposableScope = lifecycleOwner.disposableScope()
-
-fun cancelableCoroutineScope(lifecycleOwner: LifecycleOwner): DefaultCancelableCoroutineScope =
-    lifecycleOwner.cancelableCoroutineScope()
-
 /**
  * A sub-scope of parentScope for one component; it is closed when the component is destroyed.
  */

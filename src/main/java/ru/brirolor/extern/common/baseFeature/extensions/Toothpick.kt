@@ -12,8 +12,6 @@ fun Scope.installModule(binder: Module.() -> Unit) {
     )
 }
 
-fun installModule(scope: Scope, binder: Module.() -> Unit) = scope.installModule(binder)
-
 /**
  * A scope name unique to this object while it lives: its class and identity.
  */
