@@ -18,14 +18,16 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import ru.brirolor.auth.config.AuthAnalytics
-import ru.brirolor.auth.config.AuthCallback
 import ru.brirolor.auth.config.AuthConfig
 import ru.brirolor.auth.config.AuthEnvironment
-import ru.brirolor.auth.config.AuthHelpCallback
-import ru.brirolor.auth.config.AuthLogger
 import ru.brirolor.auth.config.AuthType
 import ru.brirolor.auth.di.AuthScope
+import ru.brirolor.extern.analytics.Analytics
+import ru.brirolor.extern.analytics.AnalyticsContext
+import ru.brirolor.extern.analytics.DefaultAnalyticsEvent
+import ru.brirolor.extern.common.shared.base.analytics.AnalyticsEvent
+import ru.brirolor.extern.di.provider.AuthManagerProvider
+import ru.brirolor.extern.presentation.main.MainActivity
 import ru.brirolor.preferences.ProtectedPreferences
 import ru.brirolor.secure.UnsafeSecureManager
 
@@ -39,8 +41,13 @@ class AuthTestHost : ExternalResource() {
     lateinit var backend: BackendServer
     lateinit var authManager: DefaultAuthManager
     val clock = TestScheduler()
-    val signedIn = mutableListOf<Activity>()
-    val helpShown = mutableListOf<FragmentActivity?>()
+    /** The sign-in activity once it has opened the app's main screen (AuthManagerProvider.Callback). */
+    val signedIn: List<Activity>
+        get() = listOf(activity).filter { shadowOf(it).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+
+    /** The sign-in activity while it shows the app's help sheet (AuthManagerProvider.HelpCallback). */
+    val helpShown: List<FragmentActivity?>
+        get() = listOf(activity).filter { it.supportFragmentManager.findFragmentByTag("HelpDialogFragment") != null }
     val tracked = mutableListOf<String>()
     lateinit var activity: FragmentActivity
 
@@ -54,35 +61,28 @@ class AuthTestHost : ExternalResource() {
         AuthScope.creator = ::AuthScope
         UnsafeSecureManager.instance = null
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // The app's own analytics adapter, with analytics that write down what is sent.
+        val analytics = object : Analytics, AnalyticsContext {
+            override fun sendAnalyticEvent(event: AnalyticsEvent) {
+                when (event) {
+                    is DefaultAnalyticsEvent.TrackUserAuthLogin -> tracked += "login:${event.userId}"
+                    is DefaultAnalyticsEvent.TrackUserAuthPhone -> tracked += "phone:${event.userId}"
+                    else -> Unit
+                }
+            }
+
+            override fun trackEventInternal(event: ru.brirolor.extern.analytics.AnalyticsEvent, parameters: Map<String, Any?>) = Unit
+
+            override fun setUserContext(id: String, email: String) = Unit
+        }
         authManager = DefaultAuthManager(
             AuthConfig(
                 application = app,
                 type = AuthType.Default("test-api-key"),
                 environment = AuthEnvironment.Staging,
                 preferences = ProtectedPreferences(app.getSharedPreferences("auth_test", Context.MODE_PRIVATE)),
-                analytics = object : AuthAnalytics {
-                    override fun trackAuthorizationWithLogin(userId: String, login: String?) {
-                        tracked += "login:$userId"
-                    }
-
-                    override fun trackAuthorizationWithPhone(userId: String, phone: String) {
-                        tracked += "phone:$userId"
-                    }
-                },
+                analytics = AuthManagerProvider.Metrics({ analytics }, { analytics }),
                 autofillEnabled = false,
-                callback = object : AuthCallback {
-                    override fun onAuthorizationSucceed(context: Activity) {
-                        signedIn += context
-                    }
-                },
-                helpCallback = object : AuthHelpCallback {
-                    override fun onHelpClicked(activity: FragmentActivity?) {
-                        helpShown += activity
-                    }
-                },
-                logger = object : AuthLogger {
-                    override fun error(exception: Exception) = Unit
-                },
             )
         )
         authManager.init()

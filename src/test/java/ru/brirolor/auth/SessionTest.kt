@@ -17,8 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.brirolor.auth.di.AuthScope
 import ru.brirolor.auth.network.AuthAuthenticator
-import ru.brirolor.auth.network.AuthInterceptor
 import ru.brirolor.extern.R
+import ru.brirolor.extern.di.provider.ServiceApiKeyProvider
+import ru.brirolor.extern.network.ServiceInterceptor
+import ru.brirolor.network.UserAgentProvider
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,7 +59,7 @@ class SessionTest {
         // The app's client is built like this (HttpClientProvider).
         val client = OkHttpClient.Builder()
             .authenticator(AuthAuthenticator())
-            .addNetworkInterceptor(AuthInterceptor())
+            .addNetworkInterceptor(ServiceInterceptor(UserAgentProvider(ApplicationProvider.getApplicationContext()), ServiceApiKeyProvider()))
             .build()
         val request = Request.Builder().url("${host.backend.url}auth/v1/session").build()
 

@@ -4,6 +4,7 @@ import android.app.Application
 
 import okhttp3.Interceptor
 
+import ru.brirolor.extern.di.provider.AuthManagerProvider
 import ru.brirolor.preferences.IPreferences
 import ru.brirolor.preferences.ProtectedPreferences
 import ru.brirolor.secure.SecureManager
@@ -14,12 +15,8 @@ class AuthConfig(
     type: AuthType.Default,
     val environment: AuthEnvironment,
     preferences: ProtectedPreferences,
-    analytics: AuthAnalytics,
-    val autofillEnabled: Boolean,
-    // The app passes its AuthManagerProvider.Callback, HelpCallback and Logger here.
-    val callback: AuthCallback,
-    val helpCallback: AuthHelpCallback,
-    val logger: AuthLogger
+    analytics: AuthManagerProvider.Metrics,
+    val autofillEnabled: Boolean
 ) {
 
     val type: AuthType = type
@@ -27,6 +24,12 @@ class AuthConfig(
     val analytics: AuthAnalytics = analytics
 
     val modes: Set<AuthMode> = setOf(AuthMode.LoginEmail, AuthMode.LoginPhone)
+
+    val callback: AuthCallback = AuthManagerProvider.Callback
+
+    val helpCallback: AuthHelpCallback = AuthManagerProvider.HelpCallback
+
+    val logger: AuthLogger = AuthManagerProvider.Logger
 
     val interceptors: Collection<Interceptor> = listOf()
 

@@ -4,6 +4,8 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import ru.brirolor.auth.di.AuthScope
 import ru.brirolor.auth.entity.SessionDetails
+import ru.brirolor.extern.common.shared.util.Environment
+import ru.brirolor.extern.network.ServiceInterceptor
 import ru.brirolor.secure.SecureString
 
 /**
@@ -12,12 +14,6 @@ import ru.brirolor.secure.SecureString
 open class AuthInterceptor(
     protected open val shouldWaitUntilTokenDecrypted: () -> Boolean = { true },
 ) : Interceptor {
-
-    // The app's subclass (ServiceInterceptor) gives these from its UserAgentProvider,
-    // ServiceApiKeyProvider and build type.
-    protected open val userAgent: String get() = ""
-    protected open val isRelease: Boolean get() = false
-    protected open fun provideApiKey(key: String): String = key
 
     override fun intercept(chain: Interceptor.Chain): Response {
 
@@ -31,16 +27,18 @@ open class AuthInterceptor(
         val request = chain.request()
         // Read after the wait so the decrypted token is used.
         val sessionDetails = AuthScope.instance!!.authInteractor.authRepository.getSessionDetails()
-        val interceptor = this
+        // Subclasses must also implement ServiceInterceptor, or this cast throws
+        // ClassCastException.
+        val interceptor = this as ServiceInterceptor
         // header replaces values set earlier, so these win over the caller's own headers.
         return chain.proceed(request.newBuilder()
             .header("Authorization", when(sessionDetails) {
                 is SessionDetails.Default -> "auth.sid ${sessionDetails.authToken!!.value}"
                 is SessionDetails.OpenId -> "Bearer ${sessionDetails.authToken!!.value}"
             })
-            .header("User-Agent", interceptor.userAgent)
-            .header("X-KONTUR-APIKEY", interceptor.provideApiKey(
-                if (interceptor.isRelease) "RELEASE_API_KEY_PLACEHOLDER"
+            .header("User-Agent", interceptor.userAgentProvider.userAgent)
+            .header("X-KONTUR-APIKEY", interceptor.serviceApiKeyProvider.provideApiKey(
+                if (Environment.isRelease) "RELEASE_API_KEY_PLACEHOLDER"
                 else "DEBUG_API_KEY_PLACEHOLDER"
             ))
             .build()

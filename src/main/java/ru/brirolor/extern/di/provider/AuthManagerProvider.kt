@@ -43,10 +43,7 @@ class AuthManagerProvider @Inject constructor(
                     environment = getEnvironment(),
                     preferences = preferences,
                     analytics = Metrics(analytics, analyticsContext),
-                    Environment.isDebug,
-                    callback = Callback,
-                    helpCallback = HelpCallback,
-                    logger = Logger
+                    Environment.isDebug
             )
     )
 
