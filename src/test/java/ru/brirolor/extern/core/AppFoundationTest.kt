@@ -49,7 +49,7 @@ class AppFoundationTest {
     fun `a token from the messaging service is registered with the stand-in`() {
         val results = registerToken("fcm-anna-1")
 
-        assertEquals(RegistryPushToken(true), (results.last() as ILCE.Complete).data)
+        assertEquals(RegistryPushToken(true), (results.last() as ILCE.Complete).value)
         val subscription = host.backend.service.subscriptions.single()
         assertEquals("u-anna" to "fcm-anna-1", subscription.userId to subscription.token)
         assertEquals("firebase", subscription.gatewayType)
