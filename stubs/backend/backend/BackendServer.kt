@@ -50,6 +50,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
     val metrika = MetrikaBackend(data)
     val cabinet = CabinetBackend(data, auth)
     val chat = ChatBackend(data, auth)
+    val service = ServiceBackend(data, auth)
 
     /** Path prefixes of the areas that are down: their calls are answered 503 until removed. */
     val down = mutableSetOf<String>()
@@ -74,6 +75,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
         metrika::route,
         cabinet::route,
         chat::route,
+        service::route,
     )
 
     fun start(port: Int = 0): BackendServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port) }

@@ -1,10 +1,10 @@
 package ru.brirolor.extern.analytics
 
-import com.google.android.material.internal.ContextUtils
 import org.threeten.bp.LocalDate
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import retrofit2.HttpException
+import ru.brirolor.extern.feature.calendar.extensions.toOffsetDateTime
 import ru.brirolor.extern.common.shared.base.analytics.AnalyticsEvent
 import ru.brirolor.extern.common.shared.repository.model.DocumentFileMimeType
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
@@ -641,7 +641,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
 
     data class TrackDssCryptoStageFailure(
         val documentFlowId: String,
-        val documentId: String,
+        val documentId: String?,
         val applicationType: DssApplicationType,
     ) : DefaultAnalyticsEvent() {
 
@@ -664,14 +664,14 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, String>
             get() = mapOf(
                 "documentFlowId" to documentFlowId,
-                "documentId" to documentId,
+                "documentId" to documentId.orEmpty(),
                 "applicationType" to applicationType.name,
             )
     }
 
     data class TrackDssCryptoStageCanceled(
         val documentFlowId: String,
-        val documentId: String,
+        val documentId: String?,
         val applicationType: DssApplicationType,
         val operationType: DssOperationType,
     ) : DefaultAnalyticsEvent() {
@@ -687,7 +687,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, String>
             get() = mapOf(
                 "documentFlowId" to documentFlowId,
-                "documentId" to documentId,
+                "documentId" to documentId.orEmpty(),
                 "applicationType" to applicationType.name,
                 "operationType" to operationType.name,
             )
@@ -695,7 +695,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
 
     data class TrackDssCryptoStageConflict(
         val documentFlowId: String,
-        val documentId: String,
+        val documentId: String?,
         val applicationType: DssApplicationType,
         val operationType: DssOperationType,
     ) : DefaultAnalyticsEvent() {
@@ -711,7 +711,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, String>
             get() = mapOf(
                 "documentFlowId" to documentFlowId,
-                "documentId" to documentId,
+                "documentId" to documentId.orEmpty(),
                 "applicationType" to applicationType.name,
                 "operationType" to operationType.name,
             )
@@ -719,7 +719,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
 
     data class TrackDssCryptoStageTimeout(
         val documentFlowId: String,
-        val documentId: String,
+        val documentId: String?,
         val applicationType: DssApplicationType,
         val operationType: DssOperationType,
     ) : DefaultAnalyticsEvent() {
@@ -735,7 +735,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, String>
             get() = mapOf(
                 "documentFlowId" to documentFlowId,
-                "documentId" to documentId,
+                "documentId" to documentId.orEmpty(),
                 "applicationType" to applicationType.name,
                 "operationType" to operationType.name,
             )
@@ -1087,7 +1087,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, Any>
             get() = mutableMapOf(
                 "nameform" to nameForm,
-                "deadline" to ContextUtils.toOffsetDateTime(deadline).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                "deadline" to deadline.toOffsetDateTime().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
                 "orgId" to organizationIdsFromFilter.joinToString(","),
                 "totalStatusCount" to totalStatusCount,
                 "notSentStatusCount" to notSentStatusCount,
@@ -1136,7 +1136,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, String>
             get() = mapOf(
                 "nameform" to nameForm,
-                "deadline" to ContextUtils.toOffsetDateTime(deadline).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                "deadline" to deadline.toOffsetDateTime().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
                 "orgId" to organizationIds.joinToString(",")
             )
     }
@@ -1157,7 +1157,7 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
         override val eventData: Map<String, String>
             get() = mapOf(
                 "nameform" to nameForm,
-                "deadline" to ContextUtils.toOffsetDateTime(deadline).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                "deadline" to deadline.toOffsetDateTime().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
                 "orgId" to organizationIds.joinToString(",")
             )
     }

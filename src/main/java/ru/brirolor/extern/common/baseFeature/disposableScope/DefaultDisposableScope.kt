@@ -3,10 +3,17 @@ package ru.brirolor.extern.common.baseFeature.disposableScope
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-class DefaultDisposableScope {
+class DefaultDisposableScope : DisposableScope {
     private val compositeDisposable = CompositeDisposable()
 
-    fun Disposable.disposeLater() {
+    override fun Disposable.disposeLater(): Disposable {
         compositeDisposable.add(this)
+        return this
     }
+
+    override fun disposeLater(disposable: Disposable) {
+        compositeDisposable.add(disposable)
+    }
+
+    fun dispose() = compositeDisposable.dispose()
 }

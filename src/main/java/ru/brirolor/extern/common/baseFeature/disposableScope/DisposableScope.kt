@@ -8,4 +8,12 @@ import io.reactivex.disposables.Disposable
  */
 interface DisposableScope {
     fun disposeLater(disposable: Disposable)
+
+    /**
+     * The same for a disposable at hand; it returns the disposable.
+     */
+    fun Disposable.disposeLater(): Disposable {
+        disposeLater(this)
+        return this
+    }
 }

@@ -11,3 +11,11 @@ fun Scope.installModule(binder: Module.() -> Unit) {
         object : Module() {}.apply(binder)
     )
 }
+
+/**
+ * A scope name unique to this object while it lives: its class and identity.
+ */
+val Any.objectScopeName: String
+    get() = "${javaClass.name}@${Integer.toHexString(System.identityHashCode(this))}"
+
+fun Any.objectScopeName(): String = objectScopeName
