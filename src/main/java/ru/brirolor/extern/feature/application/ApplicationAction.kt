@@ -2,7 +2,7 @@ package ru.brirolor.extern.feature.application
 
 import ru.brirolor.extern.common.shared.store.Action
 
-internal sealed class ApplicationAction : Action {
+sealed class ApplicationAction : Action {
     object ShowLogoutDialog : ApplicationAction()
     /**
      * Logs out at once when PIN attempts are exhausted; otherwise asks the user through the

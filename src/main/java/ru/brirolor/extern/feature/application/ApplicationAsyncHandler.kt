@@ -5,4 +5,4 @@ import ru.brirolor.extern.common.shared.store.CoroutineAsyncHandler
 /**
  * Runs the coroutine work behind application core effects, such as logout.
  */
-internal interface ApplicationAsyncHandler : CoroutineAsyncHandler
+interface ApplicationAsyncHandler : CoroutineAsyncHandler

@@ -5,4 +5,4 @@ import ru.brirolor.extern.common.shared.store.coroutines.CoroutineCoreStore
 /**
  * Lets the async handler read core effects and send LogoutComplete back.
  */
-internal interface ApplicationCoreStore : CoroutineCoreStore<ApplicationAction>
+interface ApplicationCoreStore : CoroutineCoreStore<ApplicationAction>

@@ -4,9 +4,10 @@ import ru.brirolor.extern.analytics.DefaultAnalyticsEvent
 import ru.brirolor.extern.common.domain.models.smsSubscription.SmsSubscriptionFeature
 import ru.brirolor.extern.common.navigation.domain.store.DefaultNavigationAction
 import ru.brirolor.extern.common.shared.base.reducer.BaseCoroutineReducer
+import ru.brirolor.extern.common.shared.store.Effect
 import ru.brirolor.extern.feature.application.pin.PinReducer
 
-internal class ApplicationReducer(
+class ApplicationReducer(
     private val pinReducer: PinReducer
 ) : BaseCoroutineReducer<ApplicationState, ApplicationAction>() {
 
@@ -64,4 +65,8 @@ internal class ApplicationReducer(
     private fun handleLogout(state: ApplicationState) =
         state.copy(isLoggingOut = true) +
             sideEffects(ApplicationCoreEffect.Logout, analyticsEffect(DefaultAnalyticsEvent.TrackUserLogout))
+
+    private fun sideEffects(vararg effects: Effect): List<Effect> = effects.toList()
+
+    private operator fun ApplicationState.plus(effects: List<Effect>) = this to effects
 }

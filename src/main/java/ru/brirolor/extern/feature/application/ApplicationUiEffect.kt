@@ -2,7 +2,7 @@ package ru.brirolor.extern.feature.application
 
 import ru.brirolor.extern.common.shared.store.UiEffect
 
-internal sealed class ApplicationUiEffect : UiEffect {
+sealed class ApplicationUiEffect : UiEffect {
     object ShowLogoutDialog : ApplicationUiEffect()
     /**
      * Emitted only on LogoutComplete, after the async logout work has finished.

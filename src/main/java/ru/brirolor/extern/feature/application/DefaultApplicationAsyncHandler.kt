@@ -9,6 +9,7 @@ import ru.brirolor.extern.common.shared.interactor.SessionInteractor
 import ru.brirolor.extern.common.shared.store.actionListener.ExternalActionListener
 import ru.brirolor.extern.common.shared.store.global.GlobalAction
 import ru.brirolor.extern.feature.notification.ExternNotificationManager
+import ru.brirolor.network.extensions.isHttpExceptionCode
 
 import timber.log.Timber
 

@@ -22,7 +22,7 @@ class DefaultApplicationStore(
 ) : ApplicationStore,
     ApplicationCoreStore,
     CoroutineStatefulStore<ApplicationAction, ApplicationState>,
-    CoroutineCoreStore {
+    CoroutineCoreStore<ApplicationAction> {
 
     /**
      * Initial state is ApplicationState(false, false); the last argument is the name string handed
@@ -44,6 +44,9 @@ class DefaultApplicationStore(
     override fun observeCoreEffect(): Flow<CoreEffect> = delegate.asyncEffectFlow
 
     override fun observeState(): StateFlow<ApplicationState> = delegate.stateFlow
+
+    override val state: ApplicationState
+        get() = delegate.stateFlow.value
 
     override fun observeUiEffect(): Flow<UiEffect> = delegate.effectFlow
 

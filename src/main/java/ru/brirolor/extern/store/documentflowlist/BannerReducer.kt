@@ -4,7 +4,7 @@ import ru.brirolor.extern.common.navigation.ScreensProvider
 import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
 
 class BannerReducer(
-    private val screensProvider: ScreensProvider
+    val screensProvider: ScreensProvider
 ) : BaseReducer() {
 
 }

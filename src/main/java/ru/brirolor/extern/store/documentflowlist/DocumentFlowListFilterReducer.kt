@@ -5,7 +5,7 @@ import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
 import ru.brirolor.extern.common.shared.repository.model.ControlUnitFilterType
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 
-internal class DocumentFlowListFilterReducer(
+class DocumentFlowListFilterReducer(
     val screensProvider: ScreensProvider,
 ) : BaseReducer() {
 
@@ -23,12 +23,12 @@ internal class DocumentFlowListFilterReducer(
         @JvmStatic
         fun applyNewTempFilterState(
             state: DocumentFlowListState,
-            tempState: TempFilterState,
+            filterState: TempFilterState,
         ): Pair<DocumentFlowListState, List<DocumentFlowListFilterCoreEffect>> {
             // The control unit is normalized before storing, so the stored temp filter and the
             // count request cannot disagree on it.
-            val newFilterState = tempState.filterState.copy(
-                controlUnit = tempState.filterState.calculateControlUnitFilterType(),
+            val newFilterState = filterState.filterState.copy(
+                controlUnit = filterState.filterState.calculateControlUnitFilterType(),
             )
 
             val newTempState = TempFilterState(newFilterState)
@@ -36,8 +36,8 @@ internal class DocumentFlowListFilterReducer(
             // newTempState.
             return state.copy(
                 totalFilterState = state.totalFilterState.copy(
-                    tempFilterState = newTempState,
-                    isTempFilterApplied = true,
+                    tempFiltersState = newTempState,
+                    isTempFilterDocumentsTotalCountLoading = true,
                 ),
             ) to listOf(
                 DocumentFlowListFilterCoreEffect.LoadDocumentsCount(newTempState.filterState),

@@ -6,8 +6,8 @@ import ru.brirolor.extern.common.shared.store.pagination.PaginationAction
 import ru.brirolor.extern.common.shared.store.pagination.PaginationReducer
 import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlow
 
-internal class DocumentFlowListGeneralReducer(
-    private val screensProvider: ScreensProvider
+class DocumentFlowListGeneralReducer(
+    val screensProvider: ScreensProvider
 ) : BaseReducer() {
 
     companion object {
@@ -26,7 +26,7 @@ internal class DocumentFlowListGeneralReducer(
                     PaginationReducer.handleInitRequest(
                         listOf(
                             DocumentFlowListCoreEffect.FirstDocumentFlowLoad(
-                                filters = state.totalFilterState.selectedFilters
+                                filterState = state.totalFilterState.selectedFilters
                             )
                         ),
                         state.paginationState

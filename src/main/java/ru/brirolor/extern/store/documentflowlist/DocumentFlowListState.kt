@@ -15,7 +15,7 @@ import ru.brirolor.extern.store.independentState.BannerState
  */
 data class DocumentFlowListState(
     val paginationState: PaginationState<DocumentFlow>,
-    val isDssBannerVisible: Boolean,
+    val isShowDssBanner: Boolean,
     val totalFilterState: TotalFilterState,
     val userRole: UserRole?,
     val bannerState: BannerState,

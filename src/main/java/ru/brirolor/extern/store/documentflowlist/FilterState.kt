@@ -9,12 +9,12 @@ import ru.brirolor.extern.common.shared.repository.model.ControlUnitFilterType
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 
 data class FilterState(
-    val documentType: DocumentFlowFilterType,
-    val createdFromDate: FilterCreatedDate.From?,
-    val createdToDate: FilterCreatedDate.To?,
-    val selectedOrganization: Organization?,
-    val controlUnit: ControlUnitFilterType,
-    val multiuserMode: Boolean
+    val documentType: DocumentFlowFilterType = DocumentFlowFilterType.All,
+    val createdFromDate: FilterCreatedDate.From? = null,
+    val createdToDate: FilterCreatedDate.To? = null,
+    val selectedOrganization: Organization? = null,
+    val controlUnit: ControlUnitFilterType = ControlUnitFilterType.All,
+    val multiuserMode: Boolean = false
 ) {
 
     /**

@@ -9,15 +9,15 @@ import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 /**
  * Состояние временного фильтра, который пользовтаель сейчас настраивает.
  */
-internal data class TempFilterState(
+data class TempFilterState(
     val filterState: FilterState =
         FilterState(
-            filterType = DocumentFlowFilterType.All,
-            dateType = null,
-            dateInterval = null,
-            autoinfoCorrespondentId = null,
-            controlUnitFilter = ControlUnitFilterType.All,
-            onlyWithErrors = false,
+            documentType = DocumentFlowFilterType.All,
+            createdFromDate = null,
+            createdToDate = null,
+            selectedOrganization = null,
+            controlUnit = ControlUnitFilterType.All,
+            multiuserMode = false,
         ),
 ) {
 

@@ -13,11 +13,11 @@ import android.os.Parcelable
  * в данный момент фильтров - [tempFiltersState]. Эта загрузка производится для cледования за состоянием фильтра.
  * Соответственно этой загрузке могут отображаться виджеты, показывающие процесс загрузки или общее число документов.
  */
-internal data class TotalFilterState(
-    val selectedFilters: FilterState,
-    val tempFiltersState: TempFilterState,
-    val tempFilterDocumentsTotalCount: Int,
-    val isTempFilterDocumentsTotalCountLoading: Boolean,
+data class TotalFilterState(
+    val selectedFilters: FilterState = FilterState(),
+    val tempFiltersState: TempFilterState = TempFilterState(),
+    val tempFilterDocumentsTotalCount: Int = 0,
+    val isTempFilterDocumentsTotalCountLoading: Boolean = false,
 ) {
     data class SavedState(
         val selectedFilters: FilterState.SavedState,

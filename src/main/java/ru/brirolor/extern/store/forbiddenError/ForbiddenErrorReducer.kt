@@ -6,4 +6,4 @@ import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
  * Adds no overrides, so all behaviour comes from BaseReducer.
  */
 class ForbiddenErrorReducer :
-    BaseReducer<ForbiddenErrorState, ForbiddenErrorAction, ForbiddenErrorEffect>()
+    BaseReducer()

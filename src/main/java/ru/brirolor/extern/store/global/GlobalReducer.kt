@@ -38,7 +38,10 @@ import ru.brirolor.extern.store.documentflowlist.DocumentFlowListAction
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListCoreEffect
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListFilterAction
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListFilterCoreEffect
+import ru.brirolor.extern.store.documentflowlist.DocumentFlowListFilterReducer.Companion.applyNewTempFilterState
+import ru.brirolor.extern.store.documentflowlist.DocumentFlowListFilterReducer.Companion.calculateControlUnitFilterType
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListGeneralAction
+import ru.brirolor.extern.store.documentflowlist.DocumentFlowListGeneralReducer.Companion.handlePaginationRequest
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListReducer
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListState
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListUiEffect
@@ -84,7 +87,7 @@ class GlobalReducer(
     val smsSubscriptionReducer: SmsSubscriptionReducer,
     val forbiddenErrorReducer: ForbiddenErrorReducer,
     val onboardingReducer: OnboardingReducer,
-) : BaseCoroutineReducer<GlobalState>() {
+) : BaseCoroutineReducer<GlobalState, Action>() {
 
     @Suppress("ComplexMethod", "LongMethod")
     override fun reduce(state: GlobalState, action: Action): Pair<GlobalState, List<Effect>> {
@@ -118,7 +121,7 @@ class GlobalReducer(
                                             userRole = null,
                                             bannerState = BannerState(
                                                 banners = emptyList(),
-                                                isNeedShowCloseDialog = false,
+                                                isVisibleCloseNewYearBannersDialog = false,
                                             )
                                         ) to listOf(DocumentFlowListCoreEffect.UserRoleLoad)
                                     }
@@ -149,7 +152,7 @@ class GlobalReducer(
                                                 DefaultNavigationAction.NavigateTo(
                                                     screensProvider.documentFlowContainer(
                                                         documentFlowArgs = DocumentFlowArgs(
-                                                            id = mappedAction.documentFlowId,
+                                                            documentFlowId = mappedAction.documentFlowId,
                                                             isNotificationContext = mappedAction.isNotificationContext
                                                         )
                                                     )
@@ -240,12 +243,12 @@ class GlobalReducer(
                                                 userRole = mappedAction.userRole,
                                                 totalFilterState = state.documentFlowListState.totalFilterState.copy(
                                                     selectedFilters = state.documentFlowListState.totalFilterState.selectedFilters.copy(
-                                                        isMultiuserMode = mappedAction.userRole == UserRole.Admin
+                                                        multiuserMode = mappedAction.userRole == UserRole.Admin
                                                     ),
                                                     tempFiltersState = state.documentFlowListState.totalFilterState.tempFiltersState
                                                         .copy(filterState = state.documentFlowListState.totalFilterState
                                                             .tempFiltersState.filterState.copy(
-                                                                isMultiuserMode = mappedAction.userRole == UserRole.Admin
+                                                                multiuserMode = mappedAction.userRole == UserRole.Admin
                                                             )
                                                         )
                                                 )
@@ -318,7 +321,7 @@ class GlobalReducer(
                                             // is requested.
                                             val newDocumentFlowListState = state.documentFlowListState.copy(
                                                 paginationState = PaginationState(
-                                                    paginationLoadingType = PaginationLoadingType.INIT_REQUEST
+                                                    loadingType = PaginationLoadingType.INIT_REQUEST
                                                 ),
                                                 totalFilterState = state.documentFlowListState.totalFilterState.copy(
                                                     selectedFilters = state.documentFlowListState.totalFilterState.tempFiltersState.filterState
@@ -329,7 +332,7 @@ class GlobalReducer(
                                             val selectedFilters = newDocumentFlowListState.totalFilterState.selectedFilters
                                             newDocumentFlowListState to listOf(
                                                 DocumentFlowListCoreEffect.FirstDocumentFlowLoad(
-                                                    filtersState = selectedFilters
+                                                    filterState = selectedFilters
                                                 ),
                                                 analyticsEffect(
                                                     DefaultAnalyticsEvent.TrackDocumentFlowFiltersApply(
@@ -457,9 +460,7 @@ class GlobalReducer(
                                         val tempFilterState = TempFilterState(
                                             filterState = FilterState().let {
                                                 it.copy(
-                                                    controlUnit = calculateControlUnitFilterType(
-                                                        filterState = it
-                                                    )
+                                                    controlUnit = it.calculateControlUnitFilterType()
                                                 )
                                             }
                                         )
@@ -471,7 +472,7 @@ class GlobalReducer(
                                             totalFilterState = state.documentFlowListState.totalFilterState
                                                 .copy(
                                                     tempFiltersState = tempFilterState,
-                                                    needRequestDocumentCount = true,
+                                                    isTempFilterDocumentsTotalCountLoading = true,
                                                 )
                                         )
 
@@ -480,7 +481,7 @@ class GlobalReducer(
                                         // defaults would match.
                                         newState to mutableListOf<Effect>(
                                             DocumentFlowListFilterCoreEffect.LoadDocumentsCount(
-                                                filtersState = tempFilterState.filterState
+                                                filterState = tempFilterState.filterState
                                             ),
                                             analyticsEffect(DefaultAnalyticsEvent.TrackDocumentFlowFiltersClear)
                                         )
@@ -505,7 +506,7 @@ class GlobalReducer(
                                     }
                                     is DocumentFlowListFilterAction.SetDocumentListFilter -> {
                                         val tempFiltersState = state.documentFlowListState.totalFilterState.tempFiltersState
-                                        val calculatedControlUnit = calculateControlUnitFilterType(filterState = tempFiltersState.filterState)
+                                        val calculatedControlUnit = tempFiltersState.filterState.calculateControlUnitFilterType()
 
                                         applyNewTempFilterState(
                                             state = state.documentFlowListState,
@@ -564,8 +565,8 @@ class GlobalReducer(
                                                 state.documentFlowListState.copy(
                                                     totalFilterState = state.documentFlowListState.totalFilterState
                                                         .copy(
-                                                            documentCount = 0,
-                                                            needRequestDocumentCount = false
+                                                            tempFilterDocumentsTotalCount = 0,
+                                                            isTempFilterDocumentsTotalCountLoading = false
                                                         )
                                                 ) to listOf(ShowErrorMessage(totalCount.error))
                                             }
@@ -575,8 +576,8 @@ class GlobalReducer(
                                                 state.documentFlowListState.copy(
                                                     totalFilterState = state.documentFlowListState.totalFilterState
                                                         .copy(
-                                                            documentCount = totalCount.data.toInt(),
-                                                            needRequestDocumentCount = false
+                                                            tempFilterDocumentsTotalCount = totalCount.data.toInt(),
+                                                            isTempFilterDocumentsTotalCountLoading = false
                                                         )
                                                 ) to emptyList()
                                             }
@@ -604,7 +605,7 @@ class GlobalReducer(
                                         applyNewTempFilterState(
                                             state = state.documentFlowListState,
                                             filterState = tempFiltersState
-                                                .copy(filterState = tempFiltersState.filterState.copy(isMultiuserMode = mappedAction.isChecked))
+                                                .copy(filterState = tempFiltersState.filterState.copy(multiuserMode = mappedAction.isChecked))
                                         )
                                     }
                                 }
@@ -633,7 +634,7 @@ class GlobalReducer(
                                         state.documentFlowListState.copy(
                                             bannerState = BannerState(
                                                 banners = mappedAction.banners,
-                                                isNeedShowCloseDialog = false
+                                                isVisibleCloseNewYearBannersDialog = false
                                             )
                                         ) to emptyList()
                                     }
@@ -677,7 +678,7 @@ class GlobalReducer(
                                         // Dismiss.
                                         state.documentFlowListState.copy(
                                             bannerState = state.documentFlowListState.bannerState.copy(
-                                                isNeedShowCloseDialog = true
+                                                isVisibleCloseNewYearBannersDialog = true
                                             )
                                         ) to emptyList()
                                     }
@@ -729,7 +730,7 @@ class GlobalReducer(
                                                     banners = state.documentFlowListState.bannerState.banners.filterNot {
                                                         it is BannerItem.NewYearBannerItem
                                                     },
-                                                    isNeedShowCloseDialog = false
+                                                    isVisibleCloseNewYearBannersDialog = false
                                                 )
                                             ) to listOf(
                                                 DocumentFlowListCoreEffect.Banner.CloseNewYearBanner(
@@ -760,7 +761,7 @@ class GlobalReducer(
                                                     banners = state.documentFlowListState.bannerState.banners.filterNot {
                                                         it is BannerItem.NewYearBannerItem
                                                     },
-                                                    isNeedShowCloseDialog = false
+                                                    isVisibleCloseNewYearBannersDialog = false
                                                 )
                                             ) to listOf(
                                                 DocumentFlowListCoreEffect.Banner.CloseAllNewYearBanners,
@@ -772,7 +773,7 @@ class GlobalReducer(
                                     DocumentFlowListAction.BannerAction.DismissCloseNewYearBannersDialog -> {
                                         state.documentFlowListState.copy(
                                             bannerState = state.documentFlowListState.bannerState.copy(
-                                                isNeedShowCloseDialog = false
+                                                isVisibleCloseNewYearBannersDialog = false
                                             )
                                         ) to emptyList()
                                     }
@@ -812,7 +813,7 @@ class GlobalReducer(
                             // The new value is shown at once and persisted through the effect.
                             // HandleSetEnableDecryptedContents then reconciles state with the
                             // result.
-                            state.copy(enableDecryptedContents = mappedAction.value) to listOf(
+                            state.copy(isDecryptedContentsEnabled = mappedAction.value) to listOf(
                                 OptionsCoreEffect.SetEnableDecryptedContents(
                                     enableDecryptedContents = mappedAction.value
                                 )
@@ -821,7 +822,7 @@ class GlobalReducer(
                         is OptionsAction.HandelGetEnableDecryptedContents -> {
                             // Sets the value with no effects, so it does not trigger another save.
                             state.copy(
-                                enableDecryptedContents = mappedAction.enableDecryptedContents
+                                isDecryptedContentsEnabled = mappedAction.enableDecryptedContents
                             ) to emptyList()
                         }
                         is OptionsAction.HandleSetEnableDecryptedContents -> {
@@ -831,14 +832,14 @@ class GlobalReducer(
                             when (mappedAction.result) {
                                 is NetworkResult.Error -> {
                                     state.copy(
-                                        enableDecryptedContents = !mappedAction.valueToSet
+                                        isDecryptedContentsEnabled = !mappedAction.valueToSet
                                     ) to listOf(ShowErrorMessage(mappedAction.result.error))
                                 }
                                 is NetworkResult.Success -> {
                                     // Both analytics events are passed in a single analyticsEffect
                                     // call.
                                     state.copy(
-                                        enableDecryptedContents = mappedAction.result.data.enableDecryptedContents
+                                        isDecryptedContentsEnabled = mappedAction.result.data.enableDecryptedContents
                                     ) to listOf(
                                         analyticsEffect(
                                             DefaultAnalyticsEvent.TrackSettingsEnableDecryptedContentsChanged(
@@ -864,7 +865,7 @@ class GlobalReducer(
                         ForbiddenErrorAction.ClickSupport -> state to listOf(
                             navigationEffect(
                                 DefaultNavigationAction.OpenChat(
-                                    mode = ScreensProvider.ChatLaunchMode.HideNavigation
+                                    launchMode = ScreensProvider.ChatLaunchMode.HideNavigation
                                 )
                             )
                         )
@@ -879,15 +880,15 @@ class GlobalReducer(
                             when (mappedAction.onboardingType) {
                                 // Only push-notification onboarding reports its opening; SMS
                                 // subscription onboarding sends nothing on start.
-                                OnboardingType.PushNotifications -> {
+                                OnboardingType.NotificationSettings -> {
                                     listOf(analyticsEffect(DefaultAnalyticsEvent.TrackOpenNotificationSettingsOnboarding))
                                 }
-                                OnboardingType.SmsSubscription -> emptyList()
+                                OnboardingType.NewYear -> emptyList()
                             }
                         }
                         is OnboardingAction.ClickNegative -> {
                             when (mappedAction.onboardingType) {
-                                OnboardingType.PushNotifications -> {
+                                OnboardingType.NotificationSettings -> {
                                     // Declining push onboarding replaces the current screen with
                                     // the calendar flow, so back does not return to the
                                     // onboarding.
@@ -905,12 +906,12 @@ class GlobalReducer(
                                 }
                                 // Declining SMS subscription onboarding produces no effects at
                                 // all.
-                                OnboardingType.SmsSubscription -> emptyList()
+                                OnboardingType.NewYear -> emptyList()
                             }
                         }
                         is OnboardingAction.ClickPositive -> {
                             when (mappedAction.onboardingType) {
-                                OnboardingType.PushNotifications -> {
+                                OnboardingType.NotificationSettings -> {
                                     // Accepting push onboarding starts a new root chain at
                                     // notification settings, so the stack below is dropped.
                                     listOf(
@@ -931,7 +932,7 @@ class GlobalReducer(
                                 }
                                 // Accepting SMS subscription onboarding records the choice and
                                 // makes the document flow list the new root.
-                                OnboardingType.SmsSubscription -> {
+                                OnboardingType.NewYear -> {
                                     listOf(
                                         OnboardingCoreEffect.ClickPositive(
                                             onboardingType = mappedAction.onboardingType
@@ -973,9 +974,9 @@ class GlobalReducer(
                 SettingsAction.InitSettingsState -> {
                     state.copy(
                         settingsState = state.settingsState.copy(
-                            activeAccountResult = ILCE.Loading(),
-                            accountsResult = ILCE.Loading(),
-                            userResult = ILCE.Loading(),
+                            activeAccountState = ILCE.Loading(),
+                            singleAccountState = ILCE.Loading(),
+                            userNameState = ILCE.Loading(),
                         )
                     ) to listOf(
                         SettingsCoreEffect.InitSettingsState
@@ -986,7 +987,7 @@ class GlobalReducer(
                 SettingsAction.GetUserData -> {
                     state.copy(
                         settingsState = state.settingsState.copy(
-                            userResult = ILCE.Loading()
+                            userNameState = ILCE.Loading()
                         )
                     ) to listOf(
                         SettingsCoreEffect.GetUserInfo
@@ -1000,7 +1001,7 @@ class GlobalReducer(
                 is SettingsAction.SetFingerprintCheckActive -> {
                     state.copy(
                         settingsState = state.settingsState.copy(
-                            isBiometricActive = action.value
+                            isFingerprintCheckActive = action.value
                         )
                     ) to emptyList()
                 }
@@ -1010,19 +1011,19 @@ class GlobalReducer(
                     // accounts. For example, 1 account gives Complete(true), while 0 or 3 accounts
                     // give Complete(false).
                     state.copy(
-                        enableDecryptedContents = action.isEnableDecryptedContents,
+                        isDecryptedContentsEnabled = action.isEnableDecryptedContents,
                         settingsState = state.settingsState.copy(
-                            isBiometricSupported = action.isBiometricSupported,
-                            isBiometricActive = action.isBiometricActive,
-                            activeAccountResult = when (val activeAccountResult = action.activeAccountResult) {
+                            isFingerprintCheckSupported = action.isBiometricSupported,
+                            isFingerprintCheckActive = action.isBiometricActive,
+                            activeAccountState = when (val activeAccountResult = action.activeAccountResult) {
                                 is NetworkResult.Success -> ILCE.Complete(activeAccountResult.data)
                                 is NetworkResult.Error -> ILCE.Error(activeAccountResult.error)
                             },
-                            accountsResult = when (val accountsResult = action.accountsResult) {
+                            singleAccountState = when (val accountsResult = action.accountsResult) {
                                 is NetworkResult.Success -> ILCE.Complete(accountsResult.data.size == 1)
                                 is NetworkResult.Error -> ILCE.Error(accountsResult.error)
                             },
-                            userResult = when (val userResult = action.userResult) {
+                            userNameState = when (val userResult = action.userResult) {
                                 is NetworkResult.Success -> ILCE.Complete(userResult.data)
                                 is NetworkResult.Error -> ILCE.Error(userResult.error)
                             }
@@ -1036,14 +1037,14 @@ class GlobalReducer(
                         is NetworkResult.Success -> {
                             state.copy(
                                 settingsState = state.settingsState.copy(
-                                    userResult = ILCE.Complete(userResult.data)
+                                    userNameState = ILCE.Complete(userResult.data)
                                 )
                             ) to emptyList()
                         }
                         is NetworkResult.Error -> {
                             state.copy(
                                 settingsState = state.settingsState.copy(
-                                    userResult = ILCE.Error(
+                                    userNameState = ILCE.Error(
                                         error = userResult.error
                                     )
                                 )
@@ -1059,7 +1060,7 @@ class GlobalReducer(
                         analyticsEffect(DefaultAnalyticsEvent.TrackSettingsChatClick),
                         navigationEffect(
                             DefaultNavigationAction.OpenChat(
-                                mode = ScreensProvider.ChatLaunchMode.HideNavigation
+                                launchMode = ScreensProvider.ChatLaunchMode.HideNavigation
                             )
                         )
                     )
@@ -1310,7 +1311,7 @@ class GlobalReducer(
                 is SettingsAction.HighlightDecryptedSwitch -> {
                     state.copy(
                         settingsState = state.settingsState.copy(
-                            isNeedHighlightDecryptContentsSwitch = action.isHighlight
+                            highlightDecryptedSwitch = action.isHighlight
                         )
                     ) to emptyList()
                 }
@@ -1428,7 +1429,7 @@ class GlobalReducer(
                 is MainAction.NavigateInitial -> {
                     // A missing cached value (null) counts as false.
                     val globalState = state.copy(
-                        enableDecryptedContents = mappedAction.enableDecryptedContentsCache == true
+                        isDecryptedContentsEnabled = mappedAction.enableDecryptedContentsCache == true
                     )
 
                     // The checks run in order: PIN setup comes first, then the SMS subscription
@@ -1503,7 +1504,7 @@ class GlobalReducer(
                                     DefaultNavigationAction.NewRoot(
                                         screen = screensProvider.documentFlowListFlow(
                                             notificationPayload = NotificationPayload.DocumentFlow(
-                                                documentId = notificationMessage.documentFlowId
+                                                documentFlowId = notificationMessage.documentFlowId
                                             )
                                         )
                                     )
@@ -1518,8 +1519,8 @@ class GlobalReducer(
                                     DefaultNavigationAction.NewRoot(
                                         screen = screensProvider.calendarFlow(
                                             notificationPayload = NotificationPayload.DocumentFlowStub(
-                                                tag = notificationMessage.title,
-                                                message = notificationMessage.content
+                                                title = notificationMessage.title,
+                                                subtitle = notificationMessage.content
                                             )
                                         )
                                     )

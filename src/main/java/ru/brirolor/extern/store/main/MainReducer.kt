@@ -7,5 +7,5 @@ import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
  * Typed over MainState, MainAction and MainNavAction; screensProvider is its only dependency.
  */
 class MainReducer(
-    private val screensProvider: ScreensProvider
-) : BaseReducer<MainState, MainAction, MainNavAction>()
+    val screensProvider: ScreensProvider
+) : BaseReducer()

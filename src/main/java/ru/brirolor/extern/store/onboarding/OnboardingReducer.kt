@@ -7,5 +7,5 @@ import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
  * Same shape as MainReducer, with screensProvider as its only dependency.
  */
 class OnboardingReducer(
-    private val screensProvider: ScreensProvider
-) : BaseReducer<OnboardingState, OnboardingAction, OnboardingNavAction>()
+    val screensProvider: ScreensProvider
+) : BaseReducer()

@@ -5,4 +5,4 @@ import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
 /**
  * Adds nothing of its own; all reduction comes from BaseReducer.
  */
-class PinReducer : BaseReducer<PinState>()
+class PinReducer : BaseReducer()

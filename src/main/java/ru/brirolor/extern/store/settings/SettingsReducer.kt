@@ -1,5 +1,6 @@
 package ru.brirolor.extern.store.settings
 
+import ru.brirolor.extern.common.navigation.ScreensProvider
 import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
 import ru.brirolor.extern.store.settings.notificationSettings.NotificationSettingsReducer
 
@@ -8,4 +9,5 @@ import ru.brirolor.extern.store.settings.notificationSettings.NotificationSettin
  */
 class SettingsReducer(
     val notificationSettingsReducer: NotificationSettingsReducer,
+    val screensProvider: ScreensProvider,
 ) : BaseReducer()

@@ -6,4 +6,4 @@ import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
 /**
  * Has no body; all reducing behavior comes from BaseReducer.
  */
-class PinReducer(private val screensProvider: ScreensProvider) : BaseReducer<PinState, PinEffect>()
+class PinReducer(val screensProvider: ScreensProvider) : BaseReducer()
