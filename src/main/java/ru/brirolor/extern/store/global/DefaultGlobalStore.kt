@@ -28,7 +28,7 @@ class DefaultGlobalStore(
         navigationStore::proceed,
         "DefaultGlobalStore"
     ),
-    CoroutineCoreStore {
+    CoroutineCoreStore<Action> {
 
     init {
         val default = GlobalState.default()

@@ -9,7 +9,7 @@ data class BannerState(
     val isVisibleCloseNewYearBannersDialog: Boolean
 ) {
 
-    internal data class SavedState(
+    data class SavedState(
         val banners: List<BannerItem>,
         val isVisibleCloseNewYearBannersDialog: Boolean
     ) : Parcelable {

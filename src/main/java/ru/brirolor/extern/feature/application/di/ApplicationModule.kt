@@ -7,7 +7,6 @@ import ru.brirolor.extern.feature.application.ApplicationStore
 import ru.brirolor.extern.feature.application.DefaultApplicationAsyncHandler
 import ru.brirolor.extern.feature.application.DefaultApplicationStore
 import ru.brirolor.extern.store.global.DefaultGlobalStore
-import ru.brirolor.extern.store.global.GlobalState
 import ru.brirolor.extern.store.global.GlobalStore
 
 import toothpick.config.Module
@@ -24,8 +23,8 @@ class ApplicationModule : Module() {
         bind<ApplicationCoreStore>().toProvider(ApplicationCoreStoreProvider::class)
         bind<ApplicationAsyncHandler>().toClass<DefaultApplicationAsyncHandler>().singleton()
 
-        // Nothing saves the global state yet, so the restored state is the start state.
-        bind<GlobalState>().toInstance(GlobalState.default())
+        // GlobalState (restored or the start state) is bound by MainActivity before the store is
+        // first requested.
         bind<GlobalStore>().toClass<DefaultGlobalStore>().singleton()
         bind<GlobalCoreStore>().toProvider(GlobalCoreStoreProvider::class)
     }
