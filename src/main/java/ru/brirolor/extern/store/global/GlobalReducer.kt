@@ -71,6 +71,7 @@ import ru.brirolor.extern.store.settings.notificationSettings.NotificationSettin
 import ru.brirolor.extern.store.smsSubscription.SmsSubscriptionAction
 import ru.brirolor.extern.store.smsSubscription.SmsSubscriptionCoreEffect
 import ru.brirolor.extern.store.smsSubscription.SmsSubscriptionReducer
+import ru.brirolor.network.extensions.isHttpExceptionCode
 import timber.log.Timber
 
 /**
@@ -336,11 +337,11 @@ class GlobalReducer(
                                                 ),
                                                 analyticsEffect(
                                                     DefaultAnalyticsEvent.TrackDocumentFlowFiltersApply(
-                                                        documentFlowType = selectedFilters.documentType,
+                                                        documentType = selectedFilters.documentType,
                                                         createdFromDate = selectedFilters.createdFromDate?.value,
                                                         createdToDate = selectedFilters.createdToDate?.value,
                                                         selectedOrganizationId = selectedFilters.selectedOrganization?.id,
-                                                        cuReplyRequired = selectedFilters.controlUnit.metricValue,
+                                                        controlUnitMetricValue = selectedFilters.controlUnit.metricValue,
                                                     )
                                                 )
                                             )
@@ -374,7 +375,7 @@ class GlobalReducer(
                                                 DefaultNavigationAction.NavigateTo(
                                                     screensProvider.singleFiltersFlow(
                                                         singleFiltersArgs = SingleFiltersArgs(
-                                                            data = SingleFiltersData.ControlUnitTypeData(
+                                                            singleFiltersData = SingleFiltersData.ControlUnitTypeData(
                                                                 controlUnitFilterType = controlUnitFilterType
                                                             )
                                                         )
@@ -393,7 +394,7 @@ class GlobalReducer(
                                                 DefaultNavigationAction.NavigateTo(
                                                     screensProvider.singleFiltersFlow(
                                                         singleFiltersArgs = SingleFiltersArgs(
-                                                            data = SingleFiltersData.DocumentFlowTypeData(
+                                                            singleFiltersData = SingleFiltersData.DocumentFlowTypeData(
                                                                 documentFlowFilterType = documentFlowFilterType
                                                             )
                                                         )
@@ -414,7 +415,7 @@ class GlobalReducer(
                                                     screensProvider.filterOrganizationFlow(
                                                         filterOrganizationArgs = FilterOrganizationArgs(
                                                             feature = FilterOrganizationFeature.DocumentFlow,
-                                                            selectedOrganizationIdList = selectedOrganization?.id?.let { listOf(it) }
+                                                            initialSelectedOrganizationIds = selectedOrganization?.id?.let { listOf(it) }
                                                                 ?: emptyList()
                                                         )
                                                     )
@@ -662,7 +663,7 @@ class GlobalReducer(
                                                         screensProvider.storiesContainer(
                                                             storiesArgs = StoriesArgs(
                                                                 feature = StoriesArgs.Feature.NewYear(
-                                                                    todayDate = mappedAction.todayDate
+                                                                    date = mappedAction.todayDate
                                                                 )
                                                             ),
                                                         )
@@ -734,7 +735,7 @@ class GlobalReducer(
                                                 )
                                             ) to listOf(
                                                 DocumentFlowListCoreEffect.Banner.CloseNewYearBanner(
-                                                    todayDate = mappedAction.todayDate
+                                                    date = mappedAction.todayDate
                                                 ),
                                                 analyticsEffect(analytics)
                                             )
@@ -815,7 +816,7 @@ class GlobalReducer(
                             // result.
                             state.copy(isDecryptedContentsEnabled = mappedAction.value) to listOf(
                                 OptionsCoreEffect.SetEnableDecryptedContents(
-                                    enableDecryptedContents = mappedAction.value
+                                    value = mappedAction.value
                                 )
                             )
                         }
@@ -846,7 +847,7 @@ class GlobalReducer(
                                                 mappedAction.result.data.enableDecryptedContents
                                             ),
                                             DefaultAnalyticsEvent.TrackDocumentFlowNeedEnableDecryptedContentsOption(
-                                                isNeedEnableDecryptedContents = true
+                                                value = true
                                             )
                                         )
                                     )
@@ -1125,7 +1126,7 @@ class GlobalReducer(
                                     settingsReducer.notificationSettingsReducer.analyticsEffect(
                                         DefaultAnalyticsEvent.TrackActionNotificationGroup(
                                             groupId = action.groupId,
-                                            isEnabled = action.isEnabled
+                                            value = action.isEnabled
                                         )
                                     )
                                 )
@@ -1295,7 +1296,7 @@ class GlobalReducer(
                     state.copy(
                         settingsState = state.settingsState.copy(
                             notificationSettingsState = state.settingsState.notificationSettingsState.copy(
-                                sendPushTokenRequest = action.result
+                                registryPushTokenRequest = action.result
                             )
                         )
                     ) to listOfNotNull(
@@ -1366,7 +1367,7 @@ class GlobalReducer(
                                 listOf(
                                     analyticsEffect(DefaultAnalyticsEvent.TrackShowSmsSubscriptionNotification),
                                     SmsSubscriptionCoreEffect.SetSmsSubscriptionNotificationWasViewed(
-                                        pushToken = action.request.value
+                                        registerPushToken = action.request.value
                                     )
                                 )
                             } else {
@@ -1405,7 +1406,7 @@ class GlobalReducer(
                     }
 
                     smsSubscriptionState.copy(
-                        requestNotificationPermissionState = ILCE.Complete(action.isGranted)
+                        notificationPermissionRequest = ILCE.Complete(action.isGranted)
                     ) to effects
                 }
                 is SmsSubscriptionAction.Initial -> {
@@ -1519,7 +1520,7 @@ class GlobalReducer(
                                     DefaultNavigationAction.NewRoot(
                                         screen = screensProvider.calendarFlow(
                                             notificationPayload = NotificationPayload.DocumentFlowStub(
-                                                title = notificationMessage.title,
+                                                title = notificationMessage.title.orEmpty(),
                                                 subtitle = notificationMessage.content
                                             )
                                         )

@@ -22,10 +22,10 @@ class DefaultOnboardingAsyncHandler(
                 // Both clicks call the same setter for their type. A new OnboardingType needs a
                 // branch here, or its clicks mark nothing.
                 when (effect.onboardingType) {
-                    OnboardingType.NOTIFICATIONS_SETTINGS -> {
+                    OnboardingType.NotificationSettings -> {
                         optionInteractor.setNotificationOnboardingIsVisible()
                     }
-                    OnboardingType.NEW_YEAR_2024 -> {
+                    OnboardingType.NewYear -> {
                         optionInteractor.setNewYear2024OnboardingIsVisible()
                     }
                 }

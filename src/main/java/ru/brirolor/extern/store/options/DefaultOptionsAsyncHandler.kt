@@ -54,6 +54,6 @@ class DefaultOptionsAsyncHandler(
         val success = optionInteractor.setEnableDecryptedContents(accessId, effect.value)
             .await()
         // Sends the requested value along with the result, so the store sees both even on failure.
-        store.proceed(OptionsAction.HandleSetEnableDecryptedContents(success, effect.value))
+        store.proceed(OptionsAction.HandleSetEnableDecryptedContents(effect.value, success))
     }
 }

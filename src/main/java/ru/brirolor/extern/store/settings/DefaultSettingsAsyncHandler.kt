@@ -70,10 +70,10 @@ class DefaultSettingsAsyncHandler(
         // The new value is the negation of the state read right now. The store receives the value
         // reported back by the callback, not the requested one.
         pinManager.setBiometricActive(
-            onBiometricActiveRead = { isActive ->
+            onComplete = { isActive ->
                 store.proceed(SetFingerprintCheckActive(isActive))
             },
-            saveState = pinManager.isBiometricActive().not()
+            active = pinManager.isBiometricActive().not()
         )
     }
 

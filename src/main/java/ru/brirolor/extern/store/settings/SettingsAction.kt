@@ -58,7 +58,7 @@ sealed class SettingsAction : Action {
      * successful active account may still be null.
      */
     data class SetSettingsState(
-        val activeAccountResult: NetworkResult<Account?>,
+        val activeAccountResult: NetworkResult<Account>,
         val accountsResult: NetworkResult<List<Account>>,
         val userResult: NetworkResult<User>,
         val isBiometricActive: Boolean,

@@ -12,7 +12,7 @@ sealed class SmsSubscriptionAction : Action {
      * that emission arrived.
      */
     data class HandlePushTokenRequestResult(
-        val request: ILCE<RegistryPushToken?>,
+        val request: ILCE<RegistryPushToken>,
         val isNeedShowNotification: Boolean
     ) : SmsSubscriptionAction()
 

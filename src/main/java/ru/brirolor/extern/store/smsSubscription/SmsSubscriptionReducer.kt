@@ -15,13 +15,13 @@ class SmsSubscriptionReducer : BaseReducer() {
         when (feature) {
             // Replaces the navigation stack with the accounts container as the new root, so the
             // user cannot go back.
-            SmsSubscriptionFeature.FROM_ORGANIZATION -> listOf(
+            SmsSubscriptionFeature.Main -> listOf(
                 navigationEffect(
                     // Flow screen with the key "AccountsContainer"
                     DefaultNavigationAction.NewRoot(AccountNavigation.accountsContainerScreen())
                 )
             )
             // Returns to the previous screen only.
-            SmsSubscriptionFeature.OTHER -> listOf(navigationEffect(DefaultNavigationAction.Back))
+            SmsSubscriptionFeature.Settings -> listOf(navigationEffect(DefaultNavigationAction.Back))
         }
 }

@@ -31,20 +31,20 @@ class DefaultOnboardingComponent(
         // Exhaustive when: a new OnboardingType fails to compile until it gets a screen here.
         when (onboardingType) {
             // Null negativeLabel: the new-year screen has only the positive button.
-            OnboardingType.NEW_YEAR -> OnboardingScreenState(
-                image = R.mipmap.ic_new_year_onboarding,
-                title = R.string.new_year_onboarding_title,
-                description = R.string.new_year_onboarding_description,
-                positiveLabel = R.string.new_year_onboarding_positive_button,
-                negativeLabel = null,
+            OnboardingType.NewYear -> OnboardingScreenState(
+                imageRes = R.mipmap.ic_new_year_onboarding,
+                titleRes = R.string.new_year_onboarding_title,
+                descriptionRes = R.string.new_year_onboarding_description,
+                positiveButtonTextRes = R.string.new_year_onboarding_positive_button,
+                negativeButtonTextRes = null,
             )
 
-            OnboardingType.NOTIFICATION -> OnboardingScreenState(
-                image = R.mipmap.ic_notification_onboarding,
-                title = R.string.notification_onboarding_title,
-                description = R.string.notification_onboarding_description,
-                positiveLabel = R.string.notification_onboarding_positive_button,
-                negativeLabel = R.string.notification_onboarding_negative_button,
+            OnboardingType.NotificationSettings -> OnboardingScreenState(
+                imageRes = R.mipmap.ic_notification_onboarding,
+                titleRes = R.string.notification_onboarding_title,
+                descriptionRes = R.string.notification_onboarding_description,
+                positiveButtonTextRes = R.string.notification_onboarding_positive_button,
+                negativeButtonTextRes = R.string.notification_onboarding_negative_button,
             )
         }
     }

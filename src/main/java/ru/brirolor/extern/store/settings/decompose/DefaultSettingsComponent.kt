@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.brirolor.extern.common.baseFeature.decompose.asStateFlow
 import ru.brirolor.extern.common.baseFeature.disposableScope.cancelableCoroutineScope
 import ru.brirolor.extern.common.baseFeature.extensions.RestoreListener
+import ru.brirolor.extern.common.baseFeature.extensions.consume
 import ru.brirolor.extern.common.baseFeature.extensions.defaultBackHandler
 import ru.brirolor.extern.common.baseFeature.extensions.registryRestoreListener
 import ru.brirolor.extern.common.feedback.FeedbackArgs
@@ -41,8 +42,9 @@ class DefaultSettingsComponent(
 
     val slotNavigation = SlotNavigation<SettingsComponent.SlotConfig>()
 
-    override val childSlot: Value<ChildSlot<*, SettingsComponent.SlotChild>> = childSlot(
+    override val childSlot: Value<ChildSlot<SettingsComponent.SlotConfig, SettingsComponent.SlotChild>> = childSlot(
         source = slotNavigation,
+        serializer = null,
         childFactory = ::slotChild
     )
 
@@ -83,10 +85,10 @@ class DefaultSettingsComponent(
             ) == null
         ) {
             when (referer) {
-                SettingsReferer.DEFAULT -> Unit
+                SettingsReferer.Default -> Unit
                 // The highlight stays on until endAnimationHighlightDecrypted sends false.
-                SettingsReferer.COMPOSITE -> dependencies.store.proceed(SettingsAction.HighlightDecryptedSwitch(true))
-                SettingsReferer.NOTIFICATION -> dependencies.store.proceed(SettingsAction.ClickNotificationSettings)
+                SettingsReferer.EnableDecryptContents -> dependencies.store.proceed(SettingsAction.HighlightDecryptedSwitch(true))
+                SettingsReferer.NotificationSettings -> dependencies.store.proceed(SettingsAction.ClickNotificationSettings)
             }
         }
         // Registering the listener lets a later restore find the key and skip the referer actions
@@ -110,37 +112,37 @@ class DefaultSettingsComponent(
                 // isLoading and isError are checked separately, so both can be true at once when
                 // one part failed and another is still loading.
                 SettingsScreenState(
-                    singleAccount = if (singleAccountState is ILCE.Complete) singleAccountState.value else true,
-                    accountName = account?.name ?: "",
-                    accountRequisites = account?.requisites ?: "",
-                    userName = if (userNameState is ILCE.Complete) {
+                    isSingleAccount = if (singleAccountState is ILCE.Complete) singleAccountState.value else true,
+                    activeAccount = account?.name ?: "",
+                    activeAccountRequisites = account?.requisites ?: "",
+                    activeUser = if (userNameState is ILCE.Complete) {
                         "${userNameState.value.name} ${userNameState.value.surname}".trim()
                     } else "",
                     isLoading = singleAccountState is ILCE.Loading || singleAccountState is ILCE.Init
                             || activeAccountState is ILCE.Loading || activeAccountState is ILCE.Init
                             || userNameState is ILCE.Loading || userNameState is ILCE.Init,
-                    isError = singleAccountState is ILCE.Error
+                    isErrorVisible = singleAccountState is ILCE.Error
                             || activeAccountState is ILCE.Error
                             || userNameState is ILCE.Error,
                     isFingerprintCheckActive = settingsState.isFingerprintCheckActive,
                     isFingerprintCheckSupported = settingsState.isFingerprintCheckSupported,
-                    isEnabledDecryptedContents = globalState.isDecryptedContentsEnabled,
-                    isDecryptedSwitchHighlighted = settingsState.highlightDecryptedSwitch
+                    isDecryptedContentsEnabled = globalState.isDecryptedContentsEnabled,
+                    highlightDecryptedSwitch = settingsState.highlightDecryptedSwitch
                 )
             }
             .asStateFlow(
                 componentScope.coroutineScope,
                 SettingsScreenState(
-                    singleAccount = true,
-                    accountName = "",
-                    accountRequisites = "",
-                    userName = "",
+                    isSingleAccount = true,
+                    activeAccount = "",
+                    activeAccountRequisites = "",
+                    activeUser = "",
                     isLoading = true,
-                    isError = false,
+                    isErrorVisible = false,
                     isFingerprintCheckActive = true,
                     isFingerprintCheckSupported = true,
-                    isEnabledDecryptedContents = true,
-                    isDecryptedSwitchHighlighted = false
+                    isDecryptedContentsEnabled = true,
+                    highlightDecryptedSwitch = false
                 )
             )
     }

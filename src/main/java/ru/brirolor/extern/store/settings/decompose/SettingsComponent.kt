@@ -64,16 +64,16 @@ interface SettingsComponent:
 
       override val state = MutableStateFlow(
         SettingsScreenState(
-          isLoading = true,
-          version = "",
-          fingerprintAvailabilityTitle = "",
-          activeAccountTitle = "",
           isSingleAccount = true,
-          isFingerprintAvailabilityActive = false,
-          isDecryptedContentEnabled = true,
-          isSettingsNotificationSectionEnabled = true,
-          highlightDecryptedSwitch = true,
-          isUncryptedMessagesOn = false
+          activeAccount = "",
+          activeAccountRequisites = "",
+          activeUser = "",
+          isLoading = true,
+          isErrorVisible = false,
+          isFingerprintCheckActive = false,
+          isFingerprintCheckSupported = true,
+          isDecryptedContentsEnabled = true,
+          highlightDecryptedSwitch = true
         )
       )
 
