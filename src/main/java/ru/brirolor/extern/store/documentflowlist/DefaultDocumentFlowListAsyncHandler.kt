@@ -79,7 +79,7 @@ class DefaultDocumentFlowListAsyncHandler(
                         globalStore.proceed(
                             DocumentFlowListGeneralAction.UpdateDocumentFlowSuccessState(
                                 documentFlowId = it.documentFlowId,
-                                newSuccessState = it.successState,
+                                successState = it.successState,
                                 receiptStatus = it.receiptStatus,
                             )
                         )
@@ -177,8 +177,8 @@ class DefaultDocumentFlowListAsyncHandler(
         val firstPageLoadResult = try {
             NetworkResult.Success(
                 documentFlowRepository.loadFirstDocuments(
-                    documentFlowFilterState = load.filterState,
-                    userId = userId
+                    filterState = load.filterState,
+                    accountId = userId
                 ).await()
             )
         } catch (e: CancellationException) {
@@ -199,7 +199,7 @@ class DefaultDocumentFlowListAsyncHandler(
     private suspend fun handleUrlDocumentFlowLoad(load: DocumentFlowListCoreEffect.UrlDocumentFlowLoad) {
         val nextPageLoadResult = try {
             NetworkResult.Success(
-                documentFlowRepository.loadMoreDocuments(nextPageUrl = load.url).await()
+                documentFlowRepository.loadMoreDocuments(url = load.url).await()
             )
         } catch (e: CancellationException) {
             // Rethrown so cancellation is not reported as a failed next page.
@@ -244,7 +244,7 @@ class DefaultDocumentFlowListAsyncHandler(
     private suspend fun handleUserRoleLoad() {
         val account = getUserRole()
         val action = DocumentFlowListGeneralAction.UserRoleLoaded(
-            newUserRole = account.role
+            userRole = account.role
         )
 
         globalStore.proceed(action)

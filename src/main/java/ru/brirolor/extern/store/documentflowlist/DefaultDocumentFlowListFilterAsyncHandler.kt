@@ -1,11 +1,11 @@
 package ru.brirolor.extern.store.documentflowlist
 
-import androidx.compose.ui.graphics.CompositingStrategy
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.rx2.await
+import ru.brirolor.extern.common.baseFeature.extensions.objectScopeName
 import ru.brirolor.extern.common.domain.base.NetworkResult
 import ru.brirolor.extern.common.domain.models.organization.Organization
 import ru.brirolor.extern.common.domain.repositories.SessionRepository
@@ -23,15 +23,15 @@ internal class DefaultDocumentFlowListFilterAsyncHandler(
     private val singleFiltersScreenListener: SingleFiltersScreenListener,
     private val sessionRepository: SessionRepository,
 ) : DocumentFlowListFilterAsyncHandler {
-    private val scopeName = CompositingStrategy.objectScopeName(this)
+    private val scopeName = objectScopeName(this)
 
     override fun observeStoreEffects(): Flow<Unit> {
         return globalStore.observeCoreEffect()
             .onCompletion {
                 // onCompletion runs whether the flow ends normally, fails or is cancelled, so the
                 // listener subscriptions registered under scopeName are released with it.
-                singleFiltersScreenListener.disposeObserveActions(scopeName = scopeName)
-                organizationFilterScreenListener.disposeObserveActions(scopeName = scopeName)
+                singleFiltersScreenListener.disposeObserveActions(tag = scopeName)
+                organizationFilterScreenListener.disposeObserveActions(tag = scopeName)
             }
             .filterIsInstance<DocumentFlowListFilterCoreEffect>()
             .mapEffects { effect ->
@@ -39,13 +39,13 @@ internal class DefaultDocumentFlowListFilterAsyncHandler(
                     DocumentFlowListFilterCoreEffect.ObserveFilters -> {
                         // The same scopeName is used here and in onCompletion; disposal only
                         // reaches subscriptions made under this key.
-                        singleFiltersScreenListener.observeActions(scopeName = scopeName) { action ->
+                        singleFiltersScreenListener.observeActions(tag = scopeName) { action ->
                             globalStore.proceed(
                                 DocumentFlowListFilterAction.SetSingleFilters(action.data)
                             )
                         }
                         organizationFilterScreenListener.observeActions(
-                            scopeName = scopeName
+                            tag = scopeName
                         ) { action ->
                             var organization = action.data.firstOrNull()
 
@@ -70,7 +70,7 @@ internal class DefaultDocumentFlowListFilterAsyncHandler(
         val result = try {
             NetworkResult.Success(
                 data = documentFlowRepository.loadDocumentCount(
-                    filtersState = effect.filterState,
+                    filterState = effect.filterState,
                     accountId = accountId
                 ).await()
             )
@@ -79,7 +79,7 @@ internal class DefaultDocumentFlowListFilterAsyncHandler(
             // as an error result.
             throw e
         } catch (e: Throwable) {
-            NetworkResult.Error(throwable = e)
+            NetworkResult.Error(error = e)
         }
 
         // The count is dispatched on both success and failure, so the store always receives a

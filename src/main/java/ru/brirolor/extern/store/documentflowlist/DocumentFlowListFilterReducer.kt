@@ -17,7 +17,7 @@ class DocumentFlowListFilterReducer(
          */
         @JvmStatic
         fun FilterState.calculateControlUnitFilterType(): ControlUnitFilterType =
-            if (documentType == DocumentFlowFilterType.Sedo(0)) ControlUnitFilterType.All else controlUnit
+            if (documentType == DocumentFlowFilterType.Sedo()) ControlUnitFilterType.All else controlUnit
 
         // Recalculates the control unit filter and requests the document count for the new temp filter.
         @JvmStatic

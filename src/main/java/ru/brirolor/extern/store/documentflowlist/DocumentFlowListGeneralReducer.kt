@@ -2,6 +2,7 @@ package ru.brirolor.extern.store.documentflowlist
 
 import ru.brirolor.extern.common.navigation.ScreensProvider
 import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
+import ru.brirolor.extern.common.shared.store.Effect
 import ru.brirolor.extern.common.shared.store.pagination.PaginationAction
 import ru.brirolor.extern.common.shared.store.pagination.PaginationReducer
 import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlow
@@ -16,7 +17,7 @@ class DocumentFlowListGeneralReducer(
         fun handlePaginationRequest(
             state: DocumentFlowListState,
             action: PaginationAction<DocumentFlow>
-        ): Pair<DocumentFlowListState, List<DocumentFlowListCoreEffect>> {
+        ): Pair<DocumentFlowListState, List<Effect>> {
             // This is used as an expression with no else branch, so a new PaginationAction subtype
             // fails to compile until it is handled here.
             return when (action) {

@@ -34,14 +34,14 @@ data class TempFilterState(
             0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            filterState.writeToParcel(dest, flags)
+            dest.writeParcelable(filterState, flags)
         }
 
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.Creator<SavedState> {
                 override fun createFromParcel(parcel: Parcel): SavedState =
-                    SavedState(FilterState.SavedState.CREATOR.createFromParcel(parcel))
+                    SavedState(parcel.readParcelable(FilterState.SavedState::class.java.classLoader)!!)
 
                 override fun newArray(size: Int): Array<SavedState?> =
                     arrayOfNulls(size)

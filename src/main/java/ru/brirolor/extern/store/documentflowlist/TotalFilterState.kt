@@ -34,7 +34,7 @@ data class TotalFilterState(
          * parcel.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            selectedFilters.writeToParcel(dest, flags)
+            dest.writeParcelable(selectedFilters, flags)
             tempFiltersState.writeToParcel(dest, flags)
             dest.writeInt(tempFilterDocumentsTotalCount)
             // Boolean stored as an int, 1 for true and 0 for false. On reading, any nonzero value
@@ -47,7 +47,7 @@ data class TotalFilterState(
             val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.Creator<SavedState> {
                 override fun createFromParcel(parcel: Parcel): SavedState =
                     SavedState(
-                        FilterState.SavedState.CREATOR.createFromParcel(parcel),
+                        parcel.readParcelable(FilterState.SavedState::class.java.classLoader)!!,
                         TempFilterState.SavedState.CREATOR.createFromParcel(parcel),
                         parcel.readInt(),
                         parcel.readInt() != 0,

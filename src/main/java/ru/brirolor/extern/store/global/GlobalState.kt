@@ -56,9 +56,9 @@ data class GlobalState(
 			out.writeInt(if (isDecryptedContentsEnabled) 1 else 0)
 			out.writeInt(if (isBottomNavigationVisible) 1 else 0)
 			out.writeInt(if (isBottomNavigationEnabled) 1 else 0)
-			documentFlowListState.writeToParcel(out, flags)
-			settingsState.writeToParcel(out, flags)
-			smsSubscriptionState.writeToParcel(out, flags)
+			out.writeParcelable(documentFlowListState, flags)
+			out.writeParcelable(settingsState, flags)
+			out.writeParcelable(smsSubscriptionState, flags)
 		}
 
 		/**
@@ -70,9 +70,9 @@ data class GlobalState(
 					isDecryptedContentsEnabled = parcel.readInt() != 0,
 					isBottomNavigationVisible = parcel.readInt() != 0,
 					isBottomNavigationEnabled = parcel.readInt() != 0,
-					documentFlowListState = DocumentFlowListState.SavedState.createFromParcel(parcel),
-					settingsState = SettingsState.SavedState.createFromParcel(parcel),
-					smsSubscriptionState = SmsSubscriptionState.SavedState.createFromParcel(parcel)
+					documentFlowListState = parcel.readParcelable(DocumentFlowListState.SavedState::class.java.classLoader)!!,
+					settingsState = parcel.readParcelable(SettingsState.SavedState::class.java.classLoader)!!,
+					smsSubscriptionState = parcel.readParcelable(SmsSubscriptionState.SavedState::class.java.classLoader)!!
 				)
 
 			override fun newArray(size: Int) = arrayOfNulls<SavedState?>(size)
