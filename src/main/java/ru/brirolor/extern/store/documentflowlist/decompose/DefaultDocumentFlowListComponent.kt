@@ -12,11 +12,12 @@ import com.arkivanov.essenty.lifecycle.Lifecycle
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.onEach
 
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.baseFeature.decompose.BaseScreenComponent
+import ru.brirolor.extern.common.baseFeature.decompose.asStateFlow
 import ru.brirolor.extern.common.baseFeature.disposableScope.cancelableCoroutineScope
 import ru.brirolor.extern.common.baseFeature.extensions.defaultBackHandler
 import ru.brirolor.extern.common.feedback.FeedbackArgs
@@ -35,6 +36,8 @@ import ru.brirolor.extern.store.documentflowlist.DocumentFlowListAction
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListFilterAction
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListGeneralAction
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListUiEffect
+import ru.brirolor.extern.store.documentflowlist.decompose.DocumentFlowListComponent.SlotChild
+import ru.brirolor.extern.store.documentflowlist.decompose.DocumentFlowListComponent.SlotConfig
 import ru.brirolor.extern.store.main.MainAction
 import ru.brirolor.extern.store.options.OptionsUiEffect
 
@@ -43,7 +46,7 @@ import toothpick.Scope
 internal class DefaultDocumentFlowListComponent(
     componentContext: DefaultComponentContext,
     private val scope: Scope,
-    private val dependencies: DocumentFlowListDependencies,
+    val dependencies: DocumentFlowListDependencies,
 ) : DocumentFlowListComponent, ComponentContext by componentContext {
 
     override val state: StateFlow<DocumentFlowListScreenState>
@@ -56,15 +59,16 @@ internal class DefaultDocumentFlowListComponent(
      */
     override val childSlot: Value<ChildSlot<SlotConfig, SlotChild>> = childSlot(
         source = slotNavigation,
+        serializer = null,
         childFactory = { config, context ->
             when(config) {
                 is SlotConfig.Feedback -> SlotChild.Feedback(
                     DefaultFeedbackComponent(
                         componentContext = context,
-                        onDismiss = slotNavigation::dismiss,
+                        dismiss = slotNavigation::dismiss,
                         scope = scope,
                         args = FeedbackArgs(
-                            feedbackType = config.type,
+                            initialType = config.type,
                         )
                     )
                 )
@@ -72,8 +76,8 @@ internal class DefaultDocumentFlowListComponent(
                 SlotConfig.DecryptContent -> SlotChild.DecryptContent(
                     DefaultDecryptContentComponent(
                         componentContext = context,
-                        onDismiss = slotNavigation::dismiss,
-                        onEnableDecryptSelected = {
+                        dismiss = slotNavigation::dismiss,
+                        navigateToSettings = {
                             dependencies.store.proceed(DocumentFlowListGeneralAction.NavigateToSettings)
                         }
                     )
@@ -89,10 +93,8 @@ internal class DefaultDocumentFlowListComponent(
         // first. The initial value holds an empty list, the All filter and all flags false until
         // the store's first mapped state arrives.
         state = dependencies.store.observeState()
-            .map { storeState ->
-                storeState.toScreenState(
-                    documentFlows = createCollectionViewModels(storeState.documentFlows)
-                )
+            .transform { storeState ->
+                DocumentFlowListScreenCollector(this, this@DefaultDocumentFlowListComponent).emit(storeState)
             }
             .asStateFlow(
                 coroutineScope = coroutineScope,
@@ -159,7 +161,7 @@ internal class DefaultDocumentFlowListComponent(
                 // dateTime converted to a LocalDate.
                 store.proceed(
                     DocumentFlowListAction.BannerAction.LoadBanners(
-                        today = dateTimeProvider.currentDay
+                        currentDate = dateTimeProvider.currentDay
                     )
                 )
 
@@ -199,13 +201,13 @@ internal class DefaultDocumentFlowListComponent(
     override fun acceptCloseAllNewYearBannersDialog() {
         dependencies.store.proceed(
             DocumentFlowListAction.BannerAction.AcceptCloseAllNewYearBannersDialog(
-                currentDay = dependencies.dateTimeProvider.currentDay.dateTime.toLocalDate()
+                todayDate = dependencies.dateTimeProvider.currentDay.toLocalDate()
             )
         )
         dependencies.messenger.showMessage(
             MessageState.TextWithIcon(
-                text = MessageState.TextContent.Resource(R.string.new_year_feedback_close_text),
-                icon = R.drawable.ic_thank
+                message = MessageState.TextContent.Resource(R.string.new_year_feedback_close_text),
+                drawableRes = R.drawable.ic_thank
             ).toMessageModel()
         )
     }
@@ -213,7 +215,7 @@ internal class DefaultDocumentFlowListComponent(
     override fun acceptCloseTodayNewYearBannersDialog() {
         dependencies.store.proceed(
             DocumentFlowListAction.BannerAction.AcceptTodayCloseNewYearBannersDialog(
-                currentDay = dependencies.dateTimeProvider.currentDay.dateTime.toLocalDate()
+                todayDate = dependencies.dateTimeProvider.currentDay.toLocalDate()
             )
         )
     }
@@ -228,7 +230,7 @@ internal class DefaultDocumentFlowListComponent(
     override fun loadMoreDocumentFlows() {
         dependencies.store.proceed(
             DocumentFlowListGeneralAction.PaginationRequest(
-                action = PaginationAction.PaginationRequest()
+                value = PaginationAction.PaginationRequest()
             )
         )
     }
@@ -249,7 +251,7 @@ internal class DefaultDocumentFlowListComponent(
     override fun onNewYearBannerClick() {
         dependencies.store.proceed(
             DocumentFlowListAction.BannerAction.ClickNewYearBanners(
-                currentDay = dependencies.dateTimeProvider.currentDay.dateTime.toLocalDate()
+                todayDate = dependencies.dateTimeProvider.currentDay.toLocalDate()
             )
         )
     }
@@ -266,7 +268,7 @@ internal class DefaultDocumentFlowListComponent(
     override fun refreshDocumentFlows() {
         dependencies.store.proceed(
             DocumentFlowListGeneralAction.PaginationRequest(
-                action = PaginationAction.InitRequest()
+                value = PaginationAction.InitRequest()
             )
         )
     }
@@ -282,7 +284,7 @@ internal class DefaultDocumentFlowListComponent(
 
     override fun selectDocumentFlow(item: DocumentFlowListUiItems.Item) {
         dependencies.store.proceed(
-            DocumentFlowListGeneralAction.SelectDocumentFlow(id = item.documentFlowId)
+            DocumentFlowListGeneralAction.SelectDocumentFlow(documentFlowId = item.documentFlowId)
         )
     }
 

@@ -37,7 +37,7 @@ internal class DocumentFlowListScreenCollector(
         val dependencies = component.dependencies
 
         // Read once per emission so every item is compared against the same day.
-        val today = dependencies.documentFlowAggregateBuilder.dateTimeProvider.getCurrentDay()
+        val today = dependencies.documentFlowAggregateBuilder.dateTimeProvider.currentDay
 
         val resourceProvider = dependencies.resourceProvider
 
@@ -48,21 +48,21 @@ internal class DocumentFlowListScreenCollector(
             // Today's documents show the time, yesterday's a label, older ones the date
             val sendDay = documentFlowUi.sendDate.truncateTime()
             DocumentFlowListUiItems.Item(
-                id = documentFlowUi.id,
+                documentFlowId = documentFlowUi.id,
                 date = when (sendDay) {
                     today -> documentFlowUi.sendDate.format(DateFormat.HH_MM)
                     today.minusDays(1) -> resourceProvider.getString(R.string.document_flow_list_date_yesterday)
-                    else -> documentFlowUi.sendDate.format(DateFormat.DD_MM_YY_DOTS)
+                    else -> documentFlowUi.sendDate.format(DateFormat.DD_MM_YY_dots)
                 },
                 title = documentFlowUi.title.ifEmpty {
                     // Only an empty title is replaced; a whitespace-only title is kept as is.
                     resourceProvider.getString(R.string.document_flow_item_title_default)
                 },
-                icon = documentFlowUi.statusInfo.icon,
-                type = documentFlowUi.statusInfo.type,
+                statusIcon = documentFlowUi.statusInfo?.icon,
+                statusType = documentFlowUi.statusInfo!!.type,
                 description = documentFlowUi.description,
-                organizationName = documentFlowUi.organizationName,
-                documentFlowStatus = documentFlowUi.documentFlowStatus
+                organization = documentFlowUi.organizationName,
+                status = documentFlowUi.documentFlowStatus
             )
         }
 
@@ -71,12 +71,12 @@ internal class DocumentFlowListScreenCollector(
         val showNoMoreIndicator = processingState.paginationState.loadingType.canPaginate() && processingState.paginationState.entityList.isNotEmpty()
 
         val entitiesList = DocumentFlowEntitiesList(
-            documentFlowList = documentFlows.run {
+            list = documentFlows.run {
                 // At most one trailing State item is appended, and the loading indicator wins over
                 // the no-more indicator.
                 when {
-                    showNextPageRequestLoading -> plus(DocumentFlowListUiItems.State(showLoadingIndicator = true))
-                    showNoMoreIndicator -> plus(DocumentFlowListUiItems.State(showNoMoreIndicator = true))
+                    showNextPageRequestLoading -> plus(DocumentFlowListUiItems.State(isLoading = true))
+                    showNoMoreIndicator -> plus(DocumentFlowListUiItems.State(isError = true))
                     else -> this
                 }
             },
@@ -110,7 +110,7 @@ internal class DocumentFlowListScreenCollector(
                 if (banner.isViewed) {
                     add(
                         BannerItemUi.NewYearBanner.ViewedCongratulations(
-                            title = if (banner.date == LocalDate.of(2023, 12, 31)) {
+                            textRes = if (banner.date == LocalDate.of(2023, 12, 31)) {
                                 R.string.new_year_viewed_banner_last_day_title
                             } else {
                                 R.string.new_year_viewed_banner_title
@@ -122,7 +122,7 @@ internal class DocumentFlowListScreenCollector(
                     // Day of month is 1..31, so toShort never overflows.
                     add(
                         BannerItemUi.NewYearBanner.UnseenCongratulations(
-                            date = banner.date.dayOfMonth.toShort(),
+                            dayOfMonth = banner.date.dayOfMonth,
                             template = banner.template.toBannerUi(),
                         )
                     )
@@ -134,18 +134,24 @@ internal class DocumentFlowListScreenCollector(
         // applied to the list footer.
         downstream.emit(
             DocumentFlowListScreenState(
-                entitiesList = entitiesList,
-                showInitLoader = showInitLoader,
-                showAppendLoadingIndicator = showAppendLoadingIndicator,
-                showNoMoreIndicator = processingState.paginationState.loadingType.canPaginate(),
-                documentFlowType = documentFlowType,
-                isDocumentFlowTypeSelected = isDocumentFlowTypeSelected,
-                isEmptyListAfterFiltration = isEmptyListAfterFiltration,
-                isEmptyList = isEmptyList,
-                showErrorLoading = showErrorLoading,
-                banners = banners,
-                isVisibleCloseNewYearBannersDialog = processingState.bannerState.isVisibleCloseNewYearBannersDialog
+                entities = entitiesList,
+                isFirstRequestLoading = showInitLoader,
+                isPaginationLoading = showAppendLoadingIndicator,
+                isError = processingState.paginationState.loadingType.canPaginate(),
+                selectedFilter = documentFlowType,
+                isFilterIconChecked = isDocumentFlowTypeSelected,
+                isNotFoundMessageVisible = isEmptyListAfterFiltration,
+                isEmptyDocumentsMessageVisible = isEmptyList,
+                isErrorWithEmptyDocumentsMessageVisible = showErrorLoading,
+                bannersUi = banners,
+                isCloseNewYearBannersDialogVisible = processingState.bannerState.isVisibleCloseNewYearBannersDialog
             )
         )
     }
 }
+
+/**
+ * A failed load is the one that can be paginated again (retried); the list shows the error row or
+ * the error message for it.
+ */
+private fun PaginationLoadingType.canPaginate() = this == PaginationLoadingType.ERROR
