@@ -19,7 +19,7 @@ class DefaultSmsSubscriptionAsyncHandler(
     private val pushInteractor: PushInteractor
 ) : SmsSubscriptionAsyncHandler {
 
-    override val coroutineScope: CoroutineScope = mainCoroutineScope()
+    val coroutineScope: CoroutineScope = mainCoroutineScope()
 
     override fun observeStoreEffects(): Flow<Unit> = store.observeCoreEffect()
         .filterIsInstance<SmsSubscriptionCoreEffect>()

@@ -16,8 +16,7 @@ class DefaultDocumentStubComponent(
      * component exists.
      */
     init {
-        defaultBackHandler(
-            backHandler = componentContext.backHandler,
+        componentContext.backHandler.defaultBackHandler(
             navigationStore = dependencies.navigationStore
         )
     }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 
 import ru.brirolor.extern.common.baseFeature.disposableScope.cancelableCoroutineScope
+import ru.brirolor.extern.common.baseFeature.decompose.asStateFlow
 import ru.brirolor.extern.common.baseFeature.extensions.ignoreBackPressed
 import ru.brirolor.extern.common.domain.models.smsSubscription.SmsSubscriptionFeature
 import ru.brirolor.extern.common.shared.store.base.ILCE
@@ -56,7 +57,7 @@ class DefaultSmsSubscriptionComponent(
         // the Main placeholder.
         dependencies.store.proceed(
             SmsSubscriptionAction.Initial(
-                smsSubscriptionFeature = feature,
+                feature = feature,
             ),
         )
     }

@@ -7,7 +7,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import ru.brirolor.extern.common.baseFeature.disposableScope.cancelableCoroutineScope
+import ru.brirolor.extern.common.baseFeature.decompose.asStateFlow
 import ru.brirolor.extern.common.baseFeature.extensions.defaultBackHandler
+import ru.brirolor.network.extensions.isHttpExceptionCode
 import ru.brirolor.extern.common.navigation.domain.store.back
 import ru.brirolor.extern.common.shared.store.base.ILCE
 import ru.brirolor.extern.presentation.settings.notificationSettings.NotificationSettingsScreenState
@@ -59,7 +61,7 @@ class DefaultNotificationSettingsComponent(
         state = dependencies.store.observeState()
             .map { state ->
                 NotificationSettingsScreenState(
-                    notificationRequest = with(state.settingsState.notificationSettingsState) {
+                    screenState = with(state.settingsState.notificationSettingsState) {
                         // Only Complete carries settings to build into items. Init and Loading
                         // pass through with no payload.
                         when (notificationSettingsRequest) {
@@ -107,7 +109,7 @@ class DefaultNotificationSettingsComponent(
             }.asStateFlow(
                 scope = scope.coroutineScope,
                 initialValue = NotificationSettingsScreenState(
-                    notificationRequest = ILCE.Loading()
+                    screenState = ILCE.Loading()
                 )
             )
     }
