@@ -57,7 +57,7 @@ internal class DefaultDocumentFlowFiltersComponent(
         dependencies.store.proceed(DocumentFlowListFilterAction.Initial)
 
         val componentState = dependencies.store.observeState()
-            .map { (_, documentFlowListState) ->
+            .map { (_, _, _, documentFlowListState) ->
 
                 val filterUiBuilder = dependencies.documentFlowFiltersUiBuilder
 
@@ -66,14 +66,14 @@ internal class DefaultDocumentFlowFiltersComponent(
 
                 // The insertion order here is the order of items on screen. The title always comes
                 // first.
-                val filtersUi = buildList {
+                val filtersUi = buildList<DocumentFlowFiltersItemsUi> {
                     add(DocumentFlowFiltersItemsUi.FiltersTitle)
                     // The multiuser toggle is added only for admins. Other roles get no item for
                     // it.
                     if (documentFlowListState.userRole == UserRole.Admin) {
                         add(
                             DocumentFlowFiltersItemsUi.MultiuserModeUi(
-                                multiuserMode = tempFilterState.multiuserMode,
+                                isActive = tempFilterState.multiuserMode,
                             ),
                         )
                     }
@@ -81,10 +81,10 @@ internal class DefaultDocumentFlowFiltersComponent(
                     /**Блок с типом документа*/
                     add(
                         DocumentFlowFiltersItemsUi.FilterItemUi.FilterItemDocumentFlowTypeFilterUi(
-                            filterButtonTitle = with(filterUiBuilder.filterItemUiFactory) {
+                            title = with(filterUiBuilder.filterItemUiFactory) {
                                 resourceProvider.getString(R.string.document_flow_filters_document_type)
                             },
-                            filterButtonValueText = with(filterUiBuilder.filterItemUiFactory) {
+                            subtitle = with(filterUiBuilder.filterItemUiFactory) {
                                 documentFlowTypeUi(tempFilterState.documentType)
                             },
                         ),
@@ -107,10 +107,10 @@ internal class DefaultDocumentFlowFiltersComponent(
                     /**Блок с информацией об организации*/
                     add(
                         DocumentFlowFiltersItemsUi.FilterItemUi.FilterItemOrganisationsUi(
-                            filterButtonTitle = with(filterUiBuilder.filterItemUiFactory) {
+                            title = with(filterUiBuilder.filterItemUiFactory) {
                                 resourceProvider.getString(R.string.document_flow_filters_organization)
                             },
-                            filterButtonValueText = with(filterUiBuilder.filterItemUiFactory) {
+                            subtitle = with(filterUiBuilder.filterItemUiFactory) {
                                 organizations(tempFilterState.selectedOrganization)
                             },
                         ),
@@ -118,31 +118,31 @@ internal class DefaultDocumentFlowFiltersComponent(
 
                     /**Блок с датами*/
                     with(filterUiBuilder.filterDateItemUiFactory) {
-                        val currentDay = dateTimeProvider.getCurrentDay()
+                        val currentDay = dateTimeProvider.currentDay
                         val createdFromDate = tempFilterState.createdFromDate
                         val createdToDate = tempFilterState.createdToDate
                         add(
                             DocumentFlowFiltersItemsUi.FilterDateItemUi(
-                                filterButtonTitle = resourceProvider.getString(R.string.document_flow_filters_date_title),
-                                filterButtonDateFromItem = DocumentFlowFiltersItemsUi.FilterDateItemFromUi(
-                                    filterButtonValueFromText = if (createdFromDate?.value != null) {
-                                        createdFromDate.value.format(DateFormat.DD_MM_YYYY_DOTS)
+                                titleText = resourceProvider.getString(R.string.document_flow_filters_date_title),
+                                filterDateItemFromUi = DocumentFlowFiltersItemsUi.FilterDateItemFromUi(
+                                    dateFrom = if (createdFromDate?.value != null) {
+                                        createdFromDate.value.format(DateFormat.DD_MM_YYYY_dots)
                                     } else {
                                         ""
                                     },
-                                    itemDate = createdFromDate?.value?.let { FilterCreatedDate.From(it) },
-                                    minDate = FILTER_DATE_PICKER_MIN_DATE,
-                                    maxDate = (createdToDate?.value ?: currentDay).toLocalDate(),
+                                    currentDate = createdFromDate?.value?.let { FilterCreatedDate.From(it) },
+                                    minDateFrom = FILTER_DATE_PICKER_MIN_DATE,
+                                    maxDateFrom = (createdToDate?.value ?: currentDay).toLocalDate(),
                                 ),
-                                filterButtonDateToItem = DocumentFlowFiltersItemsUi.FilterDateItemToUi(
-                                    filterButtonValueToText = if (createdToDate?.value != null) {
-                                        createdToDate.value.format(DateFormat.DD_MM_YYYY_DOTS)
+                                filterDateItemToUi = DocumentFlowFiltersItemsUi.FilterDateItemToUi(
+                                    dateTo = if (createdToDate?.value != null) {
+                                        createdToDate.value.format(DateFormat.DD_MM_YYYY_dots)
                                     } else {
                                         ""
                                     },
-                                    itemDate = createdToDate?.value?.let { FilterCreatedDate.To(it) },
-                                    minDate = createdFromDate?.value?.toLocalDate()?.minusDays(1) ?: FILTER_DATE_PICKER_MIN_DATE,
-                                    maxDate = currentDay.toLocalDate(),
+                                    currentDate = createdToDate?.value?.let { FilterCreatedDate.To(it) },
+                                    minDateTo = createdFromDate?.value?.toLocalDate()?.minusDays(1) ?: FILTER_DATE_PICKER_MIN_DATE,
+                                    maxDateTo = currentDay.toLocalDate(),
                                 ),
                             ),
                         )
@@ -150,8 +150,8 @@ internal class DefaultDocumentFlowFiltersComponent(
                 }
 
                 DocumentFlowFiltersStateUi(
-                    filters = filtersUi,
-                    applyButtonState = when {
+                    documentFlowFiltersItemsUi = filtersUi,
+                    applyButtonStateUi = when {
                         // Branch order matters. Unchanged temp filters hide the button even while
                         // a count is loading, and loading is checked before the zero test, so an
                         // old count of 0 is not shown during a reload.
@@ -165,8 +165,8 @@ internal class DefaultDocumentFlowFiltersComponent(
                             ApplyButtonStateUi.ButtonVisible(VisibleApplyButtonStateUi.NoDocumentsState)
 
                         else -> ApplyButtonStateUi.ButtonVisible(
-                            state = VisibleApplyButtonStateUi.ShowCountState(
-                                documentsTotalCount = totalFilterState.tempFilterDocumentsTotalCount,
+                            visibleApplyButtonStateUI = VisibleApplyButtonStateUi.ShowCountState(
+                                count = totalFilterState.tempFilterDocumentsTotalCount,
                             ),
                         )
                     },
@@ -178,8 +178,8 @@ internal class DefaultDocumentFlowFiltersComponent(
         state = componentState.asStateFlow(
             scope = scope.coroutineScope,
             initialValue = DocumentFlowFiltersStateUi(
-                filters = emptyList(),
-                applyButtonState = ApplyButtonStateUi.ButtonInvisible,
+                documentFlowFiltersItemsUi = emptyList(),
+                applyButtonStateUi = ApplyButtonStateUi.ButtonInvisible,
                 isResetButtonVisible = false,
             ),
         )
@@ -217,7 +217,7 @@ internal class DefaultDocumentFlowFiltersComponent(
     }
 
     override fun onDateFromCancelClick() {
-        dependencies.store.proceed(DocumentFlowListFilterAction.SetCreatedFromDateFilter(date = null))
+        dependencies.store.proceed(DocumentFlowListFilterAction.SetCreatedFromDateFilter(createdFromFilter = null))
     }
 
     override fun onDateFromClick(millis: Long) {
@@ -226,13 +226,13 @@ internal class DefaultDocumentFlowFiltersComponent(
         val time = OffsetDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.UTC)
         dependencies.store.proceed(
             DocumentFlowListFilterAction.SetCreatedFromDateFilter(
-                date = FilterCreatedDate.From(value = time),
+                createdFromFilter = FilterCreatedDate.From(value = time),
             ),
         )
     }
 
     override fun onDateToCancelClick() {
-        dependencies.store.proceed(DocumentFlowListFilterAction.SetCreatedToDateFilter(date = null))
+        dependencies.store.proceed(DocumentFlowListFilterAction.SetCreatedToDateFilter(createdToFilter = null))
     }
 
     /**
@@ -249,7 +249,7 @@ internal class DefaultDocumentFlowFiltersComponent(
 
         dependencies.store.proceed(
             DocumentFlowListFilterAction.SetCreatedToDateFilter(
-                date = FilterCreatedDate.To(value = time),
+                createdToFilter = FilterCreatedDate.To(value = time),
             ),
         )
     }
@@ -262,6 +262,6 @@ internal class DefaultDocumentFlowFiltersComponent(
     }
 
     override fun onMultiuserModeClick(enabled: Boolean) {
-        dependencies.store.proceed(DocumentFlowListFilterAction.SetMultiuserMode(multiuserMode = enabled))
+        dependencies.store.proceed(DocumentFlowListFilterAction.SetMultiuserMode(isChecked = enabled))
     }
 }
