@@ -12,7 +12,6 @@ import com.arkivanov.essenty.lifecycle.Lifecycle
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.onEach
 
 import ru.brirolor.extern.R
@@ -92,12 +91,9 @@ internal class DefaultDocumentFlowListComponent(
         // Screen state is derived from every store state, with document flows reordered newest
         // first. The initial value holds an empty list, the All filter and all flags false until
         // the store's first mapped state arrives.
-        state = dependencies.store.observeState()
-            .transform { storeState ->
-                DocumentFlowListScreenCollector(this, this@DefaultDocumentFlowListComponent).emit(storeState)
-            }
+        state = MappedStateFlow(dependencies.store.observeState(), this)
             .asStateFlow(
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 initialValue = DocumentFlowListScreenState(
                     DocumentFlowEntitiesList(emptyList()),
                     false,
