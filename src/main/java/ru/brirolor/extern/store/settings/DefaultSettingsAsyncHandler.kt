@@ -84,7 +84,7 @@ class DefaultSettingsAsyncHandler(
         // Errors are delivered to the store as NetworkResult.Error rather than thrown, so the
         // effect flow keeps running.
         val userData: NetworkResult<User> = try {
-            val user = userRepository.getUserRemote(DataFetchStrategy.Local).await()
+            val user = userRepository.getUserRemote().await()
             NetworkResult.Success(user)
         } catch (ex: CancellationException) {
             throw ex
@@ -174,7 +174,7 @@ class DefaultSettingsAsyncHandler(
      */
     suspend fun getUserInfo(): NetworkResult<User> {
         return try {
-            val user = userRepository.getUserRemote(DataFetchStrategy.Local).await()
+            val user = userRepository.getUserRemote().await()
             NetworkResult.Success(user)
         } catch (ex: CancellationException) {
             throw ex

@@ -3,6 +3,7 @@ package ru.brirolor.extern.store.documentflowlist.decompose
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.value.Value
 
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +21,7 @@ interface DocumentFlowListComponent : BaseScreenComponent {
     /**
      * The child type is left unspecified, so callers must check it themselves.
      */
-    val childSlot: Value<*>
+    val childSlot: Value<ChildSlot<*, SlotChild>>
     val state: StateFlow<DocumentFlowListScreenState>
 
     fun refreshDocumentFlows(): Unit

@@ -31,7 +31,7 @@ class DefaultSmsSubscriptionComponent(
      */
     override val state: StateFlow<SmsSubscriptionState> = with(dependencies) {
         store.observeState()
-            .map(GlobalState::smsSubscriptionState)
+            .map { it.smsSubscriptionState }
             .asStateFlow(
                 scope = cancelableScope.coroutineScope,
                 initialValue = SmsSubscriptionState(
