@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.threeten.bp.LocalDate
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.shared.extensions.DateFormat
-import ru.brirolor.extern.common.shared.extensions.format
-import ru.brirolor.extern.common.shared.extensions.truncateTime
+import ru.brirolor.extern.extensions.format
+import ru.brirolor.extern.extensions.truncateTime
 import ru.brirolor.extern.common.shared.presentation.banner.BannerItemUi
 import ru.brirolor.extern.common.shared.store.pagination.PaginationLoadingType
 import ru.brirolor.extern.entity.banner.BannerItem

@@ -13,7 +13,7 @@ import ru.brirolor.extern.R
 import ru.brirolor.extern.common.baseFeature.decompose.asStateFlow
 import ru.brirolor.extern.common.baseFeature.disposableScope.cancelableCoroutineScope
 import ru.brirolor.extern.common.shared.extensions.DateFormat
-import ru.brirolor.extern.common.shared.extensions.format
+import ru.brirolor.extern.extensions.format
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 import ru.brirolor.extern.common.shared.repository.model.UserRole
 import ru.brirolor.extern.presentation.documentflowlist.filters.compose.builder.FILTER_DATE_PICKER_MIN_DATE
