@@ -1,0 +1,177 @@
+package ru.brirolor.extern.store
+
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.brirolor.auth.AuthManager
+import ru.brirolor.extern.common.domain.base.NetworkResult
+import ru.brirolor.extern.common.domain.repositories.SessionRepository
+import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
+import ru.brirolor.extern.core.AppHost
+import ru.brirolor.extern.feature.application.ApplicationAction
+import ru.brirolor.extern.feature.application.ApplicationAsyncHandler
+import ru.brirolor.extern.feature.application.ApplicationStore
+import ru.brirolor.extern.feature.application.ApplicationUiEffect
+import ru.brirolor.extern.presentation.documentflowlist.DocumentFlowListUiItems
+import ru.brirolor.extern.repository.OptionRepository
+import ru.brirolor.extern.presentation.documentflowlist.di.FeatureDocumentFlowListModule
+import ru.brirolor.extern.store.documentflowlist.decompose.DefaultDocumentFlowListComponent
+import ru.brirolor.extern.store.documentflowlist.decompose.DocumentFlowListDependencies
+import ru.brirolor.extern.store.documentflowlist.filters.DefaultDocumentFlowFiltersComponent
+import ru.brirolor.extern.store.documentflowlist.filters.DocumentFlowFiltersDependencies
+import ru.brirolor.extern.store.global.GlobalState
+import ru.brirolor.extern.store.global.GlobalStore
+import ru.brirolor.extern.store.options.OptionsAction
+import ru.brirolor.extern.store.options.OptionsAsyncHandler
+import toothpick.Toothpick
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * The app's two stores as ApplicationModule binds them in the root scope (App.onCreate), with the
+ * start state MainActivity binds, the screens' components and handlers as the app joins them, against
+ * the backend stand-in (anna, account acc-romashka).
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoresTest {
+
+    @get:Rule
+    val host = AppHost()
+
+    private val handlers = MainScope()
+    private val lifecycle = LifecycleRegistry().apply { resume() }
+
+    @Before
+    fun bindStartState() {
+        host.scope.installModules(module { bind<GlobalState>().toInstance(GlobalState.default()) })
+    }
+
+    @After
+    fun stop() {
+        handlers.cancel()
+        Toothpick.reset()
+    }
+
+    private val globalStore get() = host.instance<GlobalStore>()
+
+    /** The document list screen as its container opens it: its own scope with the feature module. */
+    private fun openDocumentList(): DefaultDocumentFlowListComponent {
+        val scope = host.scope.openSubScope("documentFlowList").installModules(FeatureDocumentFlowListModule())
+        return DefaultDocumentFlowListComponent(
+            DefaultComponentContext(lifecycle),
+            scope,
+            scope.getInstance(DocumentFlowListDependencies::class.java),
+        ).also {
+            // The screen collects its state, as the list screen does.
+            it.state.launchIn(handlers)
+            host.idle()
+        }
+    }
+
+    private fun DefaultDocumentFlowListComponent.rows() =
+        state.value.entities.list.filterIsInstance<DocumentFlowListUiItems.Item>()
+
+    @Test
+    fun `the list shows the first page and appends the next one`() {
+        val list = openDocumentList()
+        val firstPage = list.rows()
+
+        list.loadMoreDocumentFlows()
+        host.idle()
+
+        assertEquals(10, firstPage.size)
+        val allRows = list.rows()
+        assertEquals(firstPage, allRows.take(10))
+        assertTrue(allRows.size > 10)
+        assertEquals(allRows.size, allRows.map { it.documentFlowId }.toSet().size)
+    }
+
+    @Test
+    fun `a filter applied narrows the list and a reset filter shows it all again`() {
+        val list = openDocumentList()
+        val all = list.rows()
+
+        list.selectFilter(DocumentFlowFilterType.Demand)
+        host.idle()
+        val demands = list.rows()
+        assertTrue(demands.isNotEmpty() && demands.size < all.size)
+        assertEquals(DocumentFlowFilterType.Demand, list.state.value.selectedFilter)
+
+        val filters = DefaultDocumentFlowFiltersComponent(
+            DefaultComponentContext(lifecycle),
+            host.instance<DocumentFlowFiltersDependencies>(),
+        )
+        filters.state.launchIn(handlers)
+        filters.onResetClick()
+        host.idle()
+        filters.onApplyButtonClick()
+        host.idle()
+
+        assertEquals(DocumentFlowFilterType.All, list.state.value.selectedFilter)
+        assertFalse(list.state.value.isFilterIconChecked)
+        assertEquals(all, list.rows())
+    }
+
+    private fun runOptions() {
+        host.instance<OptionsAsyncHandler>().observeStoreEffects().launchIn(handlers)
+        host.idle()
+    }
+
+    @Test
+    fun `a toggled option is saved on the server`() {
+        runOptions()
+
+        globalStore.proceed(OptionsAction.SetEnableDecryptedContents(false))
+        host.idle()
+
+        assertFalse(globalStore.state.isDecryptedContentsEnabled)
+        val saved = host.instance<OptionRepository>().getOptionsRemote("acc-romashka").blockingGet()
+        assertFalse((saved as NetworkResult.Success).data.enableDecryptedContents)
+    }
+
+    @Test
+    fun `an option the server refuses goes back to its former value`() {
+        runOptions()
+        // An account anna has no access to: the server refuses the change.
+        host.instance<SessionRepository>().setAccountId("acc-lilia")
+
+        globalStore.proceed(OptionsAction.SetEnableDecryptedContents(true))
+        host.idle()
+
+        assertFalse(globalStore.state.isDecryptedContentsEnabled)
+    }
+
+    @Test
+    fun `signing out asks first, but after too many PIN attempts it ends the session at once`() {
+        val store = host.instance<ApplicationStore>()
+        val effects = mutableListOf<ApplicationUiEffect>()
+        store.observeUiEffect().onEach { effects += it as ApplicationUiEffect }.launchIn(handlers)
+        host.instance<ApplicationAsyncHandler>().observeStoreEffects().launchIn(handlers)
+        host.idle()
+
+        store.proceed(ApplicationAction.LogoutOrShowLogoutDialog)
+        host.idle()
+        assertEquals(listOf(ApplicationUiEffect.ShowLogoutDialog), effects)
+        assertTrue(host.instance<AuthManager>().isAuthorized)
+
+        effects.clear()
+        store.proceed(ApplicationAction.PinAction.ExceedPinAttempts)
+        store.proceed(ApplicationAction.LogoutOrShowLogoutDialog)
+        host.idle()
+        assertEquals(listOf(ApplicationUiEffect.OpenAuthScreen), effects)
+        assertFalse(host.instance<AuthManager>().isAuthorized)
+    }
+}
