@@ -64,7 +64,7 @@ class DefaultSettingsComponent(
             .filterIsInstance<SettingsUiEffect>()
             .onEach { settingsUiEffect ->
                 when (settingsUiEffect) {
-                    is SettingsUiEffect.HandleError -> dataErrorHandler.handle(Throwable()) { dataMessenger.showError(it) }
+                    is SettingsUiEffect.HandleError -> dataErrorHandler.handle(Throwable(), { dataMessenger.showError(it) })
                     is SettingsUiEffect.ShowFeedback -> slotNavigation.activate(
                         SettingsComponent.SlotConfig.Feedback(settingsUiEffect.type)
                     )
