@@ -36,7 +36,6 @@ import ru.brirolor.extern.store.global.GlobalState
 import ru.brirolor.extern.store.global.GlobalStore
 import ru.brirolor.extern.store.options.OptionsAction
 import ru.brirolor.extern.store.options.OptionsAsyncHandler
-import toothpick.Toothpick
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
@@ -62,7 +61,6 @@ class StoresTest {
     @After
     fun stop() {
         handlers.cancel()
-        Toothpick.reset()
     }
 
     private val globalStore get() = host.instance<GlobalStore>()
