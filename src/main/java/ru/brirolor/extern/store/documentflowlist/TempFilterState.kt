@@ -9,15 +9,15 @@ import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 /**
  * Состояние временного фильтра, который пользовтаель сейчас настраивает.
  */
-internal data class TempFilterState(
+data class TempFilterState(
     val filterState: FilterState =
         FilterState(
-            filterType = DocumentFlowFilterType.All,
-            dateType = null,
-            dateInterval = null,
-            autoinfoCorrespondentId = null,
-            controlUnitFilter = ControlUnitFilterType.All,
-            onlyWithErrors = false,
+            documentType = DocumentFlowFilterType.All,
+            createdFromDate = null,
+            createdToDate = null,
+            selectedOrganization = null,
+            controlUnit = ControlUnitFilterType.All,
+            multiuserMode = false,
         ),
 ) {
 
@@ -34,14 +34,14 @@ internal data class TempFilterState(
             0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            filterState.writeToParcel(dest, flags)
+            dest.writeParcelable(filterState, flags)
         }
 
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.Creator<SavedState> {
                 override fun createFromParcel(parcel: Parcel): SavedState =
-                    SavedState(FilterState.SavedState.CREATOR.createFromParcel(parcel))
+                    SavedState(parcel.readParcelable(FilterState.SavedState::class.java.classLoader)!!)
 
                 override fun newArray(size: Int): Array<SavedState?> =
                     arrayOfNulls(size)
