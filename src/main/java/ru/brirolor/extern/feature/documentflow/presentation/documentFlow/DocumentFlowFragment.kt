@@ -6,13 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import com.arkivanov.decompose.defaultComponentContext
-import com.arkivanov.decompose.extensions.compose.jetpack.subscribeAsState
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import ru.brirolor.design_compose.widget.KonturButton
+import ru.brirolor.design_compose.widget.KonturButtonStyle
+import ru.brirolor.design_compose.widget.KonturDialog
+import ru.brirolor.extern.R
 import ru.brirolor.extern.common.baseFeature.fragment.BaseDiDecomposeFragment
 import ru.brirolor.extern.common.shared.presentation.ExternTheme
 import ru.brirolor.extern.common.shared.view.documentPicker.compose.DocumentFlowPickerContent
@@ -76,4 +83,32 @@ class DocumentFlowFragment : BaseDiDecomposeFragment() {
             }
         }
     }
+}
+
+@Composable
+private fun DocumentSelectEncryptedDialog(component: DocumentFlowComponent) {
+    // Dismissing the dialog through onDismissRequest calls the same skip action as the Skip
+    // button, so every way of closing it reaches the component as a skip. Only the confirm button
+    // calls toggleDocumentsDecryptedContentsEnabled.
+    KonturDialog(
+        onDismissRequest = { component.skipToggleDocumentsDecryptedContentsEnabled() },
+        title = stringResource(R.string.document_flow_details_download_encrypted_dialog_title),
+        message = stringResource(R.string.document_flow_details_download_encrypted_dialog_message_decrypted_content_disabled),
+        dismissButton = {
+            KonturButton(
+                onClick = { component.skipToggleDocumentsDecryptedContentsEnabled() },
+                style = KonturButtonStyle.Secondary,
+                content = { Text(stringResource(R.string.document_flow_details_download_encrypted_dialog_skip_title)) },
+            )
+        },
+        confirmButton = {
+            KonturButton(
+                onClick = {
+                    component.toggleDocumentsDecryptedContentsEnabled()
+                },
+                style = KonturButtonStyle.Primary,
+                content = { Text(stringResource(R.string.document_flow_details_download_encrypted_dialog_confirm_title)) },
+            )
+        },
+    )
 }

@@ -30,7 +30,7 @@ internal class DecryptDocumentsResultStep(
             pair.let { (result, accountId) ->
                 when (result) {
                     is NetworkResult.Error -> BatchDecryptState(
-                            state = DssCryptoSessionState.Error(result.error),
+                            totalDssCryptoStage = DssCryptoSessionState.Error(result.error),
                             mapOf(),
                             null
                     ).let { Observable.just(it) }
@@ -42,8 +42,8 @@ internal class DecryptDocumentsResultStep(
                         val data = result.data
                         // The loading stage is reported before the created task is inspected
                         BatchDecryptState(
-                                state = DssCryptoSessionState.Loading(data.dssApplicationType),
-                                results = mapOf(),
+                                totalDssCryptoStage = DssCryptoSessionState.Loading(data.dssApplicationType),
+                                documentsDssCryptoStagesFile = mapOf(),
                                 taskId = data.taskId
                         ).let { store.proceed(DssAction.HandleDecryptionStageResult(it)) }
 
@@ -66,15 +66,15 @@ internal class DecryptDocumentsResultStep(
                                             // unlike a creation error.
                                             when (it) {
                                                 is NetworkResult.Error -> BatchDecryptState(
-                                                        state = DssCryptoSessionState.Error(it.error),
-                                                        results = mapOf(),
+                                                        totalDssCryptoStage = DssCryptoSessionState.Error(it.error),
+                                                        documentsDssCryptoStagesFile = mapOf(),
                                                         taskId = data.taskId
                                                 )
 
                                                 is NetworkResult.Success -> {
                                                     val output = it.data
                                                     BatchDecryptState(
-                                                            state = when (output.taskState) {
+                                                            totalDssCryptoStage = when (output.taskState) {
                                                                 // The overall task state maps one to one onto a
                                                                 // session state. Only Complete also carries
                                                                 // certificateInfo.
@@ -87,7 +87,7 @@ internal class DecryptDocumentsResultStep(
                                                                 DssCryptoTaskState.Canceled -> DssCryptoSessionState.Canceled(data.dssApplicationType)
                                                                 DssCryptoTaskState.Processing -> DssCryptoSessionState.Processing(data.dssApplicationType)
                                                             },
-                                                            results = output.documentDecryptionInfoList.associate { info ->
+                                                            documentsDssCryptoStagesFile = output.documentDecryptionInfoList.associate { info ->
                                                                 info.documentId to when (info.taskState) {
                                                                     // Results are keyed by documentId. If a document
                                                                     // appears twice in the list, associate keeps the
@@ -119,8 +119,8 @@ internal class DecryptDocumentsResultStep(
                                         }
 
                                 is BatchDecryptTaskState.Conflict -> BatchDecryptState(
-                                        state = DssCryptoSessionState.Conflict(data.dssApplicationType),
-                                        results = mapOf(),
+                                        totalDssCryptoStage = DssCryptoSessionState.Conflict(data.dssApplicationType),
+                                        documentsDssCryptoStagesFile = mapOf(),
                                         taskId = null
                                 ).let { Observable.just(it) }
 

@@ -39,7 +39,7 @@ class DssSignAsyncHandler(
                         // the store gets no Loading state.
                         Observable.just(
                             CryptoSignTaskState(
-                                state = DssCryptoSessionState.Error(
+                                dssCryptoStage = DssCryptoSessionState.Error(
                                     errorViewState = networkResult.error,
                                 ),
                                 replyWithSignResult = null,
@@ -54,9 +54,9 @@ class DssSignAsyncHandler(
                         // check or polling starts, and it already carries replyWithSignResult.
                         store.proceed(
                             action = DssAction.HandleSignStageResult(
-                                state = CryptoSignTaskState(
-                                    state = DssCryptoSessionState.Loading(
-                                        type = signResult.dssApplicationType,
+                                signTaskState = CryptoSignTaskState(
+                                    dssCryptoStage = DssCryptoSessionState.Loading(
+                                        dssApplicationType = signResult.dssApplicationType,
                                     ),
                                     replyWithSignResult = signResult.replyWithSignResult,
                                 ),
@@ -68,8 +68,8 @@ class DssSignAsyncHandler(
                         if (signResult is SignTaskState.Conflict) {
                             Observable.just(
                                 CryptoSignTaskState(
-                                    state = DssCryptoSessionState.Conflict(
-                                        type = signResult.dssApplicationType,
+                                    dssCryptoStage = DssCryptoSessionState.Conflict(
+                                        dssApplicationType = signResult.dssApplicationType,
                                     ),
                                     replyWithSignResult = null,
                                 )
@@ -108,8 +108,8 @@ class DssSignAsyncHandler(
                         // A failed poll becomes Error but keeps replyWithSignResult, unlike a
                         // failed demand.
                         CryptoSignTaskState(
-                            state = DssCryptoSessionState.Error(
-                                errorViewState = it.error,
+                            dssCryptoStage = DssCryptoSessionState.Error(
+                                error = it.error,
                             ),
                             replyWithSignResult = signTaskState.replyWithSignResult
                         )
@@ -117,27 +117,27 @@ class DssSignAsyncHandler(
 
                     is NetworkResult.Success -> {
                         CryptoSignTaskState(
-                            state = when (it.data.taskState) {
+                            dssCryptoStage = when (it.data.taskState) {
                                 DssCryptoTaskState.Failure -> {
                                     DssCryptoSessionState.Failure(
-                                        type = signTaskState.dssApplicationType
+                                        dssApplicationType = signTaskState.dssApplicationType
                                     )
                                 }
                                 DssCryptoTaskState.Timeout -> {
                                     DssCryptoSessionState.Timeout(
-                                        type = signTaskState.dssApplicationType
+                                        dssApplicationType = signTaskState.dssApplicationType
                                     )
                                 }
                                 // Only Complete carries certificateInfo.
                                 DssCryptoTaskState.Complete -> {
                                     DssCryptoSessionState.Complete(
-                                        type = signTaskState.dssApplicationType,
+                                        dssApplicationType = signTaskState.dssApplicationType,
                                         certificateInfo = certificateInfo
                                     )
                                 }
                                 DssCryptoTaskState.Canceled -> {
                                     DssCryptoSessionState.Canceled(
-                                        type = signTaskState.dssApplicationType
+                                        dssApplicationType = signTaskState.dssApplicationType
                                     )
                                 }
                                 DssCryptoTaskState.Processing -> {
