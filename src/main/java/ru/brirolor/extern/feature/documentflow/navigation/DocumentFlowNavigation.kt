@@ -3,8 +3,13 @@ package ru.brirolor.extern.feature.documentflow.navigation
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import ru.brirolor.extern.common.navigation.cicerone.screens.ExternFragmentScreen
 
 object DocumentFlowNavigation {
+
+    /** Экран файла выбранного документа. */
+    @JvmStatic
+    fun documentFileScreen(): ExternFragmentScreen = ExternFragmentScreen(fragmentCreator = DocumentFileCreator())
 
     // Opens the installed app, otherwise its store page (market app if available, web otherwise)
     @JvmStatic

@@ -61,5 +61,9 @@ class DssCryptoFragment : BaseDiDecomposeFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** Экран подтверждения операции в приложении DSS [applicationType]. */
+        fun newInstance(applicationType: DssApplicationType): DssCryptoFragment =
+            DssCryptoFragment().apply { this.applicationType = applicationType }
+    }
 }

@@ -19,7 +19,7 @@ import ru.brirolor.extern.feature.documentflow.domain.flowContainer.decompose.Do
 import toothpick.ktp.extension.getInstance
 
 class DocumentFlowContainer : BaseDiDecomposeFlowFragment(
-    containerLayout = R.layout.fragment_document_flow_container,
+    fragmentLayout = R.layout.fragment_document_flow_container,
     containerId = R.id.document_flow_container,
 ) {
 
@@ -31,10 +31,10 @@ class DocumentFlowContainer : BaseDiDecomposeFlowFragment(
      */
     override val component: FlowContainerComponent by lazy(LazyThreadSafetyMode.NONE) {
         DefaultDocumentFlowContainerComponent(
-            componentContext = defaultComponentContext(
+            context = defaultComponentContext(
                 onBackPressedDispatcher = requireActivity().onBackPressedDispatcher,
             ),
-            scope = scope,
+            parentScope = scope,
             dependencies = scope.getInstance<DocumentFlowContainerDependencies>(),
             args = args,
         )

@@ -20,7 +20,7 @@ import ru.brirolor.extern.feature.documentflow.domain.disposeDss.DisposeDssAsync
 import ru.brirolor.extern.feature.documentflow.domain.store.DefaultDocumentFlowStore
 import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowCoreStore
 import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowStore
-import ru.brirolor.extern.feature.documentflow.presentation.DocumentFlowFragment
+import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.DocumentFlowFragment
 
 import toothpick.Scope
 import toothpick.ktp.binding.bind
@@ -75,9 +75,9 @@ class DefaultDocumentFlowContainerComponent(
         disposingAsyncHandler.observeStoreEffects().launchIn(coroutineScope.coroutineScope)
 
         // The subscription is disposed together with this component's DisposableScope.
-        dependencies.flowNavigationAsyncHandler.observeStoreEffects().disposeLater()
+        disposeLater(dependencies.flowNavigationAsyncHandler.observeStoreEffects())
 
-        defaultBackHandler(backHandler, dependencies.navigationStore)
+        backHandler.defaultBackHandler(dependencies.navigationStore)
     }
 
     override fun startNavigation() {

@@ -40,8 +40,8 @@ fun CertificateChoiceScreen(component: CertificateChoiceComponent) {
         modifier = Modifier.testTag("CertificateChoiceScreen"),
         topBar = {
             KonturToolbar(
-                title = stringResource(R.string.document_flow_certificate_choice_signature),
-                onLeftIconClick = component::onBackClick
+                text = stringResource(R.string.document_flow_certificate_choice_signature),
+                onBackClickListener = component::onBackClick
             )
         },
         content = { contentPadding ->
@@ -51,7 +51,7 @@ fun CertificateChoiceScreen(component: CertificateChoiceComponent) {
                     .padding(contentPadding)
                     .padding(horizontal = 24.dp)
             ) {
-                val uiItems = screenState.certificateChoiceUiItems
+                val uiItems = screenState.items
                 // Each item draws its own 20dp spacer above the card, so the first card is also
                 // offset from the top of the list.
                 itemsIndexed(uiItems) { index, certificateChoiceUiItem ->
@@ -102,14 +102,14 @@ private fun CertificateItemView(
     ) {
         Text(
             modifier = Modifier.testTag("CertificateChoiceScreenName"),
-            text = item.certificateName,
+            text = item.description,
             style = ExternTheme.typography.subtitleS,
         )
         // Small gap between the certificate name and the date line.
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             modifier = Modifier.testTag("CertificateChoiceScreenDate"),
-            text = item.certificateDate,
+            text = item.validTo,
             style = ExternTheme.typography.bodyS,
             color = ExternTheme.colors.secondaryText
         )

@@ -56,9 +56,9 @@ public fun DocumentFileScreen(component: DocumentFileComponent) {
         topBar = {
             KonturToolbar(
                 backgroundColor = LocalColors.current.background,
-                title = state.value.toolbarTitle,
-                onBackClicked = { component.navigateBack() },
-                trailingIcon = {
+                text = state.value.title,
+                onBackClickListener = { component.navigateBack() },
+                rightContent = {
                     when (state.value.screenState) {
                         // Share is offered only once content has loaded, as a document or an
                         // image; while loading or after an error the toolbar has no trailing icon.
@@ -97,12 +97,12 @@ public fun DocumentFileScreen(component: DocumentFileComponent) {
                 when (val screenState = state.value.screenState) {
                     DocumentFileScreenState.ScreenState.Loading -> LoadingView()
                     is DocumentFileScreenState.ScreenState.Error -> Placeholder(
-                        image = ru.brirolor.extern.R.drawable.ic_internet_connection,
-                        header = screenState.title,
-                        message = screenState.message,
-                        button = ButtonData(
-                            text = screenState.action,
-                            action = screenState.actionHandler
+                        drawableId = ru.brirolor.extern.R.drawable.ic_internet_connection,
+                        titleId = screenState.titleResId,
+                        descriptionId = screenState.messageResId,
+                        primaryButton = ButtonData(
+                            screenState.actionMessageResId,
+                            screenState.action
                         )
                     )
                     is DocumentFileScreenState.ScreenState.Document -> {
@@ -119,7 +119,7 @@ public fun DocumentFileScreen(component: DocumentFileComponent) {
                         // The path is turned into a URL string for Coil; the safe call lets a null
                         // conversion pass through as a null model.
                         AsyncImage(
-                            model = screenState.documentImagePath.toURL()?.toString(),
+                            model = screenState.path.toURL()?.toString(),
                             contentDescription = null,
                             modifier = Modifier
                                 .fillMaxSize()
@@ -153,7 +153,7 @@ private fun DocumentView(
         // show different icons.
         Image(
             painter = painterResource(
-                id = getDocumentTypeIconId(document.documentMimeType, document.documentState)
+                id = getDocumentTypeIconId(document.mimeType, document.documentDecryptedState)
             ),
             modifier = Modifier.size(
                 width = 64.dp,
@@ -163,7 +163,7 @@ private fun DocumentView(
         )
         Spacer(modifier = Modifier.height(32.dp))
         Text(
-            text = document.title,
+            text = document.documentOpenTitle,
             style = LocalTypography.current.H4,
             textAlign = TextAlign.Center,
         )

@@ -46,7 +46,7 @@ import ru.brirolor.design_compose.KonturTypography
 import ru.brirolor.design_compose.widget.KonturButton
 import ru.brirolor.design_compose.widget.KonturButtonSize
 import ru.brirolor.design_compose.widget.KonturButtonStyle
-import ru.brirolor.design_compose_icons.arrows.arrowCRight.arrowCRight16Regular
+import ru.brirolor.design_compose_icons.arrows.arrowCRight.ArrowCRight16Regular
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.shared.presentation.ExternColors
 import ru.brirolor.extern.common.shared.presentation.composeView.ExternIcon
@@ -148,7 +148,7 @@ fun ReferenceItemView(
                 style = KonturTypography.bodyM
             )
             ExternIcon(
-                id = arrowCRight16Regular,
+                id = ArrowCRight16Regular,
                 contentDescription = null,
                 modifier = when (degrees.value) {
                     0f -> Modifier

@@ -29,11 +29,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import ru.brirolor.design_compose.LocalTypography
-import ru.brirolor.design_compose_icons.arrows.arrowCRight.arrowCRight16Regular
+import ru.brirolor.design_compose_icons.arrows.arrowCRight.ArrowCRight16Regular
 import ru.brirolor.extern.common.shared.extensions.compose.IfNotEmpty
 import ru.brirolor.extern.common.shared.extensions.compose.test.backgroundWithTest
 import ru.brirolor.extern.common.shared.presentation.LocalColors
 import ru.brirolor.extern.common.shared.presentation.composeView.ExternIcon
+import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowChainTypeUi
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowScreenUiItems
 
 /**
@@ -70,15 +71,15 @@ internal fun ChainView(
                         // that start with the big circle keep their text at the top.
                         val topDescriptionPadding =
                             when (item.type) {
-                                DocumentFlowScreenUiItems.Content.ChainUi.Type.LonelyChain,
-                                DocumentFlowScreenUiItems.Content.ChainUi.Type.BeginChain,
+                                DocumentFlowChainTypeUi.LonelyChain,
+                                DocumentFlowChainTypeUi.BeginChain,
                                 ->
                                     0.dp
 
-                                DocumentFlowScreenUiItems.Content.ChainUi.Type.EndChain,
-                                DocumentFlowScreenUiItems.Content.ChainUi.Type.MiddleWithChildChain,
-                                DocumentFlowScreenUiItems.Content.ChainUi.Type.MiddleChain,
-                                DocumentFlowScreenUiItems.Content.ChainUi.Type.MiddleWithParentChain,
+                                DocumentFlowChainTypeUi.EndChain,
+                                DocumentFlowChainTypeUi.MiddleWithChildChain,
+                                DocumentFlowChainTypeUi.MiddleChain,
+                                DocumentFlowChainTypeUi.MiddleWithParentChain,
                                 ->
                                     12.dp
                             }
@@ -90,7 +91,7 @@ internal fun ChainView(
                                 // with the title.
                                 Spacer(modifier = Modifier.height(topDescriptionPadding))
                                 ExternIcon(
-                                    arrowCRight16Regular,
+                                    ArrowCRight16Regular,
                                     null,
                                     modifier =
                                         Modifier
@@ -172,27 +173,27 @@ private fun ChainViewLayout(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     when (item.type) {
-                        DocumentFlowScreenUiItems.Content.ChainUi.Type.LonelyChain -> {
+                        DocumentFlowChainTypeUi.LonelyChain -> {
                             LonelyChainView(item)
                         }
 
-                        DocumentFlowScreenUiItems.Content.ChainUi.Type.EndChain -> {
+                        DocumentFlowChainTypeUi.EndChain -> {
                             EndChainView(item)
                         }
 
-                        DocumentFlowScreenUiItems.Content.ChainUi.Type.BeginChain -> {
+                        DocumentFlowChainTypeUi.BeginChain -> {
                             BeginChainView(item)
                         }
 
-                        DocumentFlowScreenUiItems.Content.ChainUi.Type.MiddleChain,
-                        DocumentFlowScreenUiItems.Content.ChainUi.Type.MiddleWithChildChain,
+                        DocumentFlowChainTypeUi.MiddleChain,
+                        DocumentFlowChainTypeUi.MiddleWithChildChain,
                         -> {
                             MiddleChainView(item)
                         }
 
                         // This item type draws nothing in the chain column, but its text still
                         // gets the 12 dp offset.
-                        DocumentFlowScreenUiItems.Content.ChainUi.Type.MiddleWithParentChain -> {}
+                        DocumentFlowChainTypeUi.MiddleWithParentChain -> {}
                     }
                 }
                 Spacer(modifier = Modifier.width(middleSpace))

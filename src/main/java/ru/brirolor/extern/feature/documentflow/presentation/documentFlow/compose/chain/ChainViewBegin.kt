@@ -1,7 +1,7 @@
 package ru.brirolor.extern.feature.documentflow.presentation.documentFlow.compose.chain
 
 import androidx.compose.runtime.Composable
-import ru.brirolor.design_compose_icons.actionsAndStatuses.checkA.checkA20Regular
+import ru.brirolor.design_compose_icons.actionsAndStatuses.checkA.CheckA20Regular
 import ru.brirolor.extern.common.shared.presentation.LocalColors
 import ru.brirolor.extern.common.shared.view.ExternDivider
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowChainTypeUi
@@ -14,19 +14,19 @@ import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.D
 fun chainViewBegin() {
     // Positional arguments must match the ChainUi constructor order.
     ChainView(
-        chainUi = DocumentFlowScreenUiItems.Content.ChainUi(
+        item = DocumentFlowScreenUiItems.Content.ChainUi(
             "",
             "Принят",
             "Квитанция о приеме",
             "10 января 2022 в 11:05",
-            DocumentFlowChainTypeUi.Begin,
+            DocumentFlowChainTypeUi.BeginChain,
             true,
-            checkA20Regular,
+            CheckA20Regular,
             LocalColors.current.red,
             true,
             false
         ),
         onClick = { },
-        divider = { ExternDivider() },
+        bottomDivider = { ExternDivider() },
     )
 }

@@ -1,7 +1,7 @@
 package ru.brirolor.extern.feature.documentflow.presentation.documentFlow.compose.chain
 
 import androidx.compose.runtime.Composable
-import ru.brirolor.design_compose_icons.actionsAndStatuses.checkA.checkA20Regular
+import ru.brirolor.design_compose_icons.actionsAndStatuses.checkA.CheckA20Regular
 import ru.brirolor.extern.common.shared.presentation.LocalColors
 import ru.brirolor.extern.common.shared.view.ExternDivider
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowChainTypeUi
@@ -12,14 +12,14 @@ fun chainViewLonely() {
     // Positional arguments must follow the ChainUi constructor order; adjacent booleans could swap
     // without a compile error.
     ChainView(
-        chainUi = DocumentFlowScreenUiItems.Content.ChainUi(
+        item = DocumentFlowScreenUiItems.Content.ChainUi(
             "",
             "Принят",
             "Квитанция о приеме",
             "10 января 2022 в 11:05",
-            DocumentFlowChainTypeUi.Lonely,
+            DocumentFlowChainTypeUi.LonelyChain,
             false,
-            checkA20Regular,
+            CheckA20Regular,
             LocalColors.current.red,
             true,
             false

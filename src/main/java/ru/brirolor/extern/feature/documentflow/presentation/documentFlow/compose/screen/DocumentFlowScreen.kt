@@ -145,8 +145,8 @@ internal fun DocumentFlowScreen(
         topBar = {
             Column {
                 KonturToolbar(
-                    title = "",
-                    onBackClick = component::onBackClick
+                    text = "",
+                    onBackClickListener = component::onBackClick
                 )
                 // Divider opacity follows scroll distance, offset / 100 capped at 0.3. An offset
                 // of 0 hides it, 15 gives 0.15, and 30 or more gives 0.3, so the divider fades in
@@ -211,13 +211,13 @@ private fun BoxScope.ScreenContentView(
 
                     is DocumentFlowScreenUiItems.Content.ChainUi -> {
                         ChainView(
-                            ui = item,
-                            divider = {
+                            item = item,
+                            bottomDivider = {
                                 if (index != state.listUi.lastIndex) {
                                     ExternDivider()
                                 }
                             },
-                            onDocumentClick = component::onDocumentClick,
+                            onClick = component::onDocumentClick,
                             modifier = modifier
                                 .padding(horizontal = 24.dp)
                         )
@@ -235,7 +235,7 @@ private fun BoxScope.ScreenContentView(
                     // Вид документов в виде списка
                     is DocumentFlowScreenUiItems.Content.DocumentUi.ListUi -> {
                         ListFileView(
-                            ui = item,
+                            item = item,
                             onDocumentClick = component::onDocumentClick,
                             { ExternDivider() },
                             {
