@@ -29,13 +29,13 @@ interface DocumentFlowApi {
     @GET("v1/docflows/{documentFlowId}")
     fun getDocumentFlow(
         @Path("documentFlowId") documentFlowId: String,
-        @Query("accountId") accountId: String,
+        @Query("accountId") accountId: String?,
     ): Single<ApiDocumentFlow>
 
     @POST("v1/docflows/{docflowId}/check-demand")
     fun checkDemand(
         @Path("docflowId") docflowId: String,
-        @Query("accountId") accountId: String,
+        @Query("accountId") accountId: String?,
         @Body checkDemandRequest: ApiCheckDemandRequest,
     ): Single<ApiCheckDemandResult>
 

@@ -19,8 +19,8 @@ internal class ConflictRecovery(
         // The original 409 is handed on so it can be rethrown if nothing is stored.
         return repository.cryptoCertificateTaskDao
             .getDssApplicationType(certificateInfo.thumbprint)
-            .map(ConflictResolution(error,
+            .map(ConflictResolutionFunction(ConflictResolution(error,
                 localReplyWithSignResult
-            ))
+            )))
     }
 }

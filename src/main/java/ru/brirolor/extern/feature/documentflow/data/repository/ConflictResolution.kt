@@ -16,11 +16,11 @@ internal class ConflictResolution(
         return list.firstOrNull()?.let { certificate ->
             localReplyWithSignResult?.let {
                 SignTaskState.Success(
-                    applicationType = certificate.applicationType,
-                    result = it
+                    dssApplicationType = certificate.applicationType,
+                    replyWithSignResult = it
                 )
             } ?: run {
-                SignTaskState.Conflict(applicationType = certificate.applicationType)
+                SignTaskState.Conflict(dssApplicationType = certificate.applicationType)
             }
         } ?: throw error
     }

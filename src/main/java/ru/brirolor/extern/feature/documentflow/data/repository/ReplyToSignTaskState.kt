@@ -22,8 +22,8 @@ internal class ReplyToSignTaskState(
             .firstOrNull { it.rel == ApiLinkRel.Check }
             ?.href ?: error("No check href")
         return SignTaskState.Success(
-            applicationType = reply.confirmType,
-            result = ReplyWithSignResult(
+            dssApplicationType = reply.confirmType,
+            replyWithSignResult = ReplyWithSignResult(
                 checkHref,
                 reply.taskId,
                 url,

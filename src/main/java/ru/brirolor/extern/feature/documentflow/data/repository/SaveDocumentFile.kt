@@ -29,8 +29,8 @@ internal class SaveDocumentFile(
                     fileNameAndType = source.fileData.fileNameAndType.copy(
                         mimeType = source.fileData.fileNameAndType.mimeType
                     ),
-                    id = source.id,
-                    uri = it.toURI(),
+                    documentId = source.id,
+                    path = it.toURI(),
                     size = ByteUnit(it.length())
                 )
             }

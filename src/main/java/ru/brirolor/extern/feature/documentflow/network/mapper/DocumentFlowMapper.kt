@@ -1,10 +1,20 @@
 package ru.brirolor.extern.feature.documentflow.network.mapper
 
+import org.threeten.bp.OffsetDateTime
 import ru.brirolor.extern.common.domain.models.paging.EntityPage
 import ru.brirolor.extern.common.network.mappers.DocumentMapper
 import ru.brirolor.extern.common.network.models.ApiControlUnitFilterType
 import ru.brirolor.extern.common.network.models.ApiFilterType
+import ru.brirolor.extern.common.network.models.document.ApiDocument
 import ru.brirolor.extern.common.network.models.documentFlow.ApiDocumentFlow
+import ru.brirolor.extern.common.network.models.signCertificate.ApiSignCertificatesStatusValue
+import ru.brirolor.extern.common.shared.entity.ByteUnit
+import ru.brirolor.extern.common.shared.entity.Document
+import ru.brirolor.extern.common.shared.repository.model.CertificateInfo
+import ru.brirolor.extern.common.shared.repository.model.DocumentFileMimeType
+import ru.brirolor.extern.common.shared.repository.model.SignCertificateInfo
+import ru.brirolor.extern.common.shared.repository.model.SignCertificatesStatus
+import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlowCompound
 import ru.brirolor.extern.common.network.models.documentFlow.ApiDocumentFlowList
 import ru.brirolor.extern.common.network.models.documentFlow.ApiDocumentFlowStatus
 import ru.brirolor.extern.common.network.models.documentFlow.ApiDocumentFlowSuccessState
@@ -155,5 +165,65 @@ class DocumentFlowMapper(val documentMapper: DocumentMapper) {
                 flow.description?.registrationNumber,
                 flow.description?.receiptStatus
             )
+
+    }
+
+    /**
+     * The flow with its documents. A missing documents list gives no documents; absent document
+     * fields become empty strings, size 0 and the Binary type. An explicit sign-certificates
+     * status wins over the certificate list, and neither gives Unavailable.
+     */
+    fun mapDocumentFlowCompound(flow: ApiDocumentFlow): DocumentFlowCompound =
+        DocumentFlowCompound(
+            documents = flow.documents.orEmpty().map { document -> mapDocument(document, flow.documentFlowId) },
+            documentFlow = mapDocumentFlow(flow)
+        )
+
+    private fun mapDocument(document: ApiDocument, documentFlowId: String): Document {
+        val description = document.description
+        val signCertificates = description?.signCertificates
+        return Document(
+            id = document.id,
+            name = description?.name.orEmpty(),
+            documentFlowId = documentFlowId,
+            type = description?.type,
+            fileHref = document.content?.decryptedMetas
+                ?.firstOrNull { it.compressed == false }
+                ?.links?.firstOrNull { it.rel == ApiLinkRel.Content }
+                ?.href.orEmpty(),
+            printFormHref = document.links?.firstOrNull { it.rel == ApiLinkRel.Print }?.href.orEmpty(),
+            printedContentType = description?.printedContentType ?: DocumentFileMimeType.Pdf,
+            replyDemandReceiptHref = document.links?.firstOrNull { it.rel == ApiLinkRel.Reply }?.href.orEmpty(),
+            fileSize = ByteUnit(description?.contentSizeBytes ?: 0L),
+            fileMimeType = description?.contentType ?: DocumentFileMimeType.Binary,
+            sendDate = document.sendDate,
+            decryptionCertificates = ArrayList(description?.decryptedCertificates.orEmpty().map {
+                CertificateInfo(thumbprint = it.thumbprint.orEmpty(), serialNumber = it.serialNumber.orEmpty())
+            }),
+            signCertificatesStatus = when (signCertificates?.status) {
+                ApiSignCertificatesStatusValue.NoDssCertificates -> SignCertificatesStatus.NoDssCertificates
+                ApiSignCertificatesStatusValue.NoSuitableCertificates -> SignCertificatesStatus.NoSuitableCertificates
+                ApiSignCertificatesStatusValue.Unavailable -> SignCertificatesStatus.Unavailable
+                ApiSignCertificatesStatusValue.Forbidden -> SignCertificatesStatus.Forbidden
+                null -> signCertificates?.certificates
+                    ?.takeIf { it.isNotEmpty() }
+                    ?.let { certificates ->
+                        SignCertificatesStatus.Success(certificates.map {
+                            SignCertificateInfo(
+                                serialNumber = it.serialNumber.orEmpty(),
+                                thumbprint = it.thumbprint.orEmpty(),
+                                legalStatus = it.legalStatus,
+                                subjectFio = it.subjectFio,
+                                validTo = it.validTo ?: OffsetDateTime.MIN
+                            )
+                        })
+                    }
+                    ?: SignCertificatesStatus.Unavailable
+            },
+            contentText = document.contentText.orEmpty(),
+            showingOrder = description?.showingOrder ?: 0,
+            replyDeadlineDate = description?.replyDeadlineDate,
+            isPositive = description?.isPositive ?: false
+        )
     }
 }

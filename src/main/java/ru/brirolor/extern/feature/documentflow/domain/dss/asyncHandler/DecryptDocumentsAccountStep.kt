@@ -13,7 +13,7 @@ internal class DecryptDocumentsAccountStep(
         private val documentFlowId: String,
         private val certificateInfo: CertificateInfo,
         private val documentIds: List<String>,
-        private val localDecryptTaskId: String
+        private val localDecryptTaskId: String?
 ) : (String) -> Single<Pair<NetworkResult<BatchDecryptTaskState>, String>> {
 
     /**

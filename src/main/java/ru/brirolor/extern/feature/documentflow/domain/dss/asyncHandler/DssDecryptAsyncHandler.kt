@@ -1,6 +1,10 @@
 package ru.brirolor.extern.feature.documentflow.domain.dss.asyncHandler
 
+import io.reactivex.Observable
+import io.reactivex.Single
 import ru.brirolor.extern.common.domain.repositories.SessionRepository
+import ru.brirolor.extern.common.shared.repository.model.CertificateInfo
+import ru.brirolor.extern.feature.documentflow.data.entity.BatchDecryptState
 import ru.brirolor.extern.feature.documentflow.data.repository.DocumentDecryptionRepository
 import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowCoreStore
 
@@ -13,4 +17,18 @@ class DssDecryptAsyncHandler(
         val sessionRepository: SessionRepository
 ) {
 
+    /**
+     * Creates the batch decryption task for the session's account and polls it to its end. Every
+     * stage goes to the store as it comes and is emitted too.
+     */
+    fun decryptDocuments(
+        documentFlowId: String,
+        certificateInfo: CertificateInfo,
+        documentIds: List<String>,
+        localDecryptTaskId: String?,
+    ): Observable<BatchDecryptState> =
+        Single.fromCallable { sessionRepository.getAccountId().orEmpty() }
+            .flatMap(ToSingleSourceFunction(DecryptDocumentsAccountStep(this, documentFlowId, certificateInfo, documentIds, localDecryptTaskId)))
+            .flatMapObservable(ToObservableSourceFunction(DecryptDocumentsResultStep(this, documentFlowId, certificateInfo)))
+            .doOnNext(StoreStageResultConsumer(DecryptDocumentsStoreStep(this)))
 }

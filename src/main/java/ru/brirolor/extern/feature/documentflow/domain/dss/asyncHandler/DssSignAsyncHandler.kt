@@ -12,6 +12,7 @@ import ru.brirolor.extern.feature.documentflow.data.entity.DssCryptoSessionState
 import ru.brirolor.extern.feature.documentflow.data.entity.SignTaskState
 import ru.brirolor.extern.feature.documentflow.data.repository.DocumentFlowRepository
 import ru.brirolor.extern.feature.documentflow.data.repository.DocumentSignRepository
+import ru.brirolor.extern.feature.documentflow.data.repository.model.ReplyWithSignResult
 import ru.brirolor.extern.feature.documentflow.domain.DssAction
 import ru.brirolor.extern.feature.documentflow.domain.dss.DssPolling
 import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowCoreStore
@@ -31,6 +32,35 @@ class DssSignAsyncHandler(
         demand: Observable<NetworkResult<SignTaskState>>,
         certificateInfo: CertificateInfo,
     ): Disposable =
+        observeDemand(demand, certificateInfo)
+            .subscribe { demandState ->
+                store.proceed(
+                    DssAction.HandleSignStageResult(
+                        demandState
+                    )
+                )
+            }
+
+    /**
+     * Creates the reply with sign at responseUrl and follows it like the demand above, sending
+     * every state to the store; completes once the sign task reaches a final state.
+     */
+    fun sendDemand(
+        responseUrl: String,
+        certificateInfo: CertificateInfo,
+        localReplyWithSignResult: ReplyWithSignResult?,
+    ): Observable<CryptoSignTaskState> =
+        observeDemand(
+            documentSignRepository.createReplyWithSign(responseUrl, certificateInfo, localReplyWithSignResult),
+            certificateInfo
+        )
+            .doOnNext { demandState -> store.proceed(DssAction.HandleSignStageResult(demandState)) }
+
+    // Maps the created sign task to its session states, polling it unless it is a Conflict
+    private fun observeDemand(
+        demand: Observable<NetworkResult<SignTaskState>>,
+        certificateInfo: CertificateInfo,
+    ): Observable<CryptoSignTaskState> =
         demand
             .flatMap { networkResult ->
                 when (networkResult) {
@@ -40,7 +70,7 @@ class DssSignAsyncHandler(
                         Observable.just(
                             CryptoSignTaskState(
                                 dssCryptoStage = DssCryptoSessionState.Error(
-                                    errorViewState = networkResult.error,
+                                    error = networkResult.error,
                                 ),
                                 replyWithSignResult = null,
                             )
@@ -79,13 +109,6 @@ class DssSignAsyncHandler(
                         }
                     }
                 }
-            }
-            .subscribe { demandState ->
-                store.proceed(
-                    DssAction.HandleSignStageResult(
-                        demandState
-                    )
-                )
             }
 
     // Polls the sign task until it reaches a final state and maps every poll result to a session state
