@@ -2,8 +2,8 @@ package ru.brirolor.extern.feature.documentflow.domain
 
 import ru.brirolor.extern.analytics.DefaultAnalyticsEvent
 import ru.brirolor.extern.common.domain.base.NetworkResult
-import ru.brirolor.extern.common.domain.base.isHttpExceptionCode
-import ru.brirolor.extern.common.domain.base.isHttpServerError
+import ru.brirolor.network.extensions.isHttpExceptionCode
+import ru.brirolor.network.extensions.isHttpServerError
 import ru.brirolor.extern.common.navigation.cicerone.screens.ExternFragmentScreen
 import ru.brirolor.extern.common.navigation.domain.store.DefaultNavigationAction
 import ru.brirolor.extern.common.shared.base.reducer.BaseCoroutineReducer

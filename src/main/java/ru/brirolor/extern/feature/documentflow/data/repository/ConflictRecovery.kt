@@ -4,6 +4,7 @@ import io.reactivex.Single
 import ru.brirolor.extern.common.shared.repository.model.CertificateInfo
 import ru.brirolor.extern.feature.documentflow.data.entity.SignTaskState
 import ru.brirolor.extern.feature.documentflow.data.repository.model.ReplyWithSignResult
+import ru.brirolor.network.extensions.isHttpExceptionCode
 
 /**
  * Recovers a 409 from the stored application type for this certificate's thumbprint.

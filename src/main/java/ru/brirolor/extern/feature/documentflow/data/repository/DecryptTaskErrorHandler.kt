@@ -5,6 +5,7 @@ import java.net.HttpURLConnection
 
 import ru.brirolor.extern.common.shared.repository.model.CertificateInfo
 import ru.brirolor.extern.feature.documentflow.data.entity.BatchDecryptTaskState
+import ru.brirolor.network.extensions.isHttpExceptionCode
 
 class DecryptTaskErrorHandler(private val repository: DocumentDecryptionRepository,
                               private val certificateInfo: CertificateInfo,

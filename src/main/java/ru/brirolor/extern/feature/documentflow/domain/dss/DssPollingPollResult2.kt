@@ -1,7 +1,7 @@
 package ru.brirolor.extern.feature.documentflow.domain.dss
 
 import ru.brirolor.extern.common.domain.base.NetworkResult
-import ru.brirolor.extern.common.domain.base.isConnectionError
+import ru.brirolor.network.extensions.isConnectionError
 import ru.brirolor.extern.common.shared.entity.dssCrypto.DssCryptoTaskState
 import ru.brirolor.extern.common.shared.entity.dssCrypto.DssTask
 

@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.documentflow.domain.certificateChoice.decompose
 
+import ru.brirolor.extern.common.baseFeature.decompose.asStateFlow
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
 
@@ -9,7 +10,7 @@ import ru.brirolor.extern.R
 import ru.brirolor.extern.common.baseFeature.disposableScope.cancelableCoroutineScope
 import ru.brirolor.extern.common.baseFeature.extensions.customBackHandler
 import ru.brirolor.extern.common.shared.extensions.DateFormat
-import ru.brirolor.extern.common.shared.extensions.format
+import ru.brirolor.extern.extensions.format
 import ru.brirolor.extern.common.shared.repository.model.CertificateInfo
 import ru.brirolor.extern.feature.documentflow.domain.CertificateChoiceAction
 import ru.brirolor.extern.feature.documentflow.domain.DocumentFlowAction

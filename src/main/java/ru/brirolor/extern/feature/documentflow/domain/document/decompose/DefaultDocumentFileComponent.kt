@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.documentflow.domain.document.decompose
 
+import ru.brirolor.extern.common.baseFeature.decompose.asStateFlow
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import ru.brirolor.extern.common.shared.repository.model.DocumentFileMimeType
 import ru.brirolor.extern.common.shared.store.base.ILCE
 import ru.brirolor.extern.feature.documentflow.domain.DocumentAction
 import ru.brirolor.extern.feature.documentflow.presentation.document.DocumentFileScreenState
+import ru.brirolor.network.extensions.isConnectionError
 
 class DefaultDocumentFileComponent(
     componentContext: DefaultComponentContext,
@@ -59,7 +61,7 @@ class DefaultDocumentFileComponent(
                                 dependencies.dataErrorHandler.handle(error)
                                 // An IOException that isConnectionError rejects leads to device
                                 // settings. Any other error offers a retry via LoadDocument.
-                                if (error is IOException && !isConnectionError(error)) {
+                                if (error is IOException && !error.isConnectionError()) {
                                     DocumentFileScreenState.ScreenState.Error(
                                         titleResId = R.string.document_flow_document_io_error_title,
                                         messageResId = R.string.document_flow_document_io_error_message,

@@ -1,6 +1,6 @@
 package ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder
 
-import com.google.android.material.internal.ContextUtils
+import ru.brirolor.extern.extensions.truncateTime
 import org.threeten.bp.OffsetDateTime
 import ru.brirolor.extern.common.shared.entity.DemandActionState
 
@@ -29,11 +29,11 @@ internal object DocumentFlowDemandStatusStateBuilder {
         return if (deadline != null) {
             // This is checked before the same-day case. For example, a truncated deadline one day
             // after the truncated answerDate gives AnswerDeadlineTomorrow.
-            if (ContextUtils.truncateTime(deadline).minusDays(1) == ContextUtils.truncateTime(answerDate))
+            if (deadline.truncateTime().minusDays(1) == answerDate.truncateTime())
                 DemandActionState.AnswerDeadlineTomorrow
-            else if (ContextUtils.truncateTime(answerDate) == ContextUtils.truncateTime(deadline))
+            else if (answerDate.truncateTime() == deadline.truncateTime())
                 DemandActionState.AnswerDeadlineToday
-            else if (ContextUtils.truncateTime(answerDate) < ContextUtils.truncateTime(currentDate)) // Если срок для ответа перестал быть сегодняшним и перешел на вчера или раньше
+            else if (answerDate.truncateTime() < currentDate.truncateTime()) // Если срок для ответа перестал быть сегодняшним и перешел на вчера или раньше
                 DemandActionState.AnswerDeadlineBefore(deadline, answerDate)
             else
                 DemandActionState.AnswerDeadlineBefore(deadline, answerDate)

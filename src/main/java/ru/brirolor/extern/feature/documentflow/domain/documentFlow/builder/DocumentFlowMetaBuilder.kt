@@ -5,7 +5,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 
-import com.google.android.material.internal.ContextUtils
+import ru.brirolor.extern.extensions.format
 
 import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.extern.R
@@ -44,7 +44,7 @@ internal class DocumentFlowMetaBuilder(
 					append(
 						getString(
 							R.string.document_flow_status_demand_reply_sent_description,
-							ContextUtils.format(demandStatus.date, DateFormat.D_MMMM)
+							demandStatus.date.format(DateFormat.D_MMMM)
 						)
 					)
 				}
@@ -84,7 +84,7 @@ internal class DocumentFlowMetaBuilder(
 					append(
 						getString(
 							R.string.document_flow_status_demand_rejected_sent_description,
-							ContextUtils.format(demandStatus.date, DateFormat.D_MMMM)
+							demandStatus.date.format(DateFormat.D_MMMM)
 						)
 					)
 				}

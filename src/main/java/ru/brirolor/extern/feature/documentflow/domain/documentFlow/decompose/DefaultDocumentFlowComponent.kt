@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.documentflow.domain.documentFlow.decompose
 
+import ru.brirolor.extern.common.baseFeature.decompose.asStateFlow
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot

@@ -10,6 +10,7 @@ import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.Documen
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.DocumentFlowState
 import ru.brirolor.extern.feature.documentflow.presentation.dss.DssCryptoReferenceItemUi
 import ru.brirolor.extern.feature.documentflow.presentation.dss.compose.DssCryptoScreenState
+import ru.brirolor.network.extensions.isConnectionError
 
 /**
  * Every value is cast to DocumentFlowState, so T must be that type. StateMappingFlow always passes

@@ -1,6 +1,6 @@
 package ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.demand
 
-import com.google.android.material.internal.ContextUtils
+import ru.brirolor.extern.extensions.truncateTime
 import org.threeten.bp.OffsetDateTime
 import ru.brirolor.extern.common.shared.entity.DemandActionState
 import ru.brirolor.extern.common.shared.interactor.DateTimeProvider
@@ -23,9 +23,9 @@ class DemandReplyStateBuilder (
         return when {
             // Checked before the past branch, so an earlier time on the same day still counts as
             // today.
-            ContextUtils.truncateTime(date) == ContextUtils.truncateTime(currentDate) -> todayState(date)
+            date.truncateTime() == currentDate.truncateTime() -> todayState(date)
             // the date falls on the day after today
-            ContextUtils.truncateTime(date.minusDays(1)) == ContextUtils.truncateTime(currentDate) -> tomorrowState(date)
+            (date.minusDays(1)).truncateTime() == currentDate.truncateTime() -> tomorrowState(date)
             currentDate > date -> pastState(date)
             else -> futureState(date)
         }
