@@ -14,7 +14,7 @@ class CertificateWriteStep(private val repository: DocumentDecryptionRepository,
         return with(repository){
             // Stores the confirm type under the certificate thumbprint. The same response is
             // emitted only after the write completes, and a failed write fails the Single.
-            CryptoCertificateEntity(certificateInfo.thumbprint, response.confirmType).let {
+            CryptoCertificateEntity(certificateInfo.thumbprint, response.confirmType!!).let {
                 cryptoCertificateTaskDao.writeAsync(it).toSingleDefault(response)
             }
         }

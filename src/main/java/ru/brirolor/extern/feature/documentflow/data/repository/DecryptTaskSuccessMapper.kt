@@ -8,7 +8,7 @@ object DecryptTaskSuccessMapper : (ApiDssCryptoResponse) -> BatchDecryptTaskStat
     override fun invoke(response: ApiDssCryptoResponse): BatchDecryptTaskState {
         with(response) {
             // A server response always yields Success, carrying its task id and confirm type.
-            return BatchDecryptTaskState.Success(taskId, confirmType)
+            return BatchDecryptTaskState.Success(taskId!!, confirmType!!)
         }
     }
 }

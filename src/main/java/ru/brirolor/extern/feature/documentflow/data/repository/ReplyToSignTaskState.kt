@@ -16,7 +16,7 @@ internal class ReplyToSignTaskState(
         val links = reply.links ?: error("No send href")
         val sendHrefs = links
             .filter { it.rel == ApiLinkRel.Send }
-            .map { it.href }
+            .mapNotNull { it.href }
         // Only the first Check link is used; any others are ignored.
         val checkHref = links
             .firstOrNull { it.rel == ApiLinkRel.Check }

@@ -25,7 +25,7 @@ import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowStatus
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowSuccessState
 import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlow
-import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlowContractorType
+import ru.brirolor.extern.repository.model.DocumentFlowContractorType
 import ru.brirolor.extern.feature.documentflow.data.repository.model.Fio
 
 class DocumentFlowMapper(val documentMapper: DocumentMapper) {
@@ -56,11 +56,11 @@ class DocumentFlowMapper(val documentMapper: DocumentMapper) {
             return when (type) {
                 // As with document filters, All yields null rather than an API value.
                 ControlUnitFilterType.All -> null
-                ControlUnitFilterType.FNS -> ApiControlUnitFilterType.Fns
-                ControlUnitFilterType.STAT -> ApiControlUnitFilterType.Stat
-                ControlUnitFilterType.FSS -> ApiControlUnitFilterType.Fss
-                ControlUnitFilterType.PFR -> ApiControlUnitFilterType.Pfr
-                ControlUnitFilterType.SFR -> ApiControlUnitFilterType.Sfr
+                ControlUnitFilterType.Fns -> ApiControlUnitFilterType.Fns
+                ControlUnitFilterType.Rosstat -> ApiControlUnitFilterType.Stat
+                ControlUnitFilterType.Fss -> ApiControlUnitFilterType.Fss
+                ControlUnitFilterType.Pfr -> ApiControlUnitFilterType.Pfr
+                ControlUnitFilterType.Sfr -> ApiControlUnitFilterType.Sfr
             }
         }
 
@@ -73,7 +73,7 @@ class DocumentFlowMapper(val documentMapper: DocumentMapper) {
             EntityPage(
                 list.totalCount,
                 list.links?.find { l -> l.rel == ApiLinkRel.Next }?.href,
-                list.documentFlows.map(::mapDocumentFlow)
+                list.documentFlows.orEmpty().map(::mapDocumentFlow)
             )
 
         /**
@@ -83,8 +83,8 @@ class DocumentFlowMapper(val documentMapper: DocumentMapper) {
         @JvmStatic
         fun mapDocumentFlow(flow: ApiDocumentFlow): DocumentFlow =
             DocumentFlow(
-                flow.documentFlowId,
-                flow.accountId,
+                flow.documentFlowId.orEmpty(),
+                flow.accountId.orEmpty(),
                 flow.description?.period.orEmpty(),
                 flow.description?.correction.orEmpty(),
                 flow.type,
@@ -114,7 +114,7 @@ class DocumentFlowMapper(val documentMapper: DocumentMapper) {
                 },
                 flow.description?.formName.orEmpty(),
                 flow.description?.formShortName.orEmpty(),
-                flow.sendDate,
+                flow.sendDate ?: OffsetDateTime.MIN,
                 flow.description?.replyTillDate,
                 flow.description?.replyDeadlineDate,
                 flow.description?.receiptDate,
@@ -122,7 +122,7 @@ class DocumentFlowMapper(val documentMapper: DocumentMapper) {
                 flow.description?.receiptDeadlineDate,
                 flow.description?.expiryDate,
                 flow.description?.cuReplyTillDate,
-                flow.lastChangeDate,
+                flow.lastChangeDate ?: OffsetDateTime.MIN,
                 flow.description?.recipient?.name
                     ?: flow.description?.sender?.name.orEmpty(),
                 flow.description?.recipient?.code
@@ -175,7 +175,7 @@ class DocumentFlowMapper(val documentMapper: DocumentMapper) {
      */
     fun mapDocumentFlowCompound(flow: ApiDocumentFlow): DocumentFlowCompound =
         DocumentFlowCompound(
-            documents = flow.documents.orEmpty().map { document -> mapDocument(document, flow.documentFlowId) },
+            documents = flow.documents.orEmpty().map { document -> mapDocument(document, flow.documentFlowId.orEmpty()) },
             documentFlow = mapDocumentFlow(flow)
         )
 

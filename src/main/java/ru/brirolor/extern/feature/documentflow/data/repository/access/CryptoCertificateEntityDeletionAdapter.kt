@@ -2,6 +2,7 @@ package ru.brirolor.extern.feature.documentflow.data.repository.access
 
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 import ru.brirolor.extern.feature.documentflow.data.repository.model.CryptoCertificateEntity
 
@@ -18,5 +19,9 @@ internal class CryptoCertificateEntityDeletionAdapter(
      */
     override fun createQuery(): String {
         return "DELETE FROM `CryptoCertificateEntity` WHERE `thumbprint` = ?"
+    }
+
+    override fun bind(statement: SupportSQLiteStatement, entity: CryptoCertificateEntity) {
+        statement.bindString(1, entity.thumbprint)
     }
 }

@@ -59,6 +59,19 @@ class CryptoCertificateTaskDao_Impl(__db: Database) : CryptoCertificateTaskDao {
         CryptoCertificateEntityDeletionAdapter(__db)
     }
 
+  override fun writeAll(objects: Collection<CryptoCertificateEntity>) {
+    __db.beginTransaction()
+    try {
+      __insertionAdapterOfCryptoCertificateEntity.insert(objects)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  override fun writeAllAsync(objects: Collection<CryptoCertificateEntity>): Completable =
+    Completable.fromAction { writeAll(objects) }
+
   override fun writeAsync(source: CryptoCertificateEntity): Completable {
     // Nothing is written until the Completable is subscribed, and each subscription inserts again.
     return Completable.fromCallable(object : Callable<Unit> {

@@ -11,6 +11,7 @@ import ru.brirolor.extern.common.shared.repository.model.DocumentFlowExtendedSta
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowStatus
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowSuccessState
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowType
+import ru.brirolor.extern.repository.model.DocumentFlowContractorType
 
 /**
  * Paging item and Parcelable. Any new field must be added to equals, hashCode, toString,
@@ -56,9 +57,8 @@ class DocumentFlow(
      * The key joins id and organizationId with no separator. For example, id "a1" with
      * organizationId "o7" gives "a1o7".
      */
-    override fun getUniqueId(): String {
-        return id + organizationId
-    }
+    override val uniqueId: String
+        get() = id + organizationId
 
     /**
      * Compares every field, so two flows with the same id but a different lastChangeDate or status

@@ -16,7 +16,7 @@ import ru.brirolor.extern.common.shared.presentation.ExternColors
 import ru.brirolor.extern.common.shared.util.DateFormatter
 import ru.brirolor.extern.feature.documentflow.data.entity.DocumentFlowAggregateType
 import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlow
-import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlowContractorType
+import ru.brirolor.extern.repository.model.DocumentFlowContractorType
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.status.DocumentFlowStatusInfoBuilder
 
 internal class DocumentFlowMetaBuilder(

@@ -77,7 +77,7 @@ class DocumentFlowResponseButtonUiBuilder(
                                     DemandButtonState.DisabledReason.NoDecryptionDssCertificates -> ""
                                     DemandButtonState.DisabledReason.SignForbidden ->
                                         resourceProvider.getString(R.string.response_button_sign_forbidden)
-                                    DemandButtonState.DisabledReason.ContentEncrypted -> {
+                                    DemandButtonState.DisabledReason.DocumentFlowEncrypted -> {
                                         // Despite its name, this holds isResponseRequired and only
                                         // picks between the two wordings.
                                         val isEnabled = responseButtonState.isResponseRequired

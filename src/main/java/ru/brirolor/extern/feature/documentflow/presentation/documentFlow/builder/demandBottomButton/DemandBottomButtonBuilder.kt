@@ -4,6 +4,13 @@ import ru.brirolor.extern.common.shared.repository.model.SignCertificatesStatus
 
 object DemandBottomButtonBuilder {
 
+    /** Сводное состояние расшифровки документов требования. */
+    enum class BatchDecryptState {
+        Decrypted,
+        Decrypting,
+        Encrypted,
+    }
+
     /**
      * Получение состояния кнопки по статусу сертификатов подписи
      */
@@ -22,22 +29,22 @@ object DemandBottomButtonBuilder {
         !isResponseRequired -> DemandButtonState.Hidden
 
         status == SignCertificatesStatus.NoDssCertificates -> DemandButtonState.Disabled(
-            disabledReason = DemandButtonState.DISABLED_REASON_NO_SIGN_DSS_CERTIFICATES,
+            disabledReason = DemandButtonState.DisabledReason.NoSignDssCertificates,
             isResponseRequired = isResponseRequired,
         )
 
         status == SignCertificatesStatus.Forbidden -> DemandButtonState.Disabled(
-            disabledReason = DemandButtonState.DISABLED_REASON_SIGN_FORBIDDEN,
+            disabledReason = DemandButtonState.DisabledReason.SignForbidden,
             isResponseRequired = isResponseRequired,
         )
 
         status == SignCertificatesStatus.Unavailable -> DemandButtonState.Disabled(
-            disabledReason = DemandButtonState.DISABLED_REASON_SIGN_UNAVAILABLE,
+            disabledReason = DemandButtonState.DisabledReason.SignUnavailable,
             isResponseRequired = isResponseRequired,
         )
 
         status == SignCertificatesStatus.NoSuitableCertificates -> DemandButtonState.Disabled(
-            disabledReason = DemandButtonState.DISABLED_REASON_NO_SUITABLE_SIGN_CERTIFICATES,
+            disabledReason = DemandButtonState.DisabledReason.NoSuitableSignCertificates,
             isResponseRequired = isResponseRequired,
         )
 

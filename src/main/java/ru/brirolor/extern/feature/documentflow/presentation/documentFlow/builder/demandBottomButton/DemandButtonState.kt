@@ -1,6 +1,7 @@
 package ru.brirolor.extern.feature.documentflow.presentation.documentFlow.builder.demandBottomButton
 
 import ru.brirolor.extern.common.shared.repository.model.CheckDemandResult
+import ru.brirolor.extern.common.shared.repository.model.CheckDemandResultType
 
 sealed class DemandButtonState {
     /**
@@ -15,7 +16,7 @@ sealed class DemandButtonState {
      * @param isResponseRequired Признак, означающий что требуется отправить ответ на требование.
      */
     data class Disabled(
-        val disabledReason: Int,
+        val disabledReason: DisabledReason,
         val isResponseRequired: Boolean
     ) : DemandButtonState() {
         /**
@@ -23,7 +24,7 @@ sealed class DemandButtonState {
          * Disabled(disabledReason=SignForbidden, isResponseRequired=true).
          */
         override fun toString(): String =
-            "Disabled(disabledReason=${disabledReason.toDisabledReasonString()}, isResponseRequired=$isResponseRequired)"
+            "Disabled(disabledReason=$disabledReason, isResponseRequired=$isResponseRequired)"
     }
 
     /**
@@ -58,12 +59,22 @@ sealed class DemandButtonState {
     /**
      * Кнопка в состоянии отправки ответа по требованию
      */
-    data class SendingResponse(val checkDemandResultType: Int) :
+    data class SendingResponse(val checkDemandResultType: CheckDemandResultType) :
         DemandButtonState()
 
     /**
      * Причины недоступности кнопки
      */
+    /** Почему кнопка ответа недоступна; имена те же, что в toDisabledReasonString. */
+    enum class DisabledReason {
+        NoSignDssCertificates,
+        NoSuitableSignCertificates,
+        SignUnavailable,
+        SignForbidden,
+        DocumentFlowEncrypted,
+        NoDecryptionDssCertificates,
+    }
+
     companion object {
         /**
          * Reasons are plain Ints, so Disabled accepts any value; a new code also needs a name in
