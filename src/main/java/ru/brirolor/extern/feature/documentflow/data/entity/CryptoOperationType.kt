@@ -5,7 +5,7 @@ import ru.brirolor.extern.feature.documentflow.data.repository.model.ReplyWithSi
 /**
  * Each subtype carries the inputs of one crypto operation; nullable local fields may be absent.
  */
-internal sealed class CryptoOperationType {
+sealed class CryptoOperationType {
     /**
      * @param documentIds Список идентификаторов документов для расшифровки
      */

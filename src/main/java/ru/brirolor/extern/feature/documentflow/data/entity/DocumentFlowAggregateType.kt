@@ -90,7 +90,7 @@ sealed class DocumentFlowAggregateType {
         /**
          * Current button for a demand
          */
-        fun getResponseButtonState(): DemandButtonState {
+        val responseButtonState: DemandButtonState get() {
             // true while a receipt for the demand still has to be sent
             val isReceiptRequired = when (demandReceiptState.replyState) {
                 is DemandActionState.DenialRejectedByCu,

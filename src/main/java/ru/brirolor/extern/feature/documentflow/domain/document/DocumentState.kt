@@ -14,7 +14,7 @@ data class DocumentState(
      * Parcelable snapshot that keeps the file itself, or null, instead of the full ILCE.
      */
     @Parcelize
-    internal data class SavedState(
+    data class SavedState(
         val documentId: String,
         val fileState: DocumentFile?
     ) : Parcelable

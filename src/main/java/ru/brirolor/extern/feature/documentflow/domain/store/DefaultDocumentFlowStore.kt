@@ -4,6 +4,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 
 import com.arkivanov.essenty.statekeeper.StateKeeper
 
+import ru.brirolor.extern.common.baseFeature.extensions.consume
+
 import ru.brirolor.extern.analytics.domain.store.AnalyticsCoreStore
 import ru.brirolor.extern.common.navigation.domain.store.NavigationStore
 import ru.brirolor.extern.common.shared.navigation.fragmentArgs.documentFlow.DocumentFlowArgs
@@ -35,7 +37,7 @@ internal class DefaultDocumentFlowStore(
     keeper: StateKeeper,
 ) : DocumentFlowStore, DocumentFlowCoreStore,
     CoroutineStatefulStore<DocumentFlowFeatureAction, DocumentFlowState> by DefaultCoroutineStore(
-        initialState = {
+        restoreState = {
             keeper.consume(
                 DocumentFlowState::class.java.name,
                 DocumentFlowState.SavedState::class
@@ -94,11 +96,11 @@ internal class DefaultDocumentFlowStore(
                 ?.also { Timber.d("Restored state: $it") }
                 ?: factoryDocumentFlowState(args = args)
         },
-        stateKeeper = keeper::registerSaver,
+        registryStateSaver = keeper::registerSaver,
         reducer = reducer,
-        analyticsEffect = analyticsStore::proceed,
-        navigationEffect = navigationStore::proceed,
-        name = "DefaultDocumentFlowStore"
+        analyticsEffectProceed = analyticsStore::proceed,
+        navigationEffectProceed = navigationStore::proceed,
+        parentStoreName = "DefaultDocumentFlowStore"
     ) {
 
     private companion object {
@@ -125,15 +127,15 @@ internal class DefaultDocumentFlowStore(
                     showCancellationDialog = false,
                     references = listOf(
                         DssCryptoState.DssCryptoReference(
-                            visible = false,
+                            isExpanded = false,
                             type = DssCryptoReferenceType.ForgotPassword
                         ),
                         DssCryptoState.DssCryptoReference(
-                            visible = false,
+                            isExpanded = false,
                             type = DssCryptoReferenceType.NotAcceptOperation
                         ),
                         DssCryptoState.DssCryptoReference(
-                            visible = false,
+                            isExpanded = false,
                             type = DssCryptoReferenceType.NotDssApplication
                         )
                     ),

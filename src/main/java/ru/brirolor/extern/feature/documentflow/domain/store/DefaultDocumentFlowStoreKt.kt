@@ -22,7 +22,6 @@ internal fun StateKeeper.registerSaver(flow: StateFlow<DocumentFlowState>) {
     // The key must equal the one consumed for the initial state in DefaultDocumentFlowStore,
     // otherwise the snapshot is never restored.
     safeRegister(
-        this,
         DocumentFlowState::class.java.name
     ) {
         with(flow.value) {
@@ -53,7 +52,7 @@ internal fun StateKeeper.registerSaver(flow: StateFlow<DocumentFlowState>) {
                     ?.let { document ->
                         DocumentState.SavedState(
                             documentId = document.documentId,
-                            fileState = saveStateOrNull(document.fileState)
+                            fileState = document.fileState.saveStateOrNull()
                         )
                     },
                 documentText = documentText,

@@ -23,7 +23,7 @@ class DocumentFlowDemandReducer(
             // aggregate is kept.
             val stateAggregate = (state.itemState as ItemState.Success)
                 .value
-                .copy(local = demand)
+                .copy(documentFlowType = demand)
 
             return state
                 .copy(itemState = ItemState.Success(stateAggregate))
@@ -44,7 +44,7 @@ class DocumentFlowDemandReducer(
             val certificateState = (demand.certificateState as DocumentFlowCertificateState.Success).value
             val certificate = CertificateInfo(
                 thumbprint = certificateState.thumbprint,
-                seriesNumber = certificateState.serialNumber
+                serialNumber = certificateState.serialNumber
             )
 
             // Only Decryptable documents are requested. For example, with three documents of which
@@ -68,14 +68,14 @@ class DocumentFlowDemandReducer(
                         }
                 )
 
-            val documentFlow = aggregate.copy(local = demandUpdated)
+            val documentFlow = aggregate.copy(documentFlowType = demandUpdated)
             val documentFlowState = state
                 .copy(itemState = ItemState.Success(documentFlow))
 
             val type = CryptoOperationType
                 .DecryptDocuments(
-                    taskId = state.decryptionTaskId,
-                    documentsIdsForDecrypt = documentsIds
+                    documentIds = documentsIds,
+                    localDecryptionTaskId = state.decryptionTaskId
                 )
 
             // The original demand is passed here, not demandUpdated. For DecryptDocuments

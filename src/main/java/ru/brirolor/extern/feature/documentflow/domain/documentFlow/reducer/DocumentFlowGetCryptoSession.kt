@@ -24,7 +24,7 @@ class DocumentFlowGetCryptoSession {
             // The effect is built up front but is only emitted from the Success branch.
             val effect = DssCoreEffect.GetCryptoTask(
                 documentFlowId = state.id,
-                certificate = chosenCertificateInfo,
+                chosenCertificateInfo = chosenCertificateInfo,
                 cryptoOperationType = type,
             )
 
@@ -40,9 +40,9 @@ class DocumentFlowGetCryptoSession {
                         // to Loading while the task runs.
                         val aggregate = state.itemState.value
                             .copy(
-                                local = demand
+                                documentFlowType = demand
                                     .copy(
-                                        error = ILCE.Loading()
+                                        responseState = ILCE.Loading()
                                     )
                             )
                         ItemState.Success(aggregate)

@@ -60,7 +60,7 @@ class DocumentFlowLoadingCompleteReducer(
                 documentFlow.type,
                 documentFlow.status
             )
-            .let(::analyticsEffect)
+            .let { analyticsEffect(it) }
             .let(::add)
     }
 
@@ -81,7 +81,7 @@ class DocumentFlowLoadingCompleteReducer(
         // The notification flag comes from the incoming state, and the effects read the type from
         // the newly built aggregate, so the demand and letter checks use the aggregate's fields,
         // not the raw flow.
-        return state.copy(documentFlowAggregate = ItemState.Success(documentFlowAggregate)) to
+        return state.copy(itemState = ItemState.Success(documentFlowAggregate)) to
             configureEffects(documentFlowAggregate.documentFlowType, documentFlow, state.isNotificationContext)
     }
 }

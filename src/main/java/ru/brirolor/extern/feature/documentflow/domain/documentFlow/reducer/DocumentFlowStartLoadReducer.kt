@@ -31,22 +31,22 @@ class DocumentFlowStartLoadReducer {
                 null,
                 DocumentCryptoSessionState.Init,
                 DssCryptoState(
-                    isActionRequired = false,
-                    dssCryptoActionsState = listOf(
+                    showCancellationDialog = false,
+                    references = listOf(
                         DssCryptoState.DssCryptoReference(
-                            isReferenceShown = false,
-                            dssCryptoReferenceType = DssCryptoReferenceType.ForgotPassword
+                            isExpanded = false,
+                            type = DssCryptoReferenceType.ForgotPassword
                         ),
                         DssCryptoState.DssCryptoReference(
-                            isReferenceShown = false,
-                            dssCryptoReferenceType = DssCryptoReferenceType.NotAcceptOperation
+                            isExpanded = false,
+                            type = DssCryptoReferenceType.NotAcceptOperation
                         ),
                         DssCryptoState.DssCryptoReference(
-                            isReferenceShown = false,
-                            dssCryptoReferenceType = DssCryptoReferenceType.NotDssApplication
+                            isExpanded = false,
+                            type = DssCryptoReferenceType.NotDssApplication
                         ),
                     ),
-                    null
+                    dssApplicationType = null
                 ),
                 null,
                 false,
@@ -61,9 +61,9 @@ class DocumentFlowStartLoadReducer {
                 // Loading item state.
                 it to listOf(
                     DocumentFlowAsyncEffect.LoadDocumentFlow(
-                        documentFlowId = state.id,
+                        id = state.id,
                         isNotificationContext = state.isNotificationContext,
-                        forceLoad = isForced
+                        isAfterSign = isForced
                     )
                 )
             }

@@ -2,6 +2,7 @@ package ru.brirolor.extern.feature.documentflow.domain.documentFlow.state
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import ru.brirolor.extern.feature.documentflow.data.entity.BatchDecryptState
 import ru.brirolor.extern.feature.documentflow.data.entity.DocumentFlowAggregate
@@ -109,7 +110,7 @@ data class DocumentFlowState(
                     selectedDocument = if (readInt() == 0) {
                         null
                     } else {
-                        DocumentState.SavedState.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<DocumentState.SavedState>().createFromParcel(parcel)
                     },
                     documentText = if (readInt() == 0) {
                         null
@@ -125,7 +126,7 @@ data class DocumentFlowState(
                     isDecryptedContentsEnabled = readInt() != 0,
                     isVisibleDocumentPicker = readInt() != 0,
                     decryptionTaskId = readString(),
-                    dssCryptoState = DssCryptoState.SavedState.CREATOR.createFromParcel(parcel),
+                    dssCryptoState = parcelableCreator<DssCryptoState.SavedState>().createFromParcel(parcel),
                     localReplyWithSignTask = if (readInt() != 0) {
                         ReplyWithSignResult.CREATOR.createFromParcel(parcel)
                     } else {
