@@ -23,6 +23,7 @@ import ru.brirolor.extern.feature.documentflow.domain.document.DocumentReducer
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.DocumentFlowAsyncEffect
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.DocumentFlowUiEffect
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.reducer.DocumentFlowReducer
+import ru.brirolor.extern.feature.documentflow.domain.documentFlow.reducer.DocumentFlowStartLoadReducer
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.DocumentFlowState
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.ItemState
 import ru.brirolor.extern.feature.documentflow.domain.dss.reducer.DssReducer
@@ -56,16 +57,16 @@ class DocumentFlowFeatureReducer(
                     is DocumentFlowAction.Initial -> {
                         val init = DocumentFlowState(
                             id = action.documentFlowId,
-                            needScrollToDocumentFlow = action.isNotificationContext,
+                            isNotificationContext = action.isNotificationContext,
                         )
                         // Equality with a freshly built state means nothing has happened yet for
                         // this id, so a full load starts. Otherwise the state already carries
                         // work. A pending decryption is resumed before a pending reply-with-sign,
                         // so decryption wins when both are set.
                         if (state == init) {
-                            documentFlowReducer.startLoadDocumentFlow(
+                            DocumentFlowStartLoadReducer.startLoadDocumentFlow(
                                 isRefreshing = false,
-                                resetRequest = false,
+                                isForced = false,
                                 state = init,
                             )
                         } else if (state.decryptionTaskId != null && demand != null) {
@@ -107,9 +108,9 @@ class DocumentFlowFeatureReducer(
                     }
 
                     is DocumentFlowAction.StartLoadDocumentFlow -> {
-                        documentFlowReducer.startLoadDocumentFlow(
+                        DocumentFlowStartLoadReducer.startLoadDocumentFlow(
                             isRefreshing = action.isRefreshing,
-                            resetRequest = false,
+                            isForced = false,
                             state = state,
                         )
                     }
@@ -155,8 +156,8 @@ class DocumentFlowFeatureReducer(
                                         updatedDemand.toDocumentFlowState(state),
                                         listOf(
                                             DocumentFlowAsyncEffect.CheckDemand(
-                                                id = state.id,
-                                                demandDocuments = demand.documents,
+                                                documentFlowId = state.id,
+                                                documents = demand.documents,
                                             ),
                                         ),
                                     )
@@ -212,11 +213,11 @@ class DocumentFlowFeatureReducer(
                                             analyticsEffect(
                                                 if (checkDemandResult.type == CheckDemandResultType.Acceptance) {
                                                     DefaultAnalyticsEvent.TrackCheckDemandSendAcceptanceResultPositive(
-                                                        id = state.id,
+                                                        documentFlowId = state.id,
                                                     )
                                                 } else {
                                                     DefaultAnalyticsEvent.TrackCheckDemandSendAcceptanceResultNegative(
-                                                        id = state.id,
+                                                        documentFlowId = state.id,
                                                         errorCode = checkDemandResult.type.errorCode,
                                                     )
                                                 },
@@ -228,7 +229,7 @@ class DocumentFlowFeatureReducer(
                                     ) {
                                         // update state with installed certificates
                                         Pair(
-                                            demand.copy(installedCertificatesInfo = certificatesList).toDocumentFlowState(state),
+                                            demand.copy(signCertificatesInfo = certificatesList).toDocumentFlowState(state),
                                             mutableListOf(
                                                 navigationEffect(
                                                     DefaultNavigationAction.NavigateTo(
@@ -267,7 +268,7 @@ class DocumentFlowFeatureReducer(
                                     if (action.result.error.isHttpExceptionCode(500)) {
                                         effects.add(
                                             analyticsEffect(
-                                                DefaultAnalyticsEvent.TrackCheckDemandInternalError(id = state.id),
+                                                DefaultAnalyticsEvent.TrackCheckDemandInternalError(documentFlowId = state.id),
                                             ),
                                         )
                                     }
@@ -283,10 +284,10 @@ class DocumentFlowFeatureReducer(
                                     // A non-acceptance result is tracked as negative together with
                                     // its error code. The result is stored as Complete either way.
                                     val analyticsEvent = if (action.result.data.type == CheckDemandResultType.Acceptance) {
-                                        DefaultAnalyticsEvent.TrackCheckDemandAcceptanceResultPositive(id = state.id)
+                                        DefaultAnalyticsEvent.TrackCheckDemandAcceptanceResultPositive(documentFlowId = state.id)
                                     } else {
                                         DefaultAnalyticsEvent.TrackCheckDemandAcceptanceResultNegative(
-                                            id = state.id,
+                                            documentFlowId = state.id,
                                             errorCode = action.result.data.type.errorCode,
                                         )
                                     }
@@ -329,7 +330,7 @@ class DocumentFlowFeatureReducer(
                                     // and the message is shown.
                                     Pair(
                                         demand.copy(
-                                            sendResponseWithSignState = ILCE.Error(action.result.error),
+                                            responseState = ILCE.Error(action.result.error),
                                         ).toDocumentFlowState(state),
                                         listOf(ShowErrorMessage(action.result.error)),
                                     )
@@ -339,11 +340,11 @@ class DocumentFlowFeatureReducer(
                                     // A successful send marks the response Complete and then
                                     // reloads the flow as a refresh with resetRequest set. The
                                     // reload starts from that updated state.
-                                    val (documentFlowState, effects) = documentFlowReducer.startLoadDocumentFlow(
+                                    val (documentFlowState, effects) = DocumentFlowStartLoadReducer.startLoadDocumentFlow(
                                         isRefreshing = true,
-                                        resetRequest = true,
+                                        isForced = true,
                                         state = demand.copy(
-                                            sendResponseWithSignState = ILCE.Complete(action.result.data),
+                                            responseState = ILCE.Complete(action.result.data),
                                         ).toDocumentFlowState(state = state),
                                     )
                                     Pair(documentFlowState, effects)
@@ -378,11 +379,11 @@ class DocumentFlowFeatureReducer(
                                     documentFlowReducer.analyticsEffect(
                                         if (checkDemandResult.type == CheckDemandResultType.Acceptance) {
                                             DefaultAnalyticsEvent.TrackCheckDemandSendAcceptanceResultPositive(
-                                                id = getCryptoSessionResult.first.id,
+                                                documentFlowId = getCryptoSessionResult.first.id,
                                             )
                                         } else {
                                             DefaultAnalyticsEvent.TrackCheckDemandSendAcceptanceResultNegative(
-                                                id = getCryptoSessionResult.first.id,
+                                                documentFlowId = getCryptoSessionResult.first.id,
                                                 errorCode = checkDemandResult.type.errorCode,
                                             )
                                         },
@@ -405,7 +406,7 @@ class DocumentFlowFeatureReducer(
                             state.copy(documentText = null),
                             listOf(
                                 documentFlowReducer.navigationEffect(
-                                    action = DefaultNavigationAction.Back,
+                                    DefaultNavigationAction.Back,
                                 ),
                             ),
                         )
@@ -418,8 +419,8 @@ class DocumentFlowFeatureReducer(
                             state,
                             listOf(
                                 documentFlowReducer.analyticsEffect(
-                                    event = DefaultAnalyticsEvent.TrackDocumentFlowNeedEnableDecryptedContentsOption(
-                                        status = false,
+                                    DefaultAnalyticsEvent.TrackDocumentFlowNeedEnableDecryptedContentsOption(
+                                        value = false,
                                     ),
                                 ),
                             ),
@@ -431,7 +432,7 @@ class DocumentFlowFeatureReducer(
                             state,
                             listOf(
                                 documentFlowReducer.analyticsEffect(
-                                    event = DefaultAnalyticsEvent.TrackDocumentFlowInvalidLetterMessage,
+                                    DefaultAnalyticsEvent.TrackDocumentFlowInvalidLetterMessage,
                                 ),
                             ),
                         )
@@ -448,7 +449,7 @@ class DocumentFlowFeatureReducer(
                             state to listOf(
                                 DocumentFlowUiEffect.ShowDocumentSelectEncryptedDialogDecryptedContentDisabledDialog,
                                 documentFlowReducer.analyticsEffect(
-                                    event = DefaultAnalyticsEvent.TrackDocumentFlowNeedDocumentDecryptOnDesktop(
+                                    DefaultAnalyticsEvent.TrackDocumentFlowNeedDocumentDecryptOnDesktop(
                                         documentId = action.documentId,
                                     ),
                                 ),
@@ -457,7 +458,7 @@ class DocumentFlowFeatureReducer(
                     }
 
                     is DocumentFlowAction.SetDecryptedContentEnabled -> {
-                        state.copy(isDocumentsDecryptedContentEnabled = action.isEnabled) to emptyList()
+                        state.copy(isDecryptedContentsEnabled = action.isEnabled) to emptyList()
                     }
 
                     DocumentFlowAction.OnDismissDocumentPicker -> {
@@ -470,7 +471,7 @@ class DocumentFlowFeatureReducer(
                         val patent = state.documentText?.text.orEmpty()
                         state to listOf(
                             documentFlowReducer.navigationEffect(
-                                action = DefaultNavigationAction.NavigateTo(
+                                DefaultNavigationAction.NavigateTo(
                                     screen = documentFlowReducer.screensProvider.sharableTextApps(patent),
                                 ),
                             ),
@@ -548,7 +549,7 @@ class DocumentFlowFeatureReducer(
                                                 add(
                                                     DefaultAnalyticsEvent.TrackDocumentFlowFailDocumentLoading(
                                                         documentId = action.source.id,
-                                                        documentMimeType = action.source.fileData.fileNameAndType.mimeType,
+                                                        contentType = action.source.fileData.fileNameAndType.mimeType,
                                                     ),
                                                 )
                                             }
@@ -575,7 +576,7 @@ class DocumentFlowFeatureReducer(
                                             documentReducer.analyticsEffect(
                                                 DefaultAnalyticsEvent.TrackDocumentFlowAttachmentView(
                                                     documentId = action.documentFile.data.documentId,
-                                                    documentMimeType = action.documentFile.data.fileNameAndType.mimeType,
+                                                    contentType = action.documentFile.data.fileNameAndType.mimeType,
                                                 ),
                                             ),
                                         )
@@ -594,7 +595,7 @@ class DocumentFlowFeatureReducer(
                                         documentReducer.analyticsEffect(
                                             DefaultAnalyticsEvent.TrackDocumentFlowAttachmentShare(
                                                 documentId = selectedDocument.documentId,
-                                                documentMimeType = mimeType,
+                                                contentType = mimeType,
                                             ),
                                         ),
                                         documentReducer.navigationEffect(
@@ -618,7 +619,7 @@ class DocumentFlowFeatureReducer(
                                         documentReducer.analyticsEffect(
                                             DefaultAnalyticsEvent.TrackDocumentFlowAttachmentOpen(
                                                 documentId = selectedDocument.documentId,
-                                                documentMimeType = mimeType,
+                                                contentType = mimeType,
                                             ),
                                         ),
                                         documentReducer.navigationEffect(
@@ -637,7 +638,7 @@ class DocumentFlowFeatureReducer(
                                 // back.
                                 null to listOf(
                                     documentReducer.navigationEffect(
-                                        action = DefaultNavigationAction.Back,
+                                        DefaultNavigationAction.Back,
                                     ),
                                 )
                             }

@@ -19,7 +19,7 @@ sealed class CryptoOperationType {
     ) : CryptoOperationType()
 
     data class SendResponse(
-        val url: String,
-        val localReplyWithSignResult: ReplyWithSignResult?,
+        val requestUrl: String,
+        val replyWithSignResult: ReplyWithSignResult?,
     ) : CryptoOperationType()
 }

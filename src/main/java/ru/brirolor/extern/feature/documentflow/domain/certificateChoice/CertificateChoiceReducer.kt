@@ -5,4 +5,4 @@ import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
 /**
  * Adds nothing of its own; all behaviour comes from BaseReducer.
  */
-internal class CertificateChoiceReducer : BaseReducer()
+class CertificateChoiceReducer : BaseReducer()

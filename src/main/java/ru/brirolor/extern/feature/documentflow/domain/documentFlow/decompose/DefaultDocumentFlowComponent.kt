@@ -120,7 +120,7 @@ internal class DefaultDocumentFlowComponent(
             it.store.proceed(
                 DocumentFlowAction.Initial(
                     documentFlowId = it.args.documentFlowId,
-                    isNotificationsContext = it.args.isNotificationContext,
+                    isNotificationContext = it.args.isNotificationContext,
                 )
             )
         }
@@ -149,7 +149,7 @@ internal class DefaultDocumentFlowComponent(
     /** [DocumentFlowComponent.onRefresh]. */
     override fun onRefresh() {
         // isRefresh = true marks a pull-to-refresh. A retry after an error sends false.
-        dependencies.store.proceed(DocumentFlowAction.StartLoadDocumentFlow(isRefresh = true))
+        dependencies.store.proceed(DocumentFlowAction.StartLoadDocumentFlow(isRefreshing = true))
     }
 
     /** [DocumentFlowComponent.retryLoadDocument]. */

@@ -13,9 +13,7 @@ import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.ItemSta
 class DocumentFlowDemandReducer(
     val documentFlowGetCryptoSession: DocumentFlowGetCryptoSession
 ): BaseReducer() {
-    companion object {
-        fun toDocumentFlowState(
-            demand: DocumentFlowAggregateType.Demand,
+    fun DocumentFlowAggregateType.Demand.toDocumentFlowState(
             state: DocumentFlowState
         ): DocumentFlowState {
             // The cast throws ClassCastException unless itemState is Success, so call this only
@@ -23,12 +21,11 @@ class DocumentFlowDemandReducer(
             // aggregate is kept.
             val stateAggregate = (state.itemState as ItemState.Success)
                 .value
-                .copy(documentFlowType = demand)
+                .copy(documentFlowType = this)
 
             return state
                 .copy(itemState = ItemState.Success(stateAggregate))
         }
-    }
 
     fun decrypt(
         demand: DocumentFlowAggregateType.Demand,
@@ -81,10 +78,10 @@ class DocumentFlowDemandReducer(
             // The original demand is passed here, not demandUpdated. For DecryptDocuments
             // getCryptoTask never reads it and keeps the itemState built above, with the
             // Processing marks.
-            DocumentFlowGetCryptoSession.getCryptoTask(
+            documentFlowGetCryptoSession.getCryptoTask(
                 state = documentFlowState,
-                type = type,
-                chosenCertificateInfo = certificate,
+                cryptoOperation = type,
+                certificateInfo = certificate,
                 demand = demand
             )
         } else {

@@ -14,22 +14,21 @@ import ru.brirolor.extern.feature.documentflow.domain.dss.DssCoreEffect
  * Stateless; all logic lives in the companion so reducers can call it without an instance.
  */
 class DocumentFlowGetCryptoSession {
-    companion object {
         fun getCryptoTask(
             state: DocumentFlowState,
-            type: CryptoOperationType,
-            chosenCertificateInfo: CertificateInfo,
+            cryptoOperation: CryptoOperationType,
+            certificateInfo: CertificateInfo,
             demand: DocumentFlowAggregateType.Demand
-        ): Pair<DocumentFlowState, List<Effect>> {
+        ): Pair<DocumentFlowState, MutableList<Effect>> {
             // The effect is built up front but is only emitted from the Success branch.
             val effect = DssCoreEffect.GetCryptoTask(
                 documentFlowId = state.id,
-                chosenCertificateInfo = chosenCertificateInfo,
-                cryptoOperationType = type,
+                chosenCertificateInfo = certificateInfo,
+                cryptoOperationType = cryptoOperation,
             )
 
             return if (state.itemState is ItemState.Success) {
-                val updatedState = when (type) {
+                val updatedState = when (cryptoOperation) {
                     is CryptoOperationType.DecryptDocuments -> {
                         // Decryption keeps the item state the caller already prepared, and the
                         // demand argument is not used on this path.
@@ -66,5 +65,4 @@ class DocumentFlowGetCryptoSession {
                 )
             }
         }
-    }
 }

@@ -6,6 +6,7 @@ import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
 import ru.brirolor.extern.common.shared.store.Effect
 import ru.brirolor.extern.feature.documentflow.data.entity.DocumentFlowAggregateType
 import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlow
+import ru.brirolor.extern.feature.documentflow.domain.DocumentFlowAction
 import ru.brirolor.extern.feature.documentflow.domain.LoadingCompleteData
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.DocumentFlowAsyncEffect
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.DocumentFlowAggregateBuilder
@@ -83,5 +84,30 @@ class DocumentFlowLoadingCompleteReducer(
         // not the raw flow.
         return state.copy(itemState = ItemState.Success(documentFlowAggregate)) to
             configureEffects(documentFlowAggregate.documentFlowType, documentFlow, state.isNotificationContext)
+    }
+
+    /**
+     * A loaded flow becomes the Success state with its effects; a failed load shows the error
+     * state. When the load follows a sent reply, the document flow list learns the new state.
+     */
+    fun handleDocumentFlowLoadingComplete(
+        action: DocumentFlowAction.HandleLoadingComplete,
+        state: DocumentFlowState
+    ): Pair<DocumentFlowState, List<Effect>> = when (val result = action.result) {
+        is NetworkResult.Error -> state.copy(itemState = ItemState.Error) to emptyList()
+        is NetworkResult.Success -> {
+            val (newState, effects) = handleSuccessDocumentLoadingComplete(result, state)
+            val documentFlow = result.data.documentFlowCompound.documentFlow
+            val successState = documentFlow.successState
+            if (action.isNeedUpdateDocumentFlowList && successState != null) {
+                newState to effects + DocumentFlowAsyncEffect.UpdateDocumentFlowSuccessState(
+                    documentFlow.id,
+                    successState,
+                    documentFlow.receiptStatus
+                )
+            } else {
+                newState to effects
+            }
+        }
     }
 }

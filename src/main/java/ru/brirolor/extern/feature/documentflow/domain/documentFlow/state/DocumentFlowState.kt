@@ -6,22 +6,31 @@ import kotlinx.parcelize.parcelableCreator
 
 import ru.brirolor.extern.feature.documentflow.data.entity.BatchDecryptState
 import ru.brirolor.extern.feature.documentflow.data.entity.DocumentFlowAggregate
+import ru.brirolor.extern.feature.documentflow.data.entity.DssCryptoReferenceType
 import ru.brirolor.extern.feature.documentflow.data.repository.model.ReplyWithSignResult
 import ru.brirolor.extern.feature.documentflow.domain.document.DocumentState
 
 data class DocumentFlowState(
     val id: String,
     val isNotificationContext: Boolean,
-    val itemState: ItemState,
-    val selectedDocument: DocumentState?,
-    val documentText: DocumentTextScreenState?,
-    val cryptoSessionState: DocumentCryptoSessionState,
-    val dssCryptoState: DssCryptoState,
-    val batchDecryptState: BatchDecryptState?,
-    val isDecryptedContentsEnabled: Boolean,
-    val isVisibleDocumentPicker: Boolean,
-    val decryptionTaskId: String?,
-    val localReplyWithSignTask: ReplyWithSignResult?,
+    val itemState: ItemState = ItemState.Init,
+    val selectedDocument: DocumentState? = null,
+    val documentText: DocumentTextScreenState? = null,
+    val cryptoSessionState: DocumentCryptoSessionState = DocumentCryptoSessionState.Init,
+    val dssCryptoState: DssCryptoState = DssCryptoState(
+        showCancellationDialog = false,
+        references = listOf(
+            DssCryptoState.DssCryptoReference(isExpanded = false, type = DssCryptoReferenceType.ForgotPassword),
+            DssCryptoState.DssCryptoReference(isExpanded = false, type = DssCryptoReferenceType.NotAcceptOperation),
+            DssCryptoState.DssCryptoReference(isExpanded = false, type = DssCryptoReferenceType.NotDssApplication),
+        ),
+        dssApplicationType = null
+    ),
+    val batchDecryptState: BatchDecryptState? = null,
+    val isDecryptedContentsEnabled: Boolean = false,
+    val isVisibleDocumentPicker: Boolean = false,
+    val decryptionTaskId: String? = null,
+    val localReplyWithSignTask: ReplyWithSignResult? = null,
 ) {
     data class SavedState(
         val id: String,

@@ -63,9 +63,9 @@ internal class DefaultDssAsyncHandler(
                 // The same as decryption: this suspends until sending finishes, and any error is
                 // rethrown from await.
                 dssSignAsyncHandler.sendDemand(
-                    responseUrl = cryptoOperationType.url,
+                    responseUrl = cryptoOperationType.requestUrl,
                     certificateInfo = chosenCertificateInfo,
-                    cryptoOperationType.localReplyWithSignResult
+                    cryptoOperationType.replyWithSignResult
                 ).ignoreElements().await()
             }
         }
