@@ -68,11 +68,11 @@ class DocumentFlowFragment : BaseDiDecomposeFragment() {
                         sheetContent = {
                             DocumentFlowPickerContent(
                                 state = state.documentPickerState,
-                                cellClickListener = component::onDocumentClick
+                                onDocumentClick = component::onDocumentClick
                             )
                         },
-                        onDismissRequest = component::onDocumentPickerDismiss,
-                        isShowingState = state.isVisibleDocumentPickerState,
+                        onDismiss = component::onDocumentPickerDismiss,
+                        isVisible = state.isVisibleDocumentPickerState,
                         modifier = Modifier.fillMaxSize()
                     ) {
                         // The screen is the layout's main content, with the document picker sheet

@@ -30,6 +30,7 @@ import ru.brirolor.extern.feature.documentflow.domain.documentFlow.DocumentFlowU
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.ItemState
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.DocumentFlowScreenState
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowResponseButtonState
+import ru.brirolor.extern.feature.documentflow.domain.documentFlow.decompose.DocumentFlowComponent.SlotConfig
 
 /**
  * Реализация компонента экрана документооборота.
@@ -65,18 +66,18 @@ internal class DefaultDocumentFlowComponent(
      */
     override val state: StateFlow<DocumentFlowScreenState> = dependencies.store
         .observeState()
-        .map { storeState -> dependencies.screenStateMapper.map(storeState) }
+        .map { storeState -> dependencies.screenBuilder.build(storeState) }
         .asStateFlow(
             scope = coroutineScope,
             initialValue = DocumentFlowScreenState(
-                listItems = emptyList(),
-                listError = ItemState.Init,
-                responseButtonState = DocumentFlowResponseButtonState.Gone,
-                documentPicker = DocumentFlowPickerStateUi(
+                listUi = emptyList(),
+                itemState = ItemState.Init,
+                buttonState = DocumentFlowResponseButtonState.Gone,
+                documentPickerState = DocumentFlowPickerStateUi(
                     title = "",
-                    documents = emptyList(),
+                    documentFlowItems = emptyList(),
                 ),
-                refreshing = false,
+                isVisibleDocumentPickerState = false,
             ),
         )
 
@@ -107,8 +108,8 @@ internal class DefaultDocumentFlowComponent(
                     DocumentFlowUiEffect.BatchDecryptFailure,
                     ->
                         dependencies.messenger.showError(
-                            text = dependencies.resourceProvider.getString(R.string.document_decryption_stage_failure),
-                            iconRes = R.drawable.ic_circle_close,
+                            message = dependencies.resourceProvider.getString(R.string.document_decryption_stage_failure),
+                            icon = R.drawable.ic_circle_close,
                         )
                     DocumentFlowUiEffect.ShowSedoDocumentDecryptedMessage -> handleShowDocumentError(R.string.sedo_document_decrypted)
                 }
@@ -179,10 +180,10 @@ internal class DefaultDocumentFlowComponent(
      */
     private fun handleShowDocumentError(textId: Int) {
         dependencies.messenger.showMessage(
-            messageModel = MessageState.TextWithIcon(
-                text = MessageState.TextContent.Resource(textId),
-                iconRes = R.drawable.ic_lock,
-                iconColor = IconColor.White,
+            model = MessageState.TextWithIcon(
+                message = MessageState.TextContent.Resource(textId),
+                drawableRes = R.drawable.ic_lock,
+                color = IconColor.White,
             ).toMessageModel(),
         )
     }

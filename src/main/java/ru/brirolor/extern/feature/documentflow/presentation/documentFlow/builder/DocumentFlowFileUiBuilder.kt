@@ -12,13 +12,12 @@ class DocumentFlowFileUiBuilder {
         // Sedo cells always show as decrypted, unselected and not loading. A print form type, when
         // present, picks the icon before the file's mime type.
         DocumentFlowScreenUiItems.Content.DocumentUi.CellUi(
-            documentId = sedo.id,
-            fileSize = fileSize.format(),
-            regularName = fileNameAndType.regularName,
-            fileTypeIcon = (printForm?.printFormType ?: fileNameAndType.mimeType)
-                .getDocumentTypeIconId(DocumentDecryptedState.Decrypted),
-            selected = false,
-            showLoading = false
+            id = sedo.id,
+            size = fileSize.format(),
+            title = fileNameAndType.regularName,
+            iconRes = getDocumentTypeIconId(printForm?.printFormType ?: fileNameAndType.mimeType, DocumentDecryptedState.Decrypted),
+            isVisibleTitle = false,
+            isLoading = false
         )
     }
 
@@ -33,13 +32,12 @@ class DocumentFlowFileUiBuilder {
             selected: Boolean,
         ): DocumentFlowScreenUiItems.Content.DocumentUi.CellUi = with(demand.fileData) {
             DocumentFlowScreenUiItems.Content.DocumentUi.CellUi(
-                documentId = demand.id,
-                fileSize = fileSize.format(),
-                regularName = fileNameAndType.regularName,
-                fileTypeIcon = (printForm?.printFormType ?: fileNameAndType.mimeType)
-                    .getDocumentTypeIconId(demand.documentDecryptedState),
-                selected = selected,
-                showLoading = demand.documentDecryptedState == DocumentDecryptedState.Processing
+                id = demand.id,
+                size = fileSize.format(),
+                title = fileNameAndType.regularName,
+                iconRes = getDocumentTypeIconId(printForm?.printFormType ?: fileNameAndType.mimeType, demand.documentDecryptedState),
+                isVisibleTitle = selected,
+                isLoading = demand.documentDecryptedState == DocumentDecryptedState.Processing
             )
         }
     }

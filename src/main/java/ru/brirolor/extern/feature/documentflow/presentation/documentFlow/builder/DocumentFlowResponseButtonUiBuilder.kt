@@ -27,7 +27,7 @@ class DocumentFlowResponseButtonUiBuilder(
      */
     fun build(
         currentButtonState: DocumentFlowResponseButtonState,
-        itemState: ItemState<DocumentFlowAggregate>,
+        itemState: ItemState,
         isDecryptedContentsEnabled: Boolean
     ): DocumentFlowResponseButtonState {
         return when (itemState) {
@@ -39,7 +39,7 @@ class DocumentFlowResponseButtonUiBuilder(
                     is DocumentFlowResponseButtonState.Gone -> DocumentFlowResponseButtonState.Gone
                     is DocumentFlowResponseButtonState.Visible -> {
                         currentButtonState.copy(
-                            needSpaceForAlphaAnimation = false,
+                            isButtonActive = false,
                         )
                     }
                 }
@@ -107,18 +107,18 @@ class DocumentFlowResponseButtonUiBuilder(
                                 }
                                 DocumentFlowResponseButtonState.Visible(
                                     buttonText = text,
-                                    needSpaceForAlphaAnimation = false,
+                                    isButtonActive = false,
                                     isButtonVisible = isVisible,
                                     description = description
                                 )
                             }
                             is DemandButtonState.CheckingError -> {
-                                // needSpaceForAlphaAnimation is true only here, in
+                                // isButtonActive is true only here, in
                                 // RequireDecryption and in ResponseReady. The disabled and
                                 // in-progress states use false.
                                 DocumentFlowResponseButtonState.Visible(
                                     buttonText = resourceProvider.getString(R.string.response_button_check_documents),
-                                    needSpaceForAlphaAnimation = true,
+                                    isButtonActive = true,
                                     description = resourceProvider.getString(R.string.response_button_check_documents_description)
                                 )
                             }
@@ -128,7 +128,7 @@ class DocumentFlowResponseButtonUiBuilder(
                                 DocumentFlowResponseButtonState.Visible(
                                     isLoading = true,
                                     buttonText = resourceProvider.getString(R.string.response_button_checking),
-                                    needSpaceForAlphaAnimation = false,
+                                    isButtonActive = false,
                                     description = ""
                                 )
                             }
@@ -137,7 +137,7 @@ class DocumentFlowResponseButtonUiBuilder(
                                 // otherwise it is empty. Decrypting below follows the same rule.
                                 DocumentFlowResponseButtonState.Visible(
                                     buttonText = resourceProvider.getString(R.string.response_button_decrypt),
-                                    needSpaceForAlphaAnimation = true,
+                                    isButtonActive = true,
                                     description = if (responseButtonState.isResponseRequired) {
                                         resourceProvider.getString(R.string.response_button_decrypt_description)
                                     } else ""
@@ -147,7 +147,7 @@ class DocumentFlowResponseButtonUiBuilder(
                                 DocumentFlowResponseButtonState.Visible(
                                     isLoading = true,
                                     buttonText = resourceProvider.getString(R.string.response_button_decrypting),
-                                    needSpaceForAlphaAnimation = false,
+                                    isButtonActive = false,
                                     description = if (responseButtonState.isResponseRequired) {
                                         resourceProvider.getString(R.string.response_button_decrypt_description)
                                     } else ""
@@ -158,9 +158,9 @@ class DocumentFlowResponseButtonUiBuilder(
                                     // Any result other than Acceptance means a refusal is being
                                     // sent. Keep this split in line with buttonText in
                                     // ResponseReady.
-                                    CheckDemandResultType.SignFiledError,
-                                    CheckDemandResultType.SchemeFiledError,
-                                    CheckDemandResultType.CheckDemandFiledError,
+                                    CheckDemandResultType.WrongSign,
+                                    CheckDemandResultType.WrongDocumentScheme,
+                                    CheckDemandResultType.ElementNotFound,
                                     CheckDemandResultType.OrganizationNotFound,
                                     CheckDemandResultType.UnknownError -> resourceProvider.getString(R.string.response_button_sending_refusal)
                                     CheckDemandResultType.Acceptance -> resourceProvider.getString(R.string.response_button_sending_reply)
@@ -168,7 +168,7 @@ class DocumentFlowResponseButtonUiBuilder(
                                 DocumentFlowResponseButtonState.Visible(
                                     isLoading = true,
                                     buttonText = text,
-                                    needSpaceForAlphaAnimation = false,
+                                    isButtonActive = false,
                                     description = ""
                                 )
                             }
@@ -177,10 +177,10 @@ class DocumentFlowResponseButtonUiBuilder(
                                 // message.
                                 val description = when (responseButtonState.checkDemandResult.type) {
                                     CheckDemandResultType.Acceptance -> ""
-                                    CheckDemandResultType.SignFiledError -> resourceProvider.getString(R.string.response_button_wrong_sign)
-                                    CheckDemandResultType.SchemeFiledError ->
+                                    CheckDemandResultType.WrongSign -> resourceProvider.getString(R.string.response_button_wrong_sign)
+                                    CheckDemandResultType.WrongDocumentScheme ->
                                         resourceProvider.getString(R.string.response_button_wrong_document_scheme)
-                                    CheckDemandResultType.CheckDemandFiledError ->
+                                    CheckDemandResultType.ElementNotFound ->
                                         resourceProvider.getString(R.string.response_button_element_not_found)
                                     // This is the only message that takes an argument: the
                                     // aggregate's requisites.
@@ -201,7 +201,7 @@ class DocumentFlowResponseButtonUiBuilder(
                                 }
                                 DocumentFlowResponseButtonState.Visible(
                                     buttonText = buttonText,
-                                    needSpaceForAlphaAnimation = true,
+                                    isButtonActive = true,
                                     description = description
                                 )
                             }

@@ -23,10 +23,10 @@ class LetterToListUiMapper(
             // Unlike demand cells, the icon always comes from the mime type and ignores any print
             // form.
             DocumentFlowScreenUiItems.Content.DocumentUi.ListUi(
-                documentId = letter.id,
-                fileSize = fileSize.format(),
-                regularName = fileNameAndType.regularName,
-                fileTypeIconId = fileNameAndType.mimeType.getDocumentTypeIconId(decryptedState)
+                id = letter.id,
+                size = fileSize.format(),
+                title = fileNameAndType.regularName,
+                iconRes = getDocumentTypeIconId(fileNameAndType.mimeType, decryptedState)
             )
         }
     }

@@ -52,7 +52,7 @@ fun DocumentFlowBottomButton(
             ExternDivider()
             // The description is turned into a String only for the emptiness check; the view still
             // receives the original CharSequence with its spans.
-            IfNotEmpty(state.description.toString()) {
+            state.description.toString().IfNotEmpty {
                 Spacer(Modifier.height(16.dp))
                 AndroidView(
                     factory = { textView },

@@ -8,7 +8,7 @@ sealed class DocumentFlowResponseButtonState {
      */
     data class Visible(
         val isLoading: Boolean = false,
-        val buttonText: String?,
+        val buttonText: String,
         val isButtonActive: Boolean,
         val isButtonVisible: Boolean = true,
         val description: CharSequence

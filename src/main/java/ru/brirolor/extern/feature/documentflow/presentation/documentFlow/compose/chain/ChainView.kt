@@ -97,7 +97,7 @@ internal fun ChainView(
                                         Modifier
                                             .testTag("DocumentFlowScreenChainNextButton")
                                             .size(16.dp),
-                                    colorTint = LocalColors.current.gray.copy(alpha = 0.5f),
+                                    tint = LocalColors.current.gray.copy(alpha = 0.5f),
                                 )
                             }
                         }
@@ -288,7 +288,7 @@ internal fun BigCircleView(
                 .backgroundWithTest(color = color, shape = CircleShape)
                 .size(28.dp)
                 .padding(6.dp),
-        colorTint = LocalColors.current.white,
+        tint = LocalColors.current.white,
     )
 }
 

@@ -25,6 +25,6 @@ fun chainViewLonely() {
             false
         ),
         onClick = { },
-        divider = { ExternDivider() }
+        bottomDivider = { ExternDivider() }
     )
 }

@@ -183,7 +183,7 @@ private fun BoxScope.ScreenContentView(
                 when (item) {
                     is DocumentFlowScreenUiItems.HeaderUi -> {
                         DocumentFlowHeaderView(
-                            header = item,
+                            ui = item,
                             modifier = modifier
                                 .background(LocalColors.current.background)
                                 .padding(horizontal = 24.dp)
@@ -197,7 +197,7 @@ private fun BoxScope.ScreenContentView(
                                 .background(LocalColors.current.background)
                         ) {
                             DocumentFlowHeaderStatusView(
-                                status = item,
+                                item = item,
                                 modifier = Modifier.padding(horizontal = 24.dp)
                             )
                             // Gives a 24dp gap below the status, inside the item's background.
@@ -225,7 +225,7 @@ private fun BoxScope.ScreenContentView(
 
                     is DocumentFlowScreenUiItems.Content.PlainUi -> {
                         PlainView(
-                            ui = item,
+                            item = item,
                             modifier = modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 24.dp)
@@ -293,7 +293,7 @@ private fun BoxScope.ScreenContentView(
         }
         DocumentFlowBottomButton(
             state = state.buttonState,
-            onButtonClick = component::onBottomButtonClick,
+            onClick = component::onBottomButtonClick,
             modifier = Modifier
                 .fillMaxWidth()
                 .background(LocalColors.current.lightBackground)
@@ -316,7 +316,7 @@ private fun LetterViews(
                     .fillMaxWidth()
             ) {
                 LetterTitleView(
-                    ui = ui,
+                    item = ui,
                     modifier = Modifier.padding(horizontal = 24.dp)
                 )
             }
