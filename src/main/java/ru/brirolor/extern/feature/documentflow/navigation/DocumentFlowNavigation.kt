@@ -3,6 +3,7 @@ package ru.brirolor.extern.feature.documentflow.navigation
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import ru.brirolor.extern.common.shared.repository.model.dssCrypto.DssApplicationType
 import ru.brirolor.extern.common.navigation.cicerone.screens.ExternFragmentScreen
 
 object DocumentFlowNavigation {
@@ -31,3 +32,15 @@ object DocumentFlowNavigation {
         }
     }
 }
+
+/**
+ * Запуск приложения DSS этого типа, а если оно не установлено — его страница в магазине.
+ */
+fun DssApplicationType.createLaunchIntent(context: Context): Intent =
+    DocumentFlowNavigation.createExternalPackageNavigationIntent(
+        context,
+        when (this) {
+            DssApplicationType.MyDss -> "ru.cryptopro.mydss11"
+            DssApplicationType.KonturSignature -> "ru.brirolor.signature"
+        }
+    )

@@ -29,8 +29,8 @@ class DefaultDssCryptoComponent(
     override val state: StateFlow<DssCryptoScreenState> = run {
         val scope = context.cancelableCoroutineScope()
         StateMappingFlow(dependencies.store.observeState(), this).asStateFlow(
-            coroutineScope = scope.coroutineScope,
-            defStateValue = DssCryptoScreenState(type = dssApplicationType)
+            scope = scope.coroutineScope,
+            initialValue = DssCryptoScreenState(type = dssApplicationType)
         )
     }
 

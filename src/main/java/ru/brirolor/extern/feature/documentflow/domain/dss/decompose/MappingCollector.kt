@@ -10,6 +10,10 @@ import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.Documen
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.DocumentFlowState
 import ru.brirolor.extern.feature.documentflow.presentation.dss.DssCryptoReferenceItemUi
 import ru.brirolor.extern.feature.documentflow.presentation.dss.compose.DssCryptoScreenState
+import ru.brirolor.extern.feature.documentflow.presentation.dss.util.NewKeyHelpAction
+import ru.brirolor.extern.feature.documentflow.presentation.dss.util.NoAppHelpAction
+import ru.brirolor.extern.feature.documentflow.presentation.dss.util.NoOpAction
+import ru.brirolor.extern.feature.documentflow.presentation.dss.util.NoOperationHelpAction
 import ru.brirolor.network.extensions.isConnectionError
 
 /**
@@ -50,24 +54,24 @@ internal class MappingCollector<T>(
                         DssCryptoScreenState(
                             type = component.state.value.type
                         ).copy(
-                            isButtonEnabled = true,
-                            isLoading = false
+                            isLoading = true,
+                            isProcessing = false
                         )
                     }
 
                     DocumentCryptoSessionState.Canceled -> {
                         // Only the secondary action remains, and the main button is disabled.
                         component.state.value.copy(
-                            title = if (component.state.value.type == DssApplicationType.MyDss) {
+                            titleRes = if (component.state.value.type == DssApplicationType.MyDss) {
                                 R.string.dss_crypto_my_dss_status_canceled_title
                             } else {
                                 R.string.dss_crypto_kontur_signature_status_canceled_title
                             },
-                            description = R.string.dss_crypto_status_canceled_description,
-                            primaryAction = null,
-                            secondaryAction = R.string.dss_crypto_status_canceled_action,
-                            isButtonEnabled = false,
-                            isLoading = false
+                            descriptionRes = R.string.dss_crypto_status_canceled_description,
+                            actionPrimaryRes = null,
+                            actionSecondaryRes = R.string.dss_crypto_status_canceled_action,
+                            isLoading = false,
+                            isProcessing = false
                         )
                     }
 
@@ -75,20 +79,20 @@ internal class MappingCollector<T>(
                         // While processing, the primary action is shown but disabled, and the
                         // loading indicator is on.
                         component.state.value.copy(
-                            title = if (component.state.value.type == DssApplicationType.MyDss) {
+                            titleRes = if (component.state.value.type == DssApplicationType.MyDss) {
                                 R.string.dss_crypto_my_dss_default_title
                             } else {
                                 R.string.dss_crypto_kontur_signature_default_title
                             },
-                            description = if (component.state.value.type == DssApplicationType.MyDss) {
+                            descriptionRes = if (component.state.value.type == DssApplicationType.MyDss) {
                                 R.string.dss_crypto_my_dss_default_description
                             } else {
                                 R.string.dss_crypto_kontur_signature_default_description
                             },
-                            primaryAction = R.string.dss_crypto_default_action,
-                            secondaryAction = null,
-                            isButtonEnabled = false,
-                            isLoading = true
+                            actionPrimaryRes = R.string.dss_crypto_default_action,
+                            actionSecondaryRes = null,
+                            isLoading = false,
+                            isProcessing = true
                         )
                     }
                     is DocumentCryptoSessionState.Error,
@@ -97,35 +101,35 @@ internal class MappingCollector<T>(
                         // These states change no texts or actions. The previous title, description
                         // and actions stay, and only loading and the button are switched off.
                         component.state.value.copy(
+                            isProcessing = false,
                             isLoading = false,
-                            isButtonEnabled = false,
                         )
                     }
 
                     DocumentCryptoSessionState.Timeout -> {
                         // Timeout uses the same texts for both application types.
                         component.state.value.copy(
-                            title = R.string.dss_crypto_status_timeout_title,
-                            description = R.string.dss_crypto_status_timeout_description,
-                            primaryAction = null,
-                            secondaryAction = R.string.dss_crypto_status_timeout_action,
-                            isButtonEnabled = false,
-                            isLoading = false
+                            titleRes = R.string.dss_crypto_status_timeout_title,
+                            descriptionRes = R.string.dss_crypto_status_timeout_description,
+                            actionPrimaryRes = null,
+                            actionSecondaryRes = R.string.dss_crypto_status_timeout_action,
+                            isLoading = false,
+                            isProcessing = false
                         )
                     }
 
                     is DocumentCryptoSessionState.UserHasUnconfirmedOperation -> {
                         component.state.value.copy(
-                            title = if (component.state.value.type == DssApplicationType.MyDss) {
+                            titleRes = if (component.state.value.type == DssApplicationType.MyDss) {
                                 R.string.dss_crypto_my_dss_status_unconfirmed_operations_title
                             } else {
                                 R.string.dss_crypto_kontur_signature_status_unconfirmed_operations_title
                             },
-                            description = R.string.dss_crypto_status_unconfirmed_operations_description,
-                            primaryAction = R.string.dss_crypto_default_action,
-                            secondaryAction = R.string.dss_crypto_status_unconfirmed_operations_action_secondary,
-                            isButtonEnabled = false,
-                            isLoading = false
+                            descriptionRes = R.string.dss_crypto_status_unconfirmed_operations_description,
+                            actionPrimaryRes = R.string.dss_crypto_default_action,
+                            actionSecondaryRes = R.string.dss_crypto_status_unconfirmed_operations_action_secondary,
+                            isLoading = false,
+                            isProcessing = false
                         )
                     }
                 }.let {
@@ -137,41 +141,41 @@ internal class MappingCollector<T>(
                         "https://info.signing-center.example/DssInfo/MobileSign#howToSetup"
                     }
                     val newKeyUrlInfoList = listOf(
-                        ResourceSpannableDecorator.UrlInfo(stringTag = "dss_crypto_instruction_url", link = newKeyLink, onUrlClick = newKeyUrlCallback(store))
+                        ResourceSpannableDecorator.UrlInfo(annotationTag = "dss_crypto_instruction_url", url = newKeyLink, onClickFunction = NewKeyHelpAction(store))
                     )
                     // This uses the same link as newKeyLink but a different click callback, so
                     // clicks can be told apart by help item.
                     val noOperationUrlInfoList = listOf(
                         ResourceSpannableDecorator.UrlInfo(
-                            stringTag = "dss_crypto_instruction_url",
-                            link = if (component.state.value.type == DssApplicationType.MyDss) {
+                            annotationTag = "dss_crypto_instruction_url",
+                            url = if (component.state.value.type == DssApplicationType.MyDss) {
                                 "https://info.signing-center.example/DSSInfo#howToSetup"
                             } else {
                                 "https://info.signing-center.example/DssInfo/MobileSign#howToSetup"
                             },
-                            onUrlClick = noOperationUrlCallback(store)
+                            onClickFunction = NoOperationHelpAction(store)
                         )
                     )
                     // The no-application item has two links, the store page of the matching app
                     // and a blog post. Both are decorated into the same string in list order.
                     val noAppUpdateInfo =
                         ResourceSpannableDecorator.UrlInfo(
-                            stringTag = "dss_crypto_app_url",
-                            link = if (component.state.value.type == DssApplicationType.MyDss) {
+                            annotationTag = "dss_crypto_app_url",
+                            url = if (component.state.value.type == DssApplicationType.MyDss) {
                                 "https://play.google.com/store/apps/details?id=ru.cryptopro.mydss11"
                             } else {
                                 "https://play.google.com/store/apps/details?id=ru.brirolor.signature"
                             },
-                            onUrlClick = noAppUrlCallback
+                            onClickFunction = NoOpAction
                         )
                     val blogPostUrlInfo = ResourceSpannableDecorator.UrlInfo(
-                        stringTag = "dss_crypto_blog_post_url",
-                        link = if (component.state.value.type == DssApplicationType.MyDss) {
+                        annotationTag = "dss_crypto_blog_post_url",
+                        url = if (component.state.value.type == DssApplicationType.MyDss) {
                             "https://info.signing-center.example/DSSInfo#howToInstall"
                         } else {
                             "https://info.signing-center.example/DssInfo/MobileSign#howToInstall"
                         },
-                        onUrlClick = noAppBlogUrlCallback(store)
+                        onClickFunction = NoAppHelpAction(store)
                     )
                     val noAppUpdateUrlInfoList = listOf(
                         noAppUpdateInfo, blogPostUrlInfo
@@ -182,8 +186,8 @@ internal class MappingCollector<T>(
                     // anything by itself.
                     val forgotPassword = DssCryptoReferenceItemUi(
                         type = DssCryptoReferenceType.ForgotPassword,
-                        titleResId = R.string.dss_crypto_help_item_forgot_password_title,
-                        description = resourceSpannableDecorator.decorateUrls(
+                        titleRes = R.string.dss_crypto_help_item_forgot_password_title,
+                        content = resourceSpannableDecorator.decorateUrls(
                             R.string.dss_crypto_help_item_forgot_password_content,
                             newKeyUrlInfoList
                         ),
@@ -193,8 +197,8 @@ internal class MappingCollector<T>(
                     )
                     val noConfirmOperation = DssCryptoReferenceItemUi(
                         type = DssCryptoReferenceType.NotAcceptOperation,
-                        titleResId = R.string.dss_crypto_help_item_no_operation_title,
-                        description = resourceSpannableDecorator.decorateUrls(
+                        titleRes = R.string.dss_crypto_help_item_no_operation_title,
+                        content = resourceSpannableDecorator.decorateUrls(
                             R.string.dss_crypto_help_item_no_operation_content,
                             noOperationUrlInfoList
                         ),
@@ -211,7 +215,7 @@ internal class MappingCollector<T>(
                         } else {
                             R.string.dss_crypto_kontur_signature_help_item_no_application_title
                         },
-                        description = resourceSpannableDecorator.decorateUrls(
+                        content = resourceSpannableDecorator.decorateUrls(
                             R.string.dss_crypto_help_item_no_application_content,
                             noAppUpdateUrlInfoList
                         ),

@@ -13,6 +13,7 @@ import ru.brirolor.extern.common.shared.store.base.ILCE
 import ru.brirolor.extern.feature.documentflow.data.entity.DocumentFlowAggregateType
 import ru.brirolor.extern.feature.documentflow.data.entity.DssCryptoReferenceType
 import ru.brirolor.extern.feature.documentflow.data.entity.DssCryptoSessionState
+import ru.brirolor.extern.feature.documentflow.navigation.createLaunchIntent
 import ru.brirolor.extern.feature.documentflow.data.entity.DssCryptoStageFile
 import ru.brirolor.extern.feature.documentflow.domain.DssAction
 import ru.brirolor.extern.feature.documentflow.domain.disposeDss.DisposeDssAsyncEffect
@@ -90,7 +91,7 @@ class DssReducer : BaseReducer() {
                                         document.copy(documentDecryptedState = DocumentDecryptedState.Processing)
 
                                     is DssCryptoStageFile.Completed -> document.copy(
-                                        fileData = document.fileData.copy(href = file.fileHref),
+                                        fileData = document.fileData.copy(fileHref = file.fileHref),
                                         documentDecryptedState = DocumentDecryptedState.Decrypted,
                                         contentId = file.contentId,
                                     )
@@ -119,9 +120,9 @@ class DssReducer : BaseReducer() {
                     is DssCryptoSessionState.Complete -> listOf(
                         DssDecryptionTaskReducer.analyticsEffect(
                             DefaultAnalyticsEvent.TrackDssDocumentAttachmentOpen(
-                                state.id,
-                                stagesFiles.filterValues { it is DssCryptoStageFile.Completed }.map { it.key },
-                                totalStage.dssApplicationType,
+                                documentFlowId = state.id,
+                                documentId = stagesFiles.filterValues { it is DssCryptoStageFile.Completed }.map { it.key },
+                                applicationType = totalStage.dssApplicationType,
                             ),
                         ),
                     )
@@ -296,7 +297,7 @@ class DssReducer : BaseReducer() {
                         is DssCryptoSessionState.Failure,
                         -> listOfNotNull(
                             element = errorMsgRes?.let {
-                                DocumentFlowAsyncEffect.ShowErrorSnackBar(messageId = it)
+                                DocumentFlowAsyncEffect.ShowErrorSnackBar(messageRes = it)
                             },
                         )
                     }
@@ -385,7 +386,7 @@ class DssReducer : BaseReducer() {
 
                 val updatedState = state.copy(
                     dssCryptoState = state.dssCryptoState.copy(
-                        isVisible = isVisible,
+                        showCancellationDialog = isVisible,
                     ),
                     decryptionTaskId = state.decryptionTaskId.takeIf { isVisible },
                     localReplyWithSignTask = state.localReplyWithSignTask.takeIf { isVisible },
@@ -399,7 +400,7 @@ class DssReducer : BaseReducer() {
                 val effects = listOf(
                     analyticsEffect(
                         DefaultAnalyticsEvent.TrackDssHelpCreateNewKey(
-                            dssApplicationType = state.dssCryptoState.dssApplicationType,
+                            applicationType = state.dssCryptoState.dssApplicationType,
                         ),
                     ),
                 )
@@ -411,7 +412,7 @@ class DssReducer : BaseReducer() {
                 val effects = listOf(
                     analyticsEffect(
                         DefaultAnalyticsEvent.TrackDssHelpNoApp(
-                            dssApplicationType = state.dssCryptoState.dssApplicationType,
+                            applicationType = state.dssCryptoState.dssApplicationType,
                         ),
                     ),
                 )
@@ -423,7 +424,7 @@ class DssReducer : BaseReducer() {
                 val effects = listOf(
                     analyticsEffect(
                         DefaultAnalyticsEvent.TrackDssHelpNoOperation(
-                            dssApplicationType = state.dssCryptoState.dssApplicationType,
+                            applicationType = state.dssCryptoState.dssApplicationType,
                         ),
                     ),
                 )
@@ -438,9 +439,9 @@ class DssReducer : BaseReducer() {
                 val navigationAndLoggingEffects = buildList<Effect> {
                     val segmentAnalytics =
                         DefaultAnalyticsEvent.TrackDssOpenApplication(
-                            demandDocumentId = validDocumentId,
-                            dssApplicationType = state.dssCryptoState.dssApplicationType,
-                            dssOperationType = state.decryptionTaskId?.let { DssOperationType.Decrypt }
+                            documentId = validDocumentId,
+                            applicationType = state.dssCryptoState.dssApplicationType,
+                            operationType = state.decryptionTaskId?.let { DssOperationType.Decrypt }
                                 ?: state.localReplyWithSignTask?.let { DssOperationType.Sign },
                         )
                     add(analyticsEffect(segmentAnalytics))
@@ -466,7 +467,7 @@ class DssReducer : BaseReducer() {
                 // untouched.
                 val newState = state.copy(
                     dssCryptoState = state.dssCryptoState.copy(
-                        isVisible = false,
+                        showCancellationDialog = false,
                     ),
                 )
 
@@ -505,7 +506,7 @@ class DssReducer : BaseReducer() {
             // were.
             DssAction.HideCancellationDialog -> {
                 val dssCryptoState = state.dssCryptoState.copy(
-                    isVisible = false,
+                    showCancellationDialog = false,
                 )
 
                 val newState = state.copy(
@@ -519,7 +520,7 @@ class DssReducer : BaseReducer() {
             DssAction.CloseDssCrypto -> {
                 val newState = state.copy(
                     dssCryptoState = DssCryptoState(
-                        isVisible = false,
+                        showCancellationDialog = false,
                         references = listOf(
                             DssCryptoState.DssCryptoReference(
                                 isExpanded = false,
@@ -574,7 +575,7 @@ class DssReducer : BaseReducer() {
                                                     documentAggregate.documentDecryptedState
                                             ) {
                                                 // Documents in any settled state keep their state.
-                                                DocumentDecryptedState.Init,
+                                                DocumentDecryptedState.Encrypted,
                                                 DocumentDecryptedState.Decryptable,
                                                 DocumentDecryptedState.Decrypted,
                                                 -> {
@@ -604,7 +605,7 @@ class DssReducer : BaseReducer() {
                 val newState = state.copy(
                     itemState = newFoldersState,
                     dssCryptoState = state.dssCryptoState.copy(
-                        isVisible = false,
+                        showCancellationDialog = false,
                     ),
                     batchDecryptState = state.batchDecryptState
                         ?.copy(

@@ -19,13 +19,12 @@ open class ObserveDssCryptoTaskReducer : BaseReducer() {
      * the dssCrypto screen. Every other state returns an empty list and leaves the current screen
      * as it is.
      */
-    fun getNavigationEffects(
-        dssCryptoSessionState: DssCryptoSessionState,
-        documentFlowId: String?
+    fun DssCryptoSessionState.getNavigationEffects(
+        decryptionTaskId: String?
     ): List<NavigationCoreEffect> {
         // There is no else branch, so a new session state will not compile until it is given a
         // navigation outcome here.
-        return when (dssCryptoSessionState) {
+        return when (this) {
             is DssCryptoSessionState.Complete -> listOf(navigationEffect(DefaultNavigationAction.Back))
             is DssCryptoSessionState.Canceled,
             is DssCryptoSessionState.Conflict,
@@ -38,10 +37,10 @@ open class ObserveDssCryptoTaskReducer : BaseReducer() {
                 when {
                     // Loading pushes the dssCrypto screen only when documentFlowId is null. When
                     // an id is present, nothing is navigated.
-                    documentFlowId == null -> {
+                    decryptionTaskId == null -> {
                         // Read into a local first so the deferred fragment factory captures only
                         // the application type, not the whole session state.
-                        val applicationType = dssCryptoSessionState.dssApplicationType
+                        val applicationType = this.dssApplicationType
                         listOf(
                             navigationEffect(
                                 DefaultNavigationAction.NavigateTo(
@@ -61,11 +60,11 @@ open class ObserveDssCryptoTaskReducer : BaseReducer() {
          * One state maps to exactly one state. Conflict becomes UserHasUnconfirmedOperation, and
          * only Error carries its payload, the error, across.
          */
-        fun getDocumentCryptoSessionState(dssCryptoSessionState: DssCryptoSessionState): DocumentCryptoSessionState {
-            return when (dssCryptoSessionState) {
+        fun DssCryptoSessionState.getDocumentCryptoSessionState(): DocumentCryptoSessionState {
+            return when (this) {
                 is DssCryptoSessionState.Canceled -> DocumentCryptoSessionState.Canceled
                 is DssCryptoSessionState.Conflict -> DocumentCryptoSessionState.UserHasUnconfirmedOperation
-                is DssCryptoSessionState.Error -> DocumentCryptoSessionState.Error(dssCryptoSessionState.error)
+                is DssCryptoSessionState.Error -> DocumentCryptoSessionState.Error(this.error)
                 is DssCryptoSessionState.Failure -> DocumentCryptoSessionState.Failure
                 is DssCryptoSessionState.Processing -> DocumentCryptoSessionState.Processing
                 is DssCryptoSessionState.Loading -> DocumentCryptoSessionState.Loading
@@ -80,10 +79,10 @@ open class ObserveDssCryptoTaskReducer : BaseReducer() {
          * Error and Failure return null.
          */
         fun getDssApplicationType(
-            dssCryptoSessionState: DssCryptoSessionState,
+            cryptoStage: DssCryptoSessionState,
             dssCryptoState: DssCryptoState
-        ): DssApplicationType? = when (dssCryptoSessionState) {
-            is DssCryptoSessionState.Loading -> dssCryptoSessionState.dssApplicationType
+        ): DssApplicationType? = when (cryptoStage) {
+            is DssCryptoSessionState.Loading -> cryptoStage.dssApplicationType
             is DssCryptoSessionState.Canceled,
             is DssCryptoSessionState.Complete,
             is DssCryptoSessionState.Conflict,
@@ -110,7 +109,7 @@ open class ObserveDssCryptoTaskReducer : BaseReducer() {
                     DefaultAnalyticsEvent.TrackDssCryptoStageCanceled(
                         documentFlowId = documentFlowId,
                         documentId = documentId,
-                        dssApplicationType = dssCryptoSessionState.dssApplicationType,
+                        applicationType = dssCryptoSessionState.dssApplicationType,
                         operationType = operationType
                     )
                 }
@@ -118,7 +117,7 @@ open class ObserveDssCryptoTaskReducer : BaseReducer() {
                     DefaultAnalyticsEvent.TrackDssCryptoStageConflict(
                         documentFlowId = documentFlowId,
                         documentId = documentId,
-                        dssApplicationType = dssCryptoSessionState.dssApplicationType,
+                        applicationType = dssCryptoSessionState.dssApplicationType,
                         operationType = operationType
                     )
                 }
@@ -131,14 +130,14 @@ open class ObserveDssCryptoTaskReducer : BaseReducer() {
                     DefaultAnalyticsEvent.TrackDssCryptoStageFailure(
                         documentFlowId = documentFlowId,
                         documentId = documentId,
-                        dssApplicationType = dssCryptoSessionState.dssApplicationType
+                        applicationType = dssCryptoSessionState.dssApplicationType
                     )
                 }
                 is DssCryptoSessionState.Timeout -> {
                     DefaultAnalyticsEvent.TrackDssCryptoStageTimeout(
                         documentFlowId = documentFlowId,
                         documentId = documentId,
-                        dssApplicationType = dssCryptoSessionState.dssApplicationType,
+                        applicationType = dssCryptoSessionState.dssApplicationType,
                         operationType = operationType
                     )
                 }

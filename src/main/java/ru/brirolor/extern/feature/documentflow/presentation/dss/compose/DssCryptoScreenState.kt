@@ -8,14 +8,14 @@ import ru.brirolor.extern.feature.documentflow.presentation.dss.DssCryptoReferen
  * Every text resource id is nullable, so a state may leave its title, description or either action
  * unset.
  */
-internal data class DssCryptoScreenState(
-    @StringRes val titleRes: Int?,
-    @StringRes val descriptionRes: Int?,
-    @StringRes val actionPrimaryRes: Int?,
-    @StringRes val actionSecondaryRes: Int?,
-    val showCancellationDialog: Boolean,
-    val references: List<DssCryptoReferenceItemUi>,
-    val isLoading: Boolean,
-    val isProcessing: Boolean,
+data class DssCryptoScreenState(
+    @StringRes val titleRes: Int? = null,
+    @StringRes val descriptionRes: Int? = null,
+    @StringRes val actionPrimaryRes: Int? = null,
+    @StringRes val actionSecondaryRes: Int? = null,
+    val showCancellationDialog: Boolean = false,
+    val references: List<DssCryptoReferenceItemUi> = emptyList(),
+    val isLoading: Boolean = false,
+    val isProcessing: Boolean = false,
     val type: DssApplicationType,
 )

@@ -7,6 +7,6 @@ import ru.brirolor.extern.common.shared.presentation.common.ResourceSpannableDec
  * Created by the injector, which supplies the ResourceSpannableDecorator it holds.
  */
 @Suppress("UnusedPrivateProperty")
-internal class DssCryptoScreenUiBuilder @Inject constructor(
-    private val resourceSpannableDecorator: ResourceSpannableDecorator,
+class DssCryptoScreenUiBuilder @Inject constructor(
+    val resourceSpannableDecorator: ResourceSpannableDecorator,
 )
