@@ -34,10 +34,10 @@ class DocumentAggregateBuilder(
             ),
             clickType = createClickType(document),
             isDecrypted = document.isDecrypted,
-            statusText = status,
+            title = status,
             sendDate = document.sendDate,
-            type = document.type,
-            linkType = DocumentAggregate.Chain.ChainLinkType.Common
+            documentType = document.type,
+            chainLinkType = DocumentAggregate.Chain.ChainLinkType.Common
         )
     }
 
@@ -63,18 +63,18 @@ class DocumentAggregateBuilder(
      */
     fun buildChain(title: String, documentName: String, clickType: DocumentAggregate.Chain.ClickType = DocumentAggregate.Chain.ClickType.NotClickable) =
         DocumentAggregate.Chain(
-            statusText = title,
+            title = title,
             fileData = FileData(
                 fileNameAndType = FileNameAndType(documentName, DocumentFileMimeType.Binary),
                 printForm = null,
                 fileHref = "",
                 fileSize = ByteUnit(0L)
             ),
-            linkType = DocumentAggregate.Chain.ChainLinkType.Common,
+            chainLinkType = DocumentAggregate.Chain.ChainLinkType.Common,
             isDecrypted = false,
             clickType = clickType,
             id = "",
-            type = null,
+            documentType = null,
             sendDate = null
         )
 }

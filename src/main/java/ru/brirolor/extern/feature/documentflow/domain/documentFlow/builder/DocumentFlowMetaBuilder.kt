@@ -19,7 +19,7 @@ import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlo
 import ru.brirolor.extern.repository.model.DocumentFlowContractorType
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.status.DocumentFlowStatusInfoBuilder
 
-internal class DocumentFlowMetaBuilder(
+class DocumentFlowMetaBuilder(
     private val statusInfoBuilder: DocumentFlowStatusInfoBuilder,
     private val resourceProvider: ResourceProvider,
     private val dateFormatter: DateFormatter

@@ -376,7 +376,7 @@ class DocumentFlowTypeToTextMapper(
         // added here before the code builds.
         DocumentType.FssSedoDemandReplyResultDocument -> when (sedoStatus) {
             SedoExtendedStatus.CompletelySuccessful -> resourceProvider.getString(R.string.fss_sedo_demand_reply_successful_result_document_title)
-            SedoExtendedStatus.Unsuccessful -> resourceProvider.getString(R.string.fss_sedo_demand_reply_unsuccessful_result_document_title)
+            SedoExtendedStatus.CompletelyUnsuccessful -> resourceProvider.getString(R.string.fss_sedo_demand_reply_unsuccessful_result_document_title)
             SedoExtendedStatus.PartiallySuccessful -> resourceProvider.getString(R.string.fss_sedo_demand_reply_partly_successful_result_document_title)
             SedoExtendedStatus.PartiallyUnsuccessful -> resourceProvider.getString(R.string.fss_sedo_demand_reply_partly_unsuccessful_result_document_title)
             null -> ""

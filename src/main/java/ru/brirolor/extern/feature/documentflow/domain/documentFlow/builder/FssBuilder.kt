@@ -5,7 +5,7 @@ import ru.brirolor.components.environment.ResourceProvider
 /**
  * Holds an aggregate builder and a resource provider and declares no members.
  */
-internal class FssBuilder(
+class FssBuilder(
     private val documentAggregateBuilder: DocumentAggregateBuilder,
     private val resourceProvider: ResourceProvider
 )

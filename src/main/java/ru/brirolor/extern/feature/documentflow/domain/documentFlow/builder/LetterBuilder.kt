@@ -8,7 +8,7 @@ import ru.brirolor.extern.common.shared.entity.PrintForm
 import ru.brirolor.extern.common.shared.repository.model.DocumentType
 import ru.brirolor.extern.feature.documentflow.data.entity.DocumentFlowAggregateType
 
-internal class LetterBuilder(
+class LetterBuilder(
     private val documentAggregateBuilder: DocumentAggregateBuilder
 ) {
     /**
@@ -39,23 +39,23 @@ internal class LetterBuilder(
                 }
                 // The barcode field takes the document's file link.
                 val file = FileData(
-                    file = FileNameAndType(it.name, it.fileMimeType),
-                    form = form,
-                    barcode = it.fileHref,
-                    size = it.fileSize
+                    fileNameAndType = FileNameAndType(it.name, it.fileMimeType),
+                    printForm = form,
+                    fileHref = it.fileHref,
+                    fileSize = it.fileSize
                 )
                 DocumentAggregate.Letter(
                     id = it.id,
-                    file = file,
-                    isDecrypted = it.isDecrypted()
+                    fileData = file,
+                    isDecrypted = it.isDecrypted
                 )
             }
 
        return DocumentFlowAggregateType.Letter(
-            id = letterId,
-            isEmpty = letterIsEmpty == true,
-            text = letterText,
-            attachments = attachments
+            mainDocumentId = letterId,
+            isEncrypted = letterIsEmpty == true,
+            description = letterText,
+            documents = attachments
         )
     }
 

@@ -5,7 +5,7 @@ import ru.brirolor.components.environment.ResourceProvider
 /**
  * Declares no members; it only holds the two dependencies passed in.
  */
-internal class OvedBuilder
+class OvedBuilder
 (
     private val documentAggregateBuilder: DocumentAggregateBuilder,
     private val resourceProvider: ResourceProvider

@@ -6,7 +6,7 @@ import ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.Docum
 /**
  * Declares no members; it only holds the four builders passed to the constructor.
  */
-internal class DemandBuilder
+class DemandBuilder
 (
     private val documentAggregateBuilder: DocumentAggregateBuilder,
     private val demandReplyStateBuilder: DemandReplyStateBuilder,

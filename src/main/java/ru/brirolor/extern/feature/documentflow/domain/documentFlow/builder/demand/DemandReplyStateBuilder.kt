@@ -19,7 +19,7 @@ class DemandReplyStateBuilder (
         pastState: (OffsetDateTime) -> DemandActionState
     ): DemandActionState {
         // Read once so every branch compares against the same moment.
-        val currentDate = dateTimeProvider.getCurrentDate()
+        val currentDate = dateTimeProvider.currentDate
         return when {
             // Checked before the past branch, so an earlier time on the same day still counts as
             // today.

@@ -3,7 +3,7 @@ package ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.sedo
 import ru.brirolor.extern.common.shared.entity.Document
 import ru.brirolor.extern.common.shared.repository.model.DocumentType
 
-internal open class BaseSedoBuilder {
+open class BaseSedoBuilder {
 
     companion object {
 

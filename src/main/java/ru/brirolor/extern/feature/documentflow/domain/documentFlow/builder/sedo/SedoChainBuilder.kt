@@ -12,7 +12,7 @@ import ru.brirolor.extern.feature.documentflow.data.entity.DocumentFlowAggregate
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.DocumentAggregateBuilder
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.DocumentFlowTypeToTextMapper
 
-internal class SedoChainBuilder
+class SedoChainBuilder
 (
     private val documentAggregateBuilder: DocumentAggregateBuilder,
     private val documentFlowTypeToTextMapper: DocumentFlowTypeToTextMapper
@@ -24,30 +24,30 @@ internal class SedoChainBuilder
         sedoExtendedStatus: SedoExtendedStatus?
     ): DocumentAggregate.Chain {
         // A type the mapper cannot name gets an empty link name rather than null.
-        val chainLinkName = documentFlowTypeToTextMapper.map(document.type, sedoExtendedStatus = sedoExtendedStatus) ?: ""
+        val chainLinkName = documentFlowTypeToTextMapper.map(document.type, successState = null, extendedStatus = null, sedoStatus = sedoExtendedStatus) ?: ""
         val clickType = documentAggregateBuilder.createClickType(document)
         return DocumentAggregate.Chain(
-            documentId = document.id,
+            id = document.id,
             fileData = FileData(
                 fileNameAndType = FileNameAndType(
-                    name = document.name,
-                    type = document.fileMimeType
+                    regularName = document.name,
+                    mimeType = document.fileMimeType
                 ),
                 printForm = document.printFormHref.let {
                     // An empty href means the document has no print form.
                     if (it.isEmpty()) null else PrintForm(
                         printFormHref = it,
-                        printFormFileType = document.printedContentType
+                        printFormType = document.printedContentType
                     )
                 },
                 fileHref = document.fileHref,
                 fileSize = document.fileSize
             ),
             clickType = clickType,
-            isDecrypted = document.isDecrypted(),
+            isDecrypted = document.isDecrypted,
             sendDate = document.sendDate,
-            linkName = chainLinkName,
-            type = document.type,
+            title = chainLinkName,
+            documentType = document.type,
             chainLinkType = chainLinkType
         )
     }
@@ -132,7 +132,7 @@ internal class SedoChainBuilder
             }
             return DocumentFlowAggregateType.Chain(
                 chainType = type,
-                chain = chains
+                documents = chains
             )
         } else if (errorDocument != null) {
             // Reached only with no replies; the error link goes ahead of the request and
@@ -147,14 +147,14 @@ internal class SedoChainBuilder
             )
             return DocumentFlowAggregateType.Chain(
                 chainType = DocumentFlowChainType.Fail,
-                chain = chains
+                documents = chains
             )
         }
         // No replies and no error means the flow is still in progress. The chain is empty if
         // neither a request nor attachments exist.
         return DocumentFlowAggregateType.Chain(
             chainType = DocumentFlowChainType.NeutralInProgress,
-            chain = chains
+            documents = chains
         )
     }
 

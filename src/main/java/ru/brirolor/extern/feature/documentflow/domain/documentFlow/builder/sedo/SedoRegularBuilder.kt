@@ -8,7 +8,7 @@ import ru.brirolor.extern.common.shared.entity.PrintForm
 import ru.brirolor.extern.common.shared.repository.model.DocumentType
 import ru.brirolor.extern.feature.documentflow.data.entity.DocumentFlowAggregateType
 
-internal class SedoRegularBuilder : BaseSedoBuilder() {
+class SedoRegularBuilder : BaseSedoBuilder() {
 
     companion object {
 
@@ -17,17 +17,17 @@ internal class SedoRegularBuilder : BaseSedoBuilder() {
          * status.
          */
         private fun createFileData(document: Document) = DocumentAggregate.Sedo(
-            documentId = document.id,
+            id = document.id,
             fileData = FileData(
                 fileNameAndType = FileNameAndType(
-                    name = document.name,
-                    type = document.fileMimeType
+                    regularName = document.name,
+                    mimeType = document.fileMimeType
                 ),
                 printForm = document.printFormHref.let {
                     // An empty href means no print form is attached.
                     if (it.isEmpty()) null else PrintForm(
                         printFormHref = it,
-                        printFormFileType = document.printedContentType
+                        printFormType = document.printedContentType
                     )
                 },
                 fileHref = document.fileHref,
@@ -48,11 +48,11 @@ internal class SedoRegularBuilder : BaseSedoBuilder() {
             val errorDocument = getErrorDocument(documents, errorTypes)
             if (requestDocument != null) {
                 return DocumentFlowAggregateType.Sedo.State.Message(
-                    file = createFileData(requestDocument)
+                    documentAggregate = createFileData(requestDocument)
                 )
             } else if (errorDocument != null) {
                 return DocumentFlowAggregateType.Sedo.State.Error(
-                    file = createFileData(
+                    documentAggregate = createFileData(
                         document = errorDocument
                     )
                 )
