@@ -13,7 +13,7 @@ import com.arkivanov.decompose.value.Value
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.onEach
 
 import ru.brirolor.extern.R
@@ -64,21 +64,36 @@ internal class DefaultDocumentFlowComponent(
      * Screens render this empty initial value until the store's first state passes through the
      * mapper.
      */
+    private val initialScreenState = DocumentFlowScreenState(
+        listUi = emptyList(),
+        itemState = ItemState.Init,
+        buttonState = DocumentFlowResponseButtonState.Gone,
+        documentPickerState = DocumentFlowPickerStateUi(
+            title = "",
+            documentFlowItems = emptyList(),
+        ),
+        isVisibleDocumentPickerState = false,
+    )
+
     override val state: StateFlow<DocumentFlowScreenState> = dependencies.store
         .observeState()
-        .map { storeState -> dependencies.screenBuilder.build(storeState) }
+        // The response button is built from the previous one, so a reload keeps it in place.
+        .runningFold(initialScreenState) { previous, storeState ->
+            DocumentFlowScreenState(
+                listUi = dependencies.screenBuilder.build(storeState),
+                itemState = storeState.itemState,
+                buttonState = dependencies.responseButtonUiBuilder.build(
+                    previous.buttonState,
+                    storeState.itemState,
+                    storeState.isDecryptedContentsEnabled
+                ),
+                documentPickerState = dependencies.documentPickerBuilder.build(storeState),
+                isVisibleDocumentPickerState = storeState.isVisibleDocumentPicker,
+            )
+        }
         .asStateFlow(
             scope = coroutineScope,
-            initialValue = DocumentFlowScreenState(
-                listUi = emptyList(),
-                itemState = ItemState.Init,
-                buttonState = DocumentFlowResponseButtonState.Gone,
-                documentPickerState = DocumentFlowPickerStateUi(
-                    title = "",
-                    documentFlowItems = emptyList(),
-                ),
-                isVisibleDocumentPickerState = false,
-            ),
+            initialValue = initialScreenState,
         )
 
     init {
