@@ -14,7 +14,7 @@ import ru.brirolor.extern.feature.documentflow.network.DocumentFlowApi
 /**
  * Holds the network API and certificate DAO that the signing steps below share.
  */
-internal class DocumentSignRepository(
+class DocumentSignRepository(
     val documentFlowApi: DocumentFlowApi,
     val cryptoCertificateTaskDao: CryptoCertificateTaskDao
 ) {

@@ -21,7 +21,10 @@ internal class PrintFormPair(
         // copy exists only on each concrete subtype, so every subtype is listed; a new subtype
         // must be added here for this when to compile.
         val aggregate = when (source) {
-            is DocumentAggregate.Chain -> source.copy(id = source.id, fileData = fileData)
+            is DocumentAggregate.Chain -> DocumentAggregate.Chain(
+                source.id, fileData, source.clickType, source.isDecrypted, source.sendDate, source.title,
+                source.documentType, source.chainLinkType
+            )
             is DocumentAggregate.Demand -> source.copy(id = source.id, fileData = fileData)
             is DocumentAggregate.Letter -> source.copy(id = source.id, fileData = fileData)
             is DocumentAggregate.Sedo -> source.copy(id = source.id, fileData = fileData)

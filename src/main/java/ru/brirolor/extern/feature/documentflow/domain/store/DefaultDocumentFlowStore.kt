@@ -69,7 +69,7 @@ internal class DefaultDocumentFlowStore(
                             DocumentState(
                                 documentId = savedDocument.documentId,
                                 fileState = savedDocument.fileState
-                                    ?.let(ILCE::Complete)
+                                    ?.let { ILCE.Complete(it) }
                                     ?: ILCE.Init()
                             )
                         },

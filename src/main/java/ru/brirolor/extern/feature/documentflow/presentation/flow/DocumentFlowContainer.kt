@@ -23,7 +23,7 @@ class DocumentFlowContainer : BaseDiDecomposeFlowFragment(
     containerId = R.id.document_flow_container,
 ) {
 
-    private var args: DocumentFlowArgs by fragmentArgument()
+    var args: DocumentFlowArgs by fragmentArgument()
 
     /**
      * Built on first access, which must come after onCreate restores args and while the fragment

@@ -26,7 +26,7 @@ internal class DefaultDocumentTextComponent(
     init {
         // System back goes through onNavigateBack, so it also clears the selected document in the
         // store.
-        customBackHandler(context.backHandler) { onNavigateBack() }
+        context.backHandler.customBackHandler { onNavigateBack() }
     }
 
     override fun onNavigateBack() {

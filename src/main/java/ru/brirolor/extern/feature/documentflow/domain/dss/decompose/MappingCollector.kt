@@ -209,7 +209,7 @@ internal class MappingCollector<T>(
 
                     val noAppUpdate = DssCryptoReferenceItemUi(
                         type = DssCryptoReferenceType.NotDssApplication,
-                        titleResId =
+                        titleRes =
                         if (component.state.value.type == DssApplicationType.MyDss) {
                             R.string.dss_crypto_my_dss_help_item_no_application_title
                         } else {

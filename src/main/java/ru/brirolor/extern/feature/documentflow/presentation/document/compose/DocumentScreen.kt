@@ -76,7 +76,7 @@ public fun DocumentFileScreen(component: DocumentFileComponent) {
                                 contentDescription = stringResource(
                                     ru.brirolor.extern.R.string.common_share_title
                                 ),
-                                tint = LocalColors.current.onBackground
+                                tint = LocalColors.current.text
                             )
                         }
                     }

@@ -8,11 +8,13 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import ru.brirolor.design_compose.KonturTypography
 import ru.brirolor.extern.common.shared.presentation.TestTag.DocumentFlowScreen.ListItemsTest.HeaderStatusTest
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowScreenUiItems
+import kotlin.reflect.KClass
 
 @Composable
 fun DocumentFlowHeaderStatusView(
@@ -45,3 +47,6 @@ fun DocumentFlowHeaderStatusView(
         )
     }
 }
+
+// Test tag: the class's canonical name, then the status colour, separated by "|"
+private fun KClass<*>.getTestTag(color: Color): String = "${java.canonicalName ?: ""}|$color"

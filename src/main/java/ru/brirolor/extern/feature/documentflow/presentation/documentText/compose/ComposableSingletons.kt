@@ -23,7 +23,7 @@ internal val shareIcon: @Composable () -> Unit = {
 private val previewScreen: @Composable () -> Unit = {
     val state =
         DocumentTextScreenState(
-            subject = "Заголовок",
+            title = "Заголовок",
             text = "Текст Текст Текст Текст Текст Текст Текст Текст Текст Текст Текст Текст Текст Текст Текст"
         )
     DocumentTextScreen(

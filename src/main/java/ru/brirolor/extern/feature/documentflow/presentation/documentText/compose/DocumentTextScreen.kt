@@ -41,9 +41,9 @@ fun DocumentTextScreen(component: DocumentTextComponent) {
             .fillMaxSize(),
         topBar = {
             KonturToolbar(
-                title = state.value.title,
-                onNavigateBack = component::onNavigateBack,
-                trailing = {
+                text = state.value.title,
+                onBackClickListener = component::onNavigateBack,
+                rightContent = {
                     IconButton(onClick = component::onShareClicked) {
                     }
                 }

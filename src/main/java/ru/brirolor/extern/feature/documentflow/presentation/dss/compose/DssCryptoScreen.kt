@@ -76,7 +76,7 @@ fun DssCryptoScreen(component: DssCryptoComponent) {
         topBar = {
             Column {
                 KonturToolbar(
-                    navigateBack = { component.navigateBack() }
+                    onBackClickListener = { component.navigateBack() }
                 )
                 // Divider fades in as the content is scrolled
                 ExternDivider(
@@ -148,7 +148,7 @@ fun ReferenceItemView(
                 style = KonturTypography.bodyM
             )
             ExternIcon(
-                id = ArrowCRight16Regular,
+                imageVector = ArrowCRight16Regular,
                 contentDescription = null,
                 modifier = when (degrees.value) {
                     0f -> Modifier
@@ -351,14 +351,14 @@ fun CancellationDialogContent(
     // and the action button opens the DSS application.
     ExternDialog(
         title = stringResource(R.string.dss_crypto_status_cancellation_title),
-        message = stringResource(
+        subtitle = stringResource(
             when (type) {
                 DssApplicationType.MyDss -> R.string.dss_crypto_my_dss_status_cancellation_message
                 DssApplicationType.KonturSignature -> R.string.dss_crypto_kontur_signature_status_cancellation_message
             }
         ),
-        onDismissClick = onDismiss,
-        actionButton = {
+        onDismiss = onDismiss,
+        positiveButton = {
             KonturButton(
                 style = KonturButtonStyle.Tertiary,
                 size = KonturButtonSize.Small,
@@ -370,7 +370,7 @@ fun CancellationDialogContent(
                 )
             }
         },
-        cancelButton = {
+        negativeButton = {
             KonturButton(
                 style = KonturButtonStyle.Tertiary,
                 onClick = acceptExit
