@@ -24,7 +24,7 @@ internal class DefaultDisposeDssAsyncHandler(
         dssAsyncHandlerDisposable.launchIn(coroutineScope)
     }
 
-    override fun observeStoreEffects(): Flow<Unit> = mapEffects(store.observeCoreEffect().filterIsInstance<DisposeDssAsyncEffect>()) {
+    override fun observeStoreEffects(): Flow<Unit> = store.observeCoreEffect().filterIsInstance<DisposeDssAsyncEffect>().mapEffects {
         when (it) {
             DisposeDssAsyncEffect.Dispose -> {
                 // Cancelling stops the running DSS effect collection and all work it started. A

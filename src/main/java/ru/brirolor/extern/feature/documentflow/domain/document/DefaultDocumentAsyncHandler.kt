@@ -12,7 +12,7 @@ internal class DefaultDocumentAsyncHandler(
     private val documentRepository: DocumentRepository
 ) : DocumentAsyncHandler {
 
-    override fun observeStoreEffects() = mapEffects(store.observeCoreEffect().filterIsInstance<DocumentCoreEffect>()) {
+    override fun observeStoreEffects() = store.observeCoreEffect().filterIsInstance<DocumentCoreEffect>().mapEffects {
         when (it) {
             is DocumentCoreEffect.LoadDocument -> handleLoadDocument(it)
         }
