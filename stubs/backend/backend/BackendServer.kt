@@ -48,6 +48,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
     val auth = AuthBackend(data)
     val push = PushBackend(data)
     val metrika = MetrikaBackend(data)
+    val documentFlow = DocumentFlowBackend(auth)
 
     /** Path prefixes of the areas that are down: their calls are answered 503 until removed. */
     val down = mutableSetOf<String>()
@@ -70,6 +71,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
         auth::route,
         push::route,
         metrika::route,
+        documentFlow::route,
     )
 
     fun start(port: Int = 0): BackendServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port) }
