@@ -24,6 +24,7 @@ import ru.brirolor.extern.common.messenger.presentation.MessageState
 import ru.brirolor.extern.common.shared.extensions.showError
 import ru.brirolor.extern.common.shared.extensions.toMessageModel
 import ru.brirolor.extern.common.shared.store.global.GlobalAction
+import ru.brirolor.extern.common.shared.view.documentPicker.DocumentFlowPickerItems
 import ru.brirolor.extern.common.shared.view.documentPicker.DocumentFlowPickerStateUi
 import ru.brirolor.extern.feature.documentflow.domain.DocumentFlowAction
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.DocumentFlowUiEffect
@@ -50,6 +51,7 @@ internal class DefaultDocumentFlowComponent(
      */
     override val childSlot: Value<ChildSlot<*, DocumentFlowComponent.SlotChild>> = childSlot(
         source = slotNavigation,
+        serializer = null,
         handleBackButton = false,
         childFactory = { config, _ ->
             when (config) {
@@ -70,7 +72,7 @@ internal class DefaultDocumentFlowComponent(
         buttonState = DocumentFlowResponseButtonState.Gone,
         documentPickerState = DocumentFlowPickerStateUi(
             title = "",
-            documentFlowItems = emptyList(),
+            documentFlowItems = emptyList<DocumentFlowPickerItems>(),
         ),
         isVisibleDocumentPickerState = false,
     )

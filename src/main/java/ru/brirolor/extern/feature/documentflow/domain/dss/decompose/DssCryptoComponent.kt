@@ -10,7 +10,7 @@ import ru.brirolor.extern.feature.documentflow.presentation.dss.compose.DssCrypt
  * The state is nullable, so collectors must handle a null value before any screen state exists.
  */
 interface DssCryptoComponent : BaseScreenComponent {
-    val state: StateFlow<DssCryptoScreenState?>
+    val state: StateFlow<DssCryptoScreenState>
 
     fun navigateDssApplication()
 

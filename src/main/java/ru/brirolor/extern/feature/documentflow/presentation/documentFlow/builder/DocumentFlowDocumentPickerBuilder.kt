@@ -1,6 +1,7 @@
 package ru.brirolor.extern.feature.documentflow.presentation.documentFlow.builder
 
 import ru.brirolor.components.environment.ResourceProvider
+import ru.brirolor.extern.common.shared.view.documentPicker.DocumentFlowPickerItems
 import ru.brirolor.extern.common.shared.view.documentPicker.DocumentFlowPickerStateUi
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.DocumentFlowState
 
@@ -13,5 +14,5 @@ class DocumentFlowDocumentPickerBuilder(
 
     /** The picker sheet's content; the flow's screen opens no picker, so it holds no documents. */
     fun build(state: DocumentFlowState): DocumentFlowPickerStateUi =
-        DocumentFlowPickerStateUi(documentFlowItems = listOf(), title = "")
+        DocumentFlowPickerStateUi(documentFlowItems = listOf<DocumentFlowPickerItems>(), title = "")
 }

@@ -3,4 +3,4 @@ package ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.dema
 /**
  * Declared with no constructor parameters and no members.
  */
-internal class DemandStatusBuilder
+class DemandStatusBuilder

@@ -1,5 +1,5 @@
 package ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.status
 
-internal object DocumentFlowCaptionDefaultBuilder {
+object DocumentFlowCaptionDefaultBuilder {
 
 }
