@@ -8,7 +8,11 @@ import ru.brirolor.extern.common.shared.entity.DemandReceiptState
 import ru.brirolor.extern.common.shared.entity.Document
 import ru.brirolor.extern.common.shared.entity.DocumentAggregate
 import ru.brirolor.extern.common.shared.entity.DocumentDecryptedState
+import ru.brirolor.extern.common.shared.entity.DocumentFlowAggregateLight
 import ru.brirolor.extern.common.shared.entity.DocumentFlowChainType
+import ru.brirolor.extern.common.shared.entity.DocumentFlowStatusIcon
+import ru.brirolor.extern.common.shared.entity.DocumentFlowStatusInfo
+import ru.brirolor.extern.common.shared.entity.DocumentFlowStatusType
 import ru.brirolor.extern.common.shared.extensions.DateFormat
 import ru.brirolor.extern.common.shared.interactor.DateTimeProvider
 import ru.brirolor.extern.common.shared.repository.model.Certificate
@@ -116,6 +120,31 @@ class DocumentFlowAggregateBuilder(
             organizationName = documentFlow.organizationName,
             requisites = listOf(documentFlow.organizationInn, documentFlow.organizationKpp).filter { it.isNotEmpty() }.joinToString("/"),
             documentFlowType = flowType
+        )
+    }
+
+    /**
+     * The rows of the document flow list: each flow's title, send date, description and organization,
+     * its status from the flow's success state, and for a demand whether its receipt is still due.
+     */
+    fun build(documents: List<DocumentFlow>): List<DocumentFlowAggregateLight> = documents.map { flow ->
+        DocumentFlowAggregateLight(
+            id = flow.id,
+            title = flow.formName.ifEmpty { flow.formShortName },
+            sendDate = flow.sendDate,
+            statusInfo = when (flow.successState) {
+                DocumentFlowSuccessState.Successful -> DocumentFlowStatusInfo(DocumentFlowStatusIcon.Success, DocumentFlowStatusType.Success)
+                DocumentFlowSuccessState.Failed -> DocumentFlowStatusInfo(DocumentFlowStatusIcon.Failure, DocumentFlowStatusType.Error)
+                DocumentFlowSuccessState.Warning -> DocumentFlowStatusInfo(DocumentFlowStatusIcon.Warning, DocumentFlowStatusType.Warning)
+                DocumentFlowSuccessState.Neutral -> DocumentFlowStatusInfo(DocumentFlowStatusIcon.Waiting, DocumentFlowStatusType.Neutral)
+                null -> null
+            },
+            description = documentFlowMetaBuilder.getDescription(flow, flow.sendDate.format(DateFormat.D_MMMM_YYYY)),
+            organizationName = flow.organizationName,
+            documentFlowStatus = flow.receiptDeadlineDate
+                ?.takeIf { flow.type == DocumentFlowType.FnsDemand && flow.receiptDate == null }
+                ?.let { DemandActionState.ReceiptSendBefore(it, dateTimeProvider.currentDate) }
+                ?: DemandActionState.EmptyDemandActionState,
         )
     }
 
