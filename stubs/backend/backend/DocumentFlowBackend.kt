@@ -10,6 +10,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.io.File
 import java.time.Instant
+import java.time.OffsetDateTime
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 
@@ -41,6 +42,7 @@ class DocumentFlowBackend(
     private fun JsonObject.documents(): List<JsonObject> = getAsJsonArray("documents").map { it.asJsonObject }
 
     fun route(call: Call): MockResponse? {
+        if (call.method == "GET" && call.path == "v1/docflows") return list(call)
         val match = Regex("v1/docflows/([^/]+)(/.*)?").matchEntire(call.path) ?: return null
         val flowId = match.groupValues[1]
         val rest = match.groupValues[2]
@@ -61,6 +63,48 @@ class DocumentFlowBackend(
             call.method == "GET" && batchTask != null -> decryptionState(flow, batchTask.groupValues[1], call)
             else -> refusal(404, "NotFound")
         }
+    }
+
+    /**
+     * The account's flows, newest first, `take` a page from `skip` on, with the next page's link while
+     * more remain; filters: `types` (report, demand, letter ...), `controlUnit` (fns, stat, pfr, fss,
+     * sfr), `organizationId`, `createdFrom`/`createdTo` (send date); without `forAllUsers=true` only the
+     * caller's own flows. `take=0` counts only.
+     */
+    private fun list(call: Call): MockResponse {
+        val userId = auth.sessionUser(call) ?: return refusal(401, "Unauthorized")
+        val accountId = call.query("accountId") ?: return refusal(400, "NoAccount")
+        val take = call.query("take")?.toIntOrNull() ?: return refusal(400, "NoTake")
+        val skip = call.query("skip")?.toIntOrNull() ?: 0
+        val from = call.query("createdFrom")?.let(OffsetDateTime::parse)
+        val to = call.query("createdTo")?.let(OffsetDateTime::parse)
+        val matching = flows.values
+            .filter { it.text("accountId") == accountId }
+            .filter { call.query("forAllUsers") == "true" || it.text("userId") == userId }
+            .filter { flow -> call.query("types")?.let { it == filterType(flow.text("type")!!) } ?: true }
+            .filter { flow -> call.query("controlUnit")?.let { flow.text("type")!!.removePrefix("urn:docflow:").startsWith(it) } ?: true }
+            .filter { flow -> call.query("organizationId")?.let { it == flow.getAsJsonObject("description").getAsJsonObject("organization")?.text("id") } ?: true }
+            .filter { flow -> OffsetDateTime.parse(flow.text("sendDate")).let { (from == null || !it.isBefore(from)) && (to == null || !it.isAfter(to)) } }
+            .sortedByDescending { OffsetDateTime.parse(it.text("sendDate")) }
+        val page = matching.drop(skip).take(take)
+        val next = if (take > 0 && skip + take < matching.size) {
+            call.request.requestUrl!!.newBuilder().setQueryParameter("skip", (skip + take).toString()).build().toString()
+        } else null
+        return json(200, mapOf(
+            "totalCount" to matching.size,
+            "links" to listOfNotNull(next?.let { mapOf("rel" to "next", "href" to it) }),
+            "documentFlows" to page.map { flow -> flowJson(flow, call).apply { remove("documents") } },
+        ))
+    }
+
+    /** The list filter a flow type belongs to. */
+    private fun filterType(type: String): String = when {
+        type.endsWith("-demand") -> "demand"
+        type.contains("letter") || type.contains("broadcast") -> "letter"
+        type.endsWith("-application") -> "application"
+        type.endsWith("-submission") -> "submission"
+        type.contains("-sedo-") -> "sedo"
+        else -> "report"
     }
 
     /** The server's own address, as the app reached it: links in answers are absolute. */
