@@ -40,6 +40,6 @@ public final class DocumentFlowCaptionDefaultBuilder__Factory implements Factory
 
   @Override
   public DocumentFlowCaptionDefaultBuilder createInstance(Scope scope) {
-    return new DocumentFlowCaptionDefaultBuilder();
+    return DocumentFlowCaptionDefaultBuilder.INSTANCE;
   }
 }

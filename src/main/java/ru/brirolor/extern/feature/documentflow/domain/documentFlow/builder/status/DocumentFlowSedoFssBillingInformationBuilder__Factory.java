@@ -40,6 +40,6 @@ public final class DocumentFlowSedoFssBillingInformationBuilder__Factory impleme
 
   @Override
   public DocumentFlowSedoFssBillingInformationBuilder createInstance(Scope scope) {
-    return new DocumentFlowSedoFssBillingInformationBuilder();
+    return DocumentFlowSedoFssBillingInformationBuilder.INSTANCE;
   }
 }

@@ -40,6 +40,6 @@ public final class DocumentFlowStatusApplicationBuilder__Factory implements Fact
 
   @Override
   public DocumentFlowStatusApplicationBuilder createInstance(Scope scope) {
-    return new DocumentFlowStatusApplicationBuilder();
+    return DocumentFlowStatusApplicationBuilder.INSTANCE;
   }
 }

@@ -40,6 +40,6 @@ public final class DocumentFlowStatusDemandBuilder__Factory implements Factory<D
 
   @Override
   public DocumentFlowStatusDemandBuilder createInstance(Scope scope) {
-    return new DocumentFlowStatusDemandBuilder();
+    return DocumentFlowStatusDemandBuilder.INSTANCE;
   }
 }

@@ -40,6 +40,6 @@ public final class DocumentFlowStatusFnsIonBuilder__Factory implements Factory<D
 
   @Override
   public DocumentFlowStatusFnsIonBuilder createInstance(Scope scope) {
-    return new DocumentFlowStatusFnsIonBuilder();
+    return DocumentFlowStatusFnsIonBuilder.INSTANCE;
   }
 }
