@@ -32,8 +32,9 @@ class DocumentFlowBackend(
     private val certificates: Map<String, JsonObject> = state.getAsJsonArray("dssCertificates").associate { it.asJsonObject.get("thumbprint").asString to it.asJsonObject }
     private val taskPolls = state.get("taskPolls").asInt
 
-    private val signTasks = mutableMapOf<String, Task>()
-    private val decryptTasks = mutableMapOf<String, Task>()
+    /** The tasks created, by id. */
+    val signTasks = mutableMapOf<String, Task>()
+    val decryptTasks = mutableMapOf<String, Task>()
 
     /** The replies sent, oldest first. */
     val replies = mutableListOf<Reply>()
