@@ -70,10 +70,7 @@ internal class DefaultDocumentFlowComponent(
         listUi = emptyList(),
         itemState = ItemState.Init,
         buttonState = DocumentFlowResponseButtonState.Gone,
-        documentPickerState = DocumentFlowPickerStateUi(
-            title = "",
-            documentFlowItems = emptyList<DocumentFlowPickerItems>(),
-        ),
+        documentPickerState = DocumentFlowPickerStateUi(emptyList<DocumentFlowPickerItems>(), ""),
         isVisibleDocumentPickerState = false,
     )
 

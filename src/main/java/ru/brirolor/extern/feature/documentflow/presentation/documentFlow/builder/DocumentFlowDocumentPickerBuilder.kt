@@ -14,5 +14,5 @@ class DocumentFlowDocumentPickerBuilder(
 
     /** The picker sheet's content; the flow's screen opens no picker, so it holds no documents. */
     fun build(state: DocumentFlowState): DocumentFlowPickerStateUi =
-        DocumentFlowPickerStateUi(documentFlowItems = listOf<DocumentFlowPickerItems>(), title = "")
+        DocumentFlowPickerStateUi(listOf<DocumentFlowPickerItems>(), "")
 }
