@@ -34,7 +34,7 @@ internal fun DocumentFlowHeaderView(
             // Compose tests locate nodes by these testTag strings, so renaming one breaks any
             // lookup that uses it.
             Text(
-                text = it,
+                text = this,
                 modifier = Modifier.testTag("DocumentFlowScreenHeaderTestTitle"),
                 color = LocalColors.current.text,
                 style = LocalTypography.current.H3
@@ -48,7 +48,7 @@ internal fun DocumentFlowHeaderView(
         }
         ui.description.IfNotEmpty {
             Text(
-                text = it,
+                text = this,
                 modifier = Modifier.testTag("DocumentFlowScreenHeaderTestDescription"),
                 color = LocalColors.current.text,
                 style = LocalTypography.current.bodyM
@@ -56,7 +56,7 @@ internal fun DocumentFlowHeaderView(
         }
         ui.transport.IfNotEmpty {
             Text(
-                text = it,
+                text = this,
                 modifier = Modifier.testTag("DocumentFlowScreenHeaderTestTransport"),
                 color = LocalColors.current.text,
                 style = LocalTypography.current.bodyM
@@ -64,7 +64,7 @@ internal fun DocumentFlowHeaderView(
         }
         ui.demandStatus.IfNotEmpty {
             Text(
-                text = it,
+                text = this,
                 modifier = Modifier.testTag("DocumentFlowScreenHeaderTestStatus"),
                 color = LocalColors.current.text,
                 style = LocalTypography.current.bodyM
@@ -75,7 +75,7 @@ internal fun DocumentFlowHeaderView(
             // only when the organization does.
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = it,
+                text = this,
                 modifier = Modifier.testTag("DocumentFlowScreenHeaderTestOrganization"),
                 color = LocalColors.current.secondaryText,
                 style = LocalTypography.current.bodyM

@@ -336,7 +336,7 @@ private fun RowScope.ChainInfoView(
 
         // A null date shows nothing, the same as an empty one.
         item.date?.IfNotEmpty {
-            ChainDate(it)
+            ChainDate(this)
         }
 
         // This gap is always added, even when every text is empty. It keeps rows apart and gives
