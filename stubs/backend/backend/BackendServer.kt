@@ -51,6 +51,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
     val cabinet = CabinetBackend(data, auth)
     val chat = ChatBackend(data, auth)
     val service = ServiceBackend(data, auth)
+    val documentFlow = DocumentFlowBackend(auth)
 
     /** Path prefixes of the areas that are down: their calls are answered 503 until removed. */
     val down = mutableSetOf<String>()
@@ -76,6 +77,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
         cabinet::route,
         chat::route,
         service::route,
+        documentFlow::route,
     )
 
     fun start(port: Int = 0): BackendServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port) }

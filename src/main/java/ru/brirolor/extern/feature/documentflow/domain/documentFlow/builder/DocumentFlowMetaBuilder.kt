@@ -5,7 +5,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 
-import com.google.android.material.internal.ContextUtils
+import ru.brirolor.extern.extensions.format
 
 import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.extern.R
@@ -16,10 +16,10 @@ import ru.brirolor.extern.common.shared.presentation.ExternColors
 import ru.brirolor.extern.common.shared.util.DateFormatter
 import ru.brirolor.extern.feature.documentflow.data.entity.DocumentFlowAggregateType
 import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlow
-import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlowContractorType
+import ru.brirolor.extern.repository.model.DocumentFlowContractorType
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.status.DocumentFlowStatusInfoBuilder
 
-internal class DocumentFlowMetaBuilder(
+class DocumentFlowMetaBuilder(
     private val statusInfoBuilder: DocumentFlowStatusInfoBuilder,
     private val resourceProvider: ResourceProvider,
     private val dateFormatter: DateFormatter
@@ -44,7 +44,7 @@ internal class DocumentFlowMetaBuilder(
 					append(
 						getString(
 							R.string.document_flow_status_demand_reply_sent_description,
-							ContextUtils.format(demandStatus.date, DateFormat.D_MMMM)
+							demandStatus.date.format(DateFormat.D_MMMM)
 						)
 					)
 				}
@@ -84,7 +84,7 @@ internal class DocumentFlowMetaBuilder(
 					append(
 						getString(
 							R.string.document_flow_status_demand_rejected_sent_description,
-							ContextUtils.format(demandStatus.date, DateFormat.D_MMMM)
+							demandStatus.date.format(DateFormat.D_MMMM)
 						)
 					)
 				}

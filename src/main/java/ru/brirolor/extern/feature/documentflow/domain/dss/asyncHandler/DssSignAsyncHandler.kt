@@ -12,6 +12,7 @@ import ru.brirolor.extern.feature.documentflow.data.entity.DssCryptoSessionState
 import ru.brirolor.extern.feature.documentflow.data.entity.SignTaskState
 import ru.brirolor.extern.feature.documentflow.data.repository.DocumentFlowRepository
 import ru.brirolor.extern.feature.documentflow.data.repository.DocumentSignRepository
+import ru.brirolor.extern.feature.documentflow.data.repository.model.ReplyWithSignResult
 import ru.brirolor.extern.feature.documentflow.domain.DssAction
 import ru.brirolor.extern.feature.documentflow.domain.dss.DssPolling
 import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowCoreStore
@@ -31,6 +32,35 @@ class DssSignAsyncHandler(
         demand: Observable<NetworkResult<SignTaskState>>,
         certificateInfo: CertificateInfo,
     ): Disposable =
+        observeDemand(demand, certificateInfo)
+            .subscribe { demandState ->
+                store.proceed(
+                    DssAction.HandleSignStageResult(
+                        demandState
+                    )
+                )
+            }
+
+    /**
+     * Creates the reply with sign at responseUrl and follows it like the demand above, sending
+     * every state to the store; completes once the sign task reaches a final state.
+     */
+    fun sendDemand(
+        responseUrl: String,
+        certificateInfo: CertificateInfo,
+        localReplyWithSignResult: ReplyWithSignResult?,
+    ): Observable<CryptoSignTaskState> =
+        observeDemand(
+            documentSignRepository.createReplyWithSign(responseUrl, certificateInfo, localReplyWithSignResult),
+            certificateInfo
+        )
+            .doOnNext { demandState -> store.proceed(DssAction.HandleSignStageResult(demandState)) }
+
+    // Maps the created sign task to its session states, polling it unless it is a Conflict
+    private fun observeDemand(
+        demand: Observable<NetworkResult<SignTaskState>>,
+        certificateInfo: CertificateInfo,
+    ): Observable<CryptoSignTaskState> =
         demand
             .flatMap { networkResult ->
                 when (networkResult) {
@@ -39,8 +69,8 @@ class DssSignAsyncHandler(
                         // the store gets no Loading state.
                         Observable.just(
                             CryptoSignTaskState(
-                                state = DssCryptoSessionState.Error(
-                                    errorViewState = networkResult.error,
+                                dssCryptoStage = DssCryptoSessionState.Error(
+                                    error = networkResult.error,
                                 ),
                                 replyWithSignResult = null,
                             )
@@ -54,9 +84,9 @@ class DssSignAsyncHandler(
                         // check or polling starts, and it already carries replyWithSignResult.
                         store.proceed(
                             action = DssAction.HandleSignStageResult(
-                                state = CryptoSignTaskState(
-                                    state = DssCryptoSessionState.Loading(
-                                        type = signResult.dssApplicationType,
+                                signTaskState = CryptoSignTaskState(
+                                    dssCryptoStage = DssCryptoSessionState.Loading(
+                                        dssApplicationType = signResult.dssApplicationType,
                                     ),
                                     replyWithSignResult = signResult.replyWithSignResult,
                                 ),
@@ -68,8 +98,8 @@ class DssSignAsyncHandler(
                         if (signResult is SignTaskState.Conflict) {
                             Observable.just(
                                 CryptoSignTaskState(
-                                    state = DssCryptoSessionState.Conflict(
-                                        type = signResult.dssApplicationType,
+                                    dssCryptoStage = DssCryptoSessionState.Conflict(
+                                        dssApplicationType = signResult.dssApplicationType,
                                     ),
                                     replyWithSignResult = null,
                                 )
@@ -79,13 +109,6 @@ class DssSignAsyncHandler(
                         }
                     }
                 }
-            }
-            .subscribe { demandState ->
-                store.proceed(
-                    DssAction.HandleSignStageResult(
-                        demandState
-                    )
-                )
             }
 
     // Polls the sign task until it reaches a final state and maps every poll result to a session state
@@ -108,8 +131,8 @@ class DssSignAsyncHandler(
                         // A failed poll becomes Error but keeps replyWithSignResult, unlike a
                         // failed demand.
                         CryptoSignTaskState(
-                            state = DssCryptoSessionState.Error(
-                                errorViewState = it.error,
+                            dssCryptoStage = DssCryptoSessionState.Error(
+                                error = it.error,
                             ),
                             replyWithSignResult = signTaskState.replyWithSignResult
                         )
@@ -117,27 +140,27 @@ class DssSignAsyncHandler(
 
                     is NetworkResult.Success -> {
                         CryptoSignTaskState(
-                            state = when (it.data.taskState) {
+                            dssCryptoStage = when (it.data.taskState) {
                                 DssCryptoTaskState.Failure -> {
                                     DssCryptoSessionState.Failure(
-                                        type = signTaskState.dssApplicationType
+                                        dssApplicationType = signTaskState.dssApplicationType
                                     )
                                 }
                                 DssCryptoTaskState.Timeout -> {
                                     DssCryptoSessionState.Timeout(
-                                        type = signTaskState.dssApplicationType
+                                        dssApplicationType = signTaskState.dssApplicationType
                                     )
                                 }
                                 // Only Complete carries certificateInfo.
                                 DssCryptoTaskState.Complete -> {
                                     DssCryptoSessionState.Complete(
-                                        type = signTaskState.dssApplicationType,
+                                        dssApplicationType = signTaskState.dssApplicationType,
                                         certificateInfo = certificateInfo
                                     )
                                 }
                                 DssCryptoTaskState.Canceled -> {
                                     DssCryptoSessionState.Canceled(
-                                        type = signTaskState.dssApplicationType
+                                        dssApplicationType = signTaskState.dssApplicationType
                                     )
                                 }
                                 DssCryptoTaskState.Processing -> {

@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.documentflow.domain.dss.decompose
 
+import ru.brirolor.extern.common.baseFeature.decompose.asStateFlow
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
@@ -28,8 +29,8 @@ class DefaultDssCryptoComponent(
     override val state: StateFlow<DssCryptoScreenState> = run {
         val scope = context.cancelableCoroutineScope()
         StateMappingFlow(dependencies.store.observeState(), this).asStateFlow(
-            coroutineScope = scope.coroutineScope,
-            defStateValue = DssCryptoScreenState(type = dssApplicationType)
+            scope = scope.coroutineScope,
+            initialValue = DssCryptoScreenState(type = dssApplicationType)
         )
     }
 
