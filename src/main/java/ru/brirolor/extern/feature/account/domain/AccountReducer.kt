@@ -12,7 +12,7 @@ import ru.brirolor.extern.feature.account.AccountUiEffect
 
 class AccountReducer(
     private val screensProvider: ScreensProvider
-) : BaseCoroutineReducer<AccountState, AccountAction, ILCE<List<Account>>, Boolean>() {
+) : BaseCoroutineReducer<AccountState, AccountAction>() {
 
     override fun reduce(state: AccountState, action: AccountAction): ReducerResult<AccountState> = when (action) {
         is AccountAction.GetAccounts -> {
@@ -74,7 +74,7 @@ class AccountReducer(
         )
         // NewRoot clears the back stack, so back does not return to the account list.
         AccountAction.SavedAccountId -> state to listOf(
-            navigationEffect(DefaultNavigationAction.NewRoot(screensProvider.calendar(null)))
+            navigationEffect(DefaultNavigationAction.NewRoot(screensProvider.calendarFlow()))
         )
         is AccountAction.SetAccountId -> {
             // Choosing an account resets data to Init, the same as the single-account case.

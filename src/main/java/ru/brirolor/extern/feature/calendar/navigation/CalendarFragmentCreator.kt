@@ -10,6 +10,6 @@ import ru.brirolor.extern.feature.calendar.presentation.CalendarFragment
 /**
  * The factory argument is unused; each call creates a new CalendarFragment.
  */
-class CalendarFragmentCreator : Creator<FragmentFactory, Fragment> {
+internal class CalendarFragmentCreator : Creator<FragmentFactory, Fragment> {
     override fun create(it: FragmentFactory) = CalendarFragment()
 }

@@ -10,6 +10,6 @@ import ru.brirolor.extern.feature.calendar.presentation.formsOrganizationsList.O
 /**
  * Ignores the given factory; every call returns a new fragment instance.
  */
-class OrganizationsStatusesListCreator : Creator<FragmentFactory, Fragment> {
+internal class OrganizationsStatusesListCreator : Creator<FragmentFactory, Fragment> {
     override fun create(it: FragmentFactory) = OrganizationsStatusesListFragment()
 }

@@ -8,7 +8,7 @@ import ru.brirolor.extern.common.shared.rxBus.feature.stories.StoriesRxBusAction
 import ru.brirolor.extern.common.shared.store.CoroutineAsyncHandler
 import ru.brirolor.extern.feature.stories.domain.store.StoriesCoreStore
 
-class DefaultStoriesAsyncHandler(
+internal class DefaultStoriesAsyncHandler(
     private val store: StoriesCoreStore,
     private val newYearRepository: NewYearRepository,
     private val storiesRxBus: BaseRxBus<StoriesRxBusActions>

@@ -10,7 +10,7 @@ import ru.brirolor.extern.common.shared.store.base.ILCE
  * is loaded.
  */
 data class StoriesState(
-    val newYearCongratulation: ILCE<NewYearCongratulation> = ILCE.Init,
+    val newYearCongratulation: ILCE<NewYearCongratulation> = ILCE.Init(),
 ) {
     data class SavedState(
         val newYearCongratulation: NewYearCongratulation?

@@ -37,7 +37,7 @@ internal class StoriesFragment : BaseDiDecomposeFragment() {
         DefaultStoriesComponent(
             componentContext = defaultComponentContext(onBackPressedDispatcher = requireActivity().onBackPressedDispatcher),
             dependencies = scope.getInstance<StoriesDependencies>(),
-            storiesFeature = args.feature
+            feature = args.feature
         )
     }
 

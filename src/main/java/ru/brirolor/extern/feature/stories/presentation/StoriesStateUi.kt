@@ -5,7 +5,7 @@ import ru.brirolor.extern.common.shared.presentation.banner.BannerItemUi
 /**
  * Init comes before anything is loaded; Loaded holds the banner template, text and day of month.
  */
-internal sealed class StoriesStateUi {
+sealed class StoriesStateUi {
     object Init : StoriesStateUi()
 
     data class Loaded(

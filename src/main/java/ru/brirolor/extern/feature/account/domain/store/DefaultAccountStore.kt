@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 import ru.brirolor.extern.analytics.domain.store.AnalyticsCoreStore
+import ru.brirolor.extern.common.baseFeature.extensions.consume
 import ru.brirolor.extern.common.baseFeature.extensions.safeRegister
 import ru.brirolor.extern.common.navigation.domain.store.NavigationStore
 import ru.brirolor.extern.common.shared.store.CoreEffect
@@ -31,7 +32,7 @@ internal class DefaultAccountStore(
 ) : AccountStore, AccountCoreStore {
 
     private val coroutineStore = DefaultCoroutineStore(
-        initState = {
+        restoreState = {
             stateKeeper.consume<AccountState.SavedState>(AccountState::class.java.name)?.run {
                 AccountState(
                     loadingState = loadedAccount?.let { ILCE.Complete(it) } ?: ILCE.Init(),
@@ -41,7 +42,7 @@ internal class DefaultAccountStore(
                 Timber.d("Restored state: $loadedState")
             } ?: AccountState(ILCE.Init(), false)
         },
-        initStatePersistence = { stateFlow ->
+        registryStateSaver = { stateFlow ->
             stateKeeper.safeRegister(AccountState::class.java.name) {
                 // Only the loaded account is persisted. The second state field is not saved and is
                 // restored as false.
@@ -53,10 +54,13 @@ internal class DefaultAccountStore(
             }
         },
         reducer = storiesReducer,
-        analyticHandler = { it.let(analyticsStore::proceed) },
-        asyncEffectHandler = { it.let(navigationStore::proceed) },
-        debugTag = DefaultAccountStore::class.java.simpleName
+        analyticsEffectProceed = { it.let(analyticsStore::proceed) },
+        navigationEffectProceed = { it.let(navigationStore::proceed) },
+        parentStoreName = DefaultAccountStore::class.java.simpleName
     )
+
+    override val state: AccountState
+        get() = coroutineStore.state
 
     override fun observeState(): StateFlow<AccountState> = coroutineStore.observeState()
 

@@ -25,7 +25,6 @@ class AccountListFragment : BaseDiDecomposeFragment() {
     override val component: AccountComponent by lazy {
         DefaultAccountComponent(
             defaultComponentContext(
-                this,
                 requireActivity().onBackPressedDispatcher
             ),
             scope.getInstance(AccountsDependencies::class.java),

@@ -12,7 +12,7 @@ import ru.brirolor.extern.feature.account.domain.decompose.accountsContainer.Acc
 import ru.brirolor.extern.feature.account.domain.decompose.accountsContainer.DefaultAccountContainerComponent
 
 class AccountContainer: BaseDiDecomposeFlowFragment(
-    layoutId = R.layout.fragment_account_container,
+    fragmentLayout = R.layout.fragment_account_container,
     containerId = R.id.accounts_flow_container,
 ) {
     /**

@@ -34,13 +34,13 @@ internal class DefaultCalendarContainerComponent(
     private val dependencies: CalendarContainerDependencies,
 ) : FlowContainerComponent, ComponentContext by componentContext {
 
-    private val disposables = disposableScope(componentContext)
+    private val disposables = componentContext.disposableScope()
 
     init {
         // StateKeeper is bound into the scope only when the context provides one. Otherwise there
         // is no binding for it at all.
         componentContext.stateKeeper?.let { stateKeeper ->
-            installModule(scope) {
+            scope.installModule {
                 bind<StateKeeper>().toInstance(stateKeeper)
             }
         }

@@ -4,6 +4,7 @@ import com.arkivanov.essenty.statekeeper.StateKeeper
 import kotlinx.coroutines.flow.StateFlow
 import org.threeten.bp.LocalDate
 import ru.brirolor.extern.analytics.domain.store.AnalyticsCoreStore
+import ru.brirolor.extern.common.baseFeature.extensions.consume
 import ru.brirolor.extern.common.baseFeature.extensions.safeRegister
 import ru.brirolor.extern.common.navigation.domain.store.NavigationStore
 import ru.brirolor.extern.common.shared.store.base.ILCE

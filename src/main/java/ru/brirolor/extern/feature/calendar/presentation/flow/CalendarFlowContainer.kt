@@ -17,8 +17,8 @@ import toothpick.ktp.extension.getInstance
 
 class CalendarFlowContainer :
     BaseDiDecomposeFlowFragment(
-        layoutResourceId = R.layout.fragment_calendar_container,
-        componentContainerId = R.id.calendar_flow_container
+        fragmentLayout = R.layout.fragment_calendar_container,
+        containerId = R.id.calendar_flow_container
     ) {
 
     private var notificationPayload: NotificationPayload by fragmentArgument()
@@ -46,5 +46,9 @@ class CalendarFlowContainer :
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(notificationPayload: NotificationPayload) = CalendarFlowContainer().also {
+            it.notificationPayload = notificationPayload
+        }
+    }
 }

@@ -27,16 +27,14 @@ class FilterOrganizationFragment : BaseDiDecomposeFragment() {
      * Built on first access, without locking, so touch it only from the main thread and only after
      * attach, as requireActivity needs.
      */
-    private val component: FilterOrganizationComponent
+    override val component: FilterOrganizationComponent
             by lazy(LazyThreadSafetyMode.NONE) {
                 DefaultFilterOrganizationComponent(
-                    componentContext = defaultComponentContext(onBackPressedDispatcher = requireActivity().onBackPressedDispatcher),
+                    context = defaultComponentContext(onBackPressedDispatcher = requireActivity().onBackPressedDispatcher),
                     dependencies = scope.getInstance<FilterOrganizationDependencies>()
                 )
             }
 
-    override fun getComponent(): BaseScreenComponent =
-        component
 
     override fun onCreateView(
         inflater: LayoutInflater,

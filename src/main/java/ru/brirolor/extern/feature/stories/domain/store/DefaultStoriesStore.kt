@@ -5,6 +5,7 @@ import com.arkivanov.essenty.statekeeper.StateKeeper
 import kotlinx.coroutines.flow.StateFlow
 
 import ru.brirolor.extern.analytics.domain.store.AnalyticsCoreStore
+import ru.brirolor.extern.common.baseFeature.extensions.consume
 import ru.brirolor.extern.common.baseFeature.extensions.safeRegister
 import ru.brirolor.extern.common.navigation.domain.store.NavigationStore
 import ru.brirolor.extern.common.shared.store.base.ILCE
@@ -29,12 +30,12 @@ class DefaultStoriesStore(
 ) : StoriesStore,
     StoriesCoreStore,
     CoroutineStatefulStore<StoriesAction, StoriesState> by DefaultCoroutineStore(
-        initialState = stateKeeper::getSavedStateOrDefault,
-        saveState = stateKeeper::registerSaver,
+        restoreState = stateKeeper::getSavedStateOrDefault,
+        registryStateSaver = stateKeeper::registerSaver,
         reducer = storiesReducer,
-        proceedAnalytics = analyticsStore::proceed,
-        proceedFlowNavigation = navigationStore::proceed,
-        storeName = "DefaultStoriesStore"
+        analyticsEffectProceed = analyticsStore::proceed,
+        navigationEffectProceed = navigationStore::proceed,
+        parentStoreName = "DefaultStoriesStore"
     )
 
 // Restores the saved state if there is one, otherwise starts from scratch
@@ -52,7 +53,7 @@ private fun StateKeeper.registerSaver(state: StateFlow<StoriesState>) {
         state.value.run {
             // Only the congratulation is kept. On restore a saved value becomes Complete, and null
             // falls back to Init.
-            StoriesState.SavedState(saveStateOrNull(newYearCongratulation))
+            StoriesState.SavedState(newYearCongratulation.saveStateOrNull())
         }
     }
 }

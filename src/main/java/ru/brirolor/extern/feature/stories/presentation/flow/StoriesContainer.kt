@@ -19,11 +19,11 @@ import ru.brirolor.extern.feature.stories.domain.decompose.storiesContainer.Stor
 import toothpick.ktp.extension.getInstance
 
 internal class StoriesContainer : BaseDiDecomposeFlowFragment(
-    layoutId = R.layout.fragment_stories_container,
-    flowContainerViewId = R.id.stories_flow_container
+    fragmentLayout = R.layout.fragment_stories_container,
+    containerId = R.id.stories_flow_container
 ) {
 
-    private var args: StoriesArgs by fragmentArgument()
+    internal var args: StoriesArgs by fragmentArgument()
 
     override val component: FlowContainerComponent by lazy(LazyThreadSafetyMode.NONE) {
         DefaultStoriesContainerComponent(

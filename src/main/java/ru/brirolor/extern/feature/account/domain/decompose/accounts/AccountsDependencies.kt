@@ -12,7 +12,7 @@ import ru.brirolor.extern.feature.application.ApplicationStore
  * Groups the constructor-supplied collaborators in one object and creates none of them, so callers
  * decide whether instances share stores, messenger and error handler.
  */
-class AccountsDependencies(
+internal class AccountsDependencies(
     val messenger: Messenger<MessageState>,
     val dataErrorHandler: DataErrorHandler,
     val store: AccountStore,

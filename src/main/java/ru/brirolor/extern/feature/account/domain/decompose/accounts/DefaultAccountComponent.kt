@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import ru.brirolor.extern.common.baseFeature.decompose.asStateFlow
+import ru.brirolor.extern.common.baseFeature.decompose.BaseScreenComponent.Companion.asStateFlow
 import ru.brirolor.extern.common.baseFeature.disposableScope.cancelableCoroutineScope
 import ru.brirolor.extern.common.baseFeature.extensions.defaultBackHandler
 import ru.brirolor.extern.common.shared.extensions.showError
@@ -18,7 +18,7 @@ import ru.brirolor.extern.feature.account.presentation.account.AccountListScreen
 import ru.brirolor.extern.feature.account.presentation.account.AccountListUiItem
 import ru.brirolor.extern.feature.application.ApplicationAction
 
-class DefaultAccountComponent(
+internal class DefaultAccountComponent(
     context: DefaultComponentContext,
     val dependencies: AccountsDependencies,
 ) : AccountComponent,
@@ -33,8 +33,7 @@ class DefaultAccountComponent(
         // Both flows below run in this scope and stop when it is cancelled with the component.
         val disposableCoroutineScope = context.cancelableCoroutineScope()
 
-        defaultBackHandler(
-            backHandler = context.backHandler,
+        context.backHandler.defaultBackHandler(
             navigationStore = dependencies.navigationStore,
         )
 
@@ -75,7 +74,7 @@ class DefaultAccountComponent(
                                     AccountListUiItem(
                                         id = it.id,
                                         name = it.name,
-                                        requisites = it.requisites,
+                                        requisites = it.requisites.orEmpty(),
                                         hasAccess = it.hasAccess
                                     )
                                 }
@@ -116,7 +115,7 @@ class DefaultAccountComponent(
     }
 
     override fun selectAccount(accountId: String) {
-        dependencies.store.proceed(AccountAction.SetAccountId(accountId = accountId))
+        dependencies.store.proceed(AccountAction.SetAccountId(id = accountId))
     }
 
 }

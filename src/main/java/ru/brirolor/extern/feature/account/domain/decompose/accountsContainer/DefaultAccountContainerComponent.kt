@@ -20,7 +20,7 @@ import ru.brirolor.extern.feature.account.domain.AccountAsyncHandler
 import ru.brirolor.extern.feature.account.domain.store.AccountCoreStore
 import ru.brirolor.extern.feature.account.domain.store.AccountStore
 import ru.brirolor.extern.feature.account.domain.store.DefaultAccountStore
-import ru.brirolor.extern.feature.account.presentation.AccountsFragment
+import ru.brirolor.extern.feature.account.presentation.account.AccountListFragment
 
 import toothpick.Scope
 import toothpick.config.Module
@@ -33,8 +33,8 @@ internal class DefaultAccountContainerComponent(
     private val dependencies: AccountContainerDependencies,
 ) : FlowContainerComponent, ComponentContext by context {
 
-    private val disposables = disposableScope(context)
-    private val cancelableScope = cancelableCoroutineScope(context)
+    private val disposables = context.disposableScope()
+    private val cancelableScope = context.cancelableCoroutineScope()
 
     init {
         // Bound only when the context has a state keeper, and before the store is resolved below,
@@ -83,6 +83,6 @@ internal class DefaultAccountContainerComponent(
 
     override fun startNavigation() {
         // newRoot makes the accounts screen the root of the navigation store.
-        dependencies.navigationStore.newRoot(ExternFragmentScreen("Accounts") { AccountsFragment() })
+        dependencies.navigationStore.newRoot(ExternFragmentScreen("Accounts") { AccountListFragment() })
     }
 }

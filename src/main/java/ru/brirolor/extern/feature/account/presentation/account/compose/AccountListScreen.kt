@@ -56,7 +56,7 @@ internal fun AccountListScreen(component: AccountComponent, modifier: Modifier =
         },
         content = { values ->
             ExternSwipeRefresh(
-                refreshing = state.isRefreshing,
+                isRefreshing = state.isRefreshing,
                 onRefresh = component::refreshAccounts,
                 content = {
                     when (val lcState = state.loadingState) {
@@ -81,7 +81,7 @@ internal fun AccountListScreen(component: AccountComponent, modifier: Modifier =
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .verticalScroll(rememberScrollState()),
-                                onRefreshClick = component::refreshAccounts
+                                onRetry = component::refreshAccounts
                             )
                         }
                     }
@@ -115,13 +115,13 @@ internal fun AccountListToolbar(
     onExitClick: () -> Unit,
 ) {
     KonturToolbar(
-        title = if (isTitleVisible) {
+        text = if (isTitleVisible) {
             // When hidden, the title is an empty string rather than being left out.
             stringResource(R.string.account_list_title)
         } else {
             ""
         },
-        actions = {
+        rightContent = {
             TextButton(
                 onClick = onExitClick,
                 modifier = Modifier
@@ -196,7 +196,7 @@ private fun AccountListCompleteScreen(
                     AccountListScreenItem(
                         account = item,
                         selectAccount = component::selectAccount,
-                        modifier = index.lazyListIndexSemantic()
+                        modifier = lazyListIndexSemantic(index)
                     )
                 }
             }
@@ -208,7 +208,7 @@ private fun AccountListCompleteScreen(
 
 
 @Composable
-private fun AccountListScreenItem(
+internal fun AccountListScreenItem(
     account: AccountListUiItem,
     selectAccount: (String) -> Unit,
     modifier: Modifier = Modifier,

@@ -9,12 +9,12 @@ import ru.brirolor.extern.feature.account.presentation.account.AccountListUiItem
  */
 internal val AccountListScreenItemPreview: @Composable () -> Unit = {
     AccountListScreenItem(
-        item = AccountListUiItem(
+        account = AccountListUiItem(
             id = "",
-            title = "ООО Ромашка",
-            description = "ИНН: 123456789012",
-            isCurrent = false
+            name = "ООО Ромашка",
+            requisites = "ИНН: 123456789012",
+            hasAccess = false
         ),
-        onItemClick = ItemClickHandler,
+        selectAccount = ItemClickHandler,
     )
 }

@@ -15,23 +15,23 @@ internal val AccountListScreenPreview: @Composable () -> Unit = {
     AccountListScreen(
         AccountComponent.empty(
             AccountListScreenState(
-                itemsState = ILCE.Complete(
-                    items = listOf(
+                loadingState = ILCE.Complete(
+                    value = listOf(
                         AccountListUiItem(
                             id = "0",
-                            title = "ООО Ромашка",
-                            description = "ИНН: 123456789012",
-                            isCurrent = false
+                            name = "ООО Ромашка",
+                            requisites = "ИНН: 123456789012",
+                            hasAccess = false
                         ),
                         AccountListUiItem(
                             id = "1",
-                            title = "ООО Ромашка2",
-                            description = "123123-123456789012",
-                            isCurrent = true
+                            name = "ООО Ромашка2",
+                            requisites = "123123-123456789012",
+                            hasAccess = true
                         )
                     )
                 ),
-                isUserListAvailable = false
+                isRefreshing = false
             )
         )
     )

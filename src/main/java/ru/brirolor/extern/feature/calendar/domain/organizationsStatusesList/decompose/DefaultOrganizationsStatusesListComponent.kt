@@ -26,7 +26,7 @@ class DefaultOrganizationsStatusesListComponent constructor(
    * once per component.
    */
   override val state: StateFlow<OrganizationsStatusesStateUi> = run {
-    val scope = cancelableCoroutineScope(context)
+    val scope = context.cancelableCoroutineScope()
 
     context.backHandler.defaultBackHandler(dependencies.navigationStore)
 

@@ -20,16 +20,16 @@ import ru.brirolor.extern.feature.filters.organization.domain.filterOrganization
 class FilterOrganizationContainer :
     BaseDiDecomposeFlowFragment(R.layout.fragment_filter_organization_container, R.id.filter_organization_flow_container) {
 
-    private var args: FilterOrganizationArgs by fragmentArgument()
+    internal var args: FilterOrganizationArgs by fragmentArgument()
 
-    override fun getComponent(): FlowContainerComponent = componentLazy.value
+    override val component: FlowContainerComponent get() = componentLazy.value
     /**
      * Built on first access with no locking, so it must be touched from one thread only.
      * requireActivity() throws if the fragment is not attached at that moment.
      */
     private val componentLazy = lazy(LazyThreadSafetyMode.NONE) {
         DefaultFilterOrganizationContainerComponent(
-            componentContext = defaultComponentContext(requireActivity().onBackPressedDispatcher),
+            context = defaultComponentContext(requireActivity().onBackPressedDispatcher),
             scope = scope,
             args = args,
             dependencies = scope.getInstance(FilterOrganizationContainerDependencies::class.java, null)
@@ -69,7 +69,7 @@ class FilterOrganizationContainer :
         // After recreation the child fragment manager restores its own screens. Starting
         // navigation again would add a second first screen.
         if (hasNoChildFragments) {
-            getComponent().startNavigation()
+            component.startNavigation()
         }
     }
 

@@ -20,7 +20,7 @@ import ru.brirolor.extern.feature.filters.organization.presentation.singleFilter
 
 class SingleFiltersFragment: BaseDiDecomposeFragment() {
 
-    override fun getComponent(): BaseScreenComponent = componentLazy.value
+    override val component: BaseScreenComponent get() = componentLazy.value
 
     /**
      * Created once on first use, then shared by getComponent and the Compose content. A view
@@ -29,7 +29,7 @@ class SingleFiltersFragment: BaseDiDecomposeFragment() {
      */
     private val componentLazy = lazy(LazyThreadSafetyMode.NONE) {
         DefaultSingleFiltersComponent(
-            componentContext = defaultComponentContext(requireActivity().onBackPressedDispatcher),
+            context = defaultComponentContext(requireActivity().onBackPressedDispatcher),
             dependencies = scope.getInstance(SingleFiltersDependencies::class.java, null),
         )
     }

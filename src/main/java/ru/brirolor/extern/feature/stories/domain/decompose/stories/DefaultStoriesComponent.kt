@@ -4,7 +4,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
-import ru.brirolor.extern.common.baseFeature.decompose.BaseScreenComponent
+import ru.brirolor.extern.common.baseFeature.decompose.BaseScreenComponent.Companion.asStateFlow
 import ru.brirolor.extern.common.baseFeature.disposableScope.cancelableCoroutineScope
 import ru.brirolor.extern.common.baseFeature.extensions.customBackHandler
 import ru.brirolor.extern.common.shared.navigation.fragmentArgs.stories.StoriesArgs
@@ -19,11 +19,11 @@ class DefaultStoriesComponent(
 ) : StoriesComponent,
     ComponentContext by componentContext {
 
-    private val disposableCoroutineScope = cancelableCoroutineScope(componentContext)
+    private val disposableCoroutineScope = componentContext.cancelableCoroutineScope()
 
     init {
         // System back goes through onCloseClick, so it and the close button send the same action.
-        customBackHandler(componentContext.backHandler) {
+        componentContext.backHandler.customBackHandler {
             onCloseClick()
         }
         // Sent once per component instance, on construction.
@@ -38,13 +38,13 @@ class DefaultStoriesComponent(
         dependencies.store.observeState().map {
             // Error is shown the same as not loaded; the UI has no separate error state.
             when (val currentNewYearCongratulations = it.newYearCongratulation) {
-                is ILCE.Error, ILCE.Init, ILCE.Loading -> StoriesStateUi.Init
+                is ILCE.Error, is ILCE.Init, is ILCE.Loading -> StoriesStateUi.Init
                 is ILCE.Complete -> {
                     val new = currentNewYearCongratulations.value
                     StoriesStateUi.Loaded(
                         template = new.template.toBannerUi(),
-                        newYearCongratulationsText = new.text,
-                        newYearCongratulationsNumber = new.date.day,
+                        text = new.text,
+                        dayOfMonth = new.date.dayOfMonth,
                         isViewed = new.isViewed
                     )
                 }
@@ -60,7 +60,7 @@ class DefaultStoriesComponent(
      */
     override fun onSendCongratulationsClick() {
         dependencies.store.proceed(
-            StoriesAction.Input.OnSendCongratulationsClick(dependencies.authManager.userId)
+            StoriesAction.Input.OnSendCongratulationsClick(dependencies.authManager.userId.orEmpty())
         )
     }
 }

@@ -17,14 +17,14 @@ import ru.brirolor.extern.feature.filters.organization.domain.singleFilters.flow
 import ru.brirolor.extern.feature.filters.organization.domain.singleFilters.flow.decompose.SingleFiltersContainerDependencies
 
 internal class SingleFiltersContainer : BaseDiDecomposeFlowFragment(
-    layoutResource = R.layout.fragment_single_filters_container,
-    flowContainerId = R.id.single_filters_flow_container
+    fragmentLayout = R.layout.fragment_single_filters_container,
+    containerId = R.id.single_filters_flow_container
 ) {
-    private var args: SingleFiltersArgs by fragmentArgument()
+    internal var args: SingleFiltersArgs by fragmentArgument()
 
     override val component: FlowContainerComponent by lazy(LazyThreadSafetyMode.NONE) {
         DefaultSingleFiltersContainerComponent(
-            componentContext = defaultComponentContext(requireActivity().onBackPressedDispatcher),
+            context = defaultComponentContext(requireActivity().onBackPressedDispatcher),
             args = args,
             scope = scope,
             dependencies = scope.getInstance(SingleFiltersContainerDependencies::class.java, null)

@@ -36,10 +36,10 @@ internal class DefaultSingleFiltersContainerComponent(
     private val dependencies: SingleFiltersContainerDependencies,
 ) : FlowContainerComponent,
     ComponentContext by context,
-    DisposableScope by disposableScope(context) {
+    DisposableScope by context.disposableScope() {
 
     init {
-        val cancelableScope = cancelableCoroutineScope(context)
+        val cancelableScope = context.cancelableCoroutineScope()
 
         // Binds the state keeper and the store under both of its interfaces, then returns the scope
         val storeModuleInstaller = { target: Scope ->
