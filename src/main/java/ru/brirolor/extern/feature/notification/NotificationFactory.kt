@@ -5,6 +5,8 @@ import android.content.Intent
 import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.shared.entity.notification.RemoteMessageData
+import ru.brirolor.extern.notification.NotificationMessageSource
+import ru.brirolor.extern.notification.NotificationMessageType
 
 internal class NotificationFactory(
     private val resourceProvider: ResourceProvider,

@@ -1,10 +1,12 @@
 package ru.brirolor.extern.feature.notification
 
+import ru.brirolor.extern.notification.NotificationMessageSource
+
 /**
  * Each subclass fixes its own source through the constructor, so the source always matches the
  * subclass.
  */
-internal sealed class NotificationMessage(val source: NotificationMessageSource) {
+sealed class NotificationMessage(val source: NotificationMessageSource) {
     abstract val title: String?
     abstract val content: String
     abstract val messageId: String?
@@ -43,7 +45,8 @@ internal sealed class NotificationMessage(val source: NotificationMessageSource)
             messageId: String?,
             source: NotificationMessageSource,
             documentFlowId: String?
-        ): NotificationMessage? = when (source) {
+        ): NotificationMessage? {
+            return when (source) {
             NotificationMessageSource.Chat -> Chat(
                 title = title,
                 content = content,
@@ -70,6 +73,7 @@ internal sealed class NotificationMessage(val source: NotificationMessageSource)
                 content = content,
                 messageId = messageId
             )
+            }
         }
     }
 }
