@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
 import ru.brirolor.extern.common.network.services.BaseApiProvider
 
 class CalendarApiProvider(gson: Gson, okHttpClient: OkHttpClient) :
-    BaseApiProvider(gson, okHttpClient) {
+    BaseApiProvider<CalendarApi>(gson, okHttpClient) {
 
     /**
      * Each call asks Retrofit for a fresh proxy implementing CalendarApi.

@@ -27,6 +27,6 @@ class FeatureFilterOrganizationModule : Module() {
         // No singleton marker, so each injection gets a new handler.
         bind<FilterOrganizationAsyncHandler>().toClass<DefaultFilterOrganizationAsyncHandler>()
         // The emitter is the same object as the root-scope listener.
-        bind<ScreenListenerEmitter>().toInstance(screenListener)
+        bind<ScreenListenerEmitter<*>>().toInstance(screenListener)
     }
 }

@@ -22,6 +22,6 @@ class SingleFiltersModule : Module() {
         // No singleton marker, so each injection gets a new handler.
         bind<SingleFiltersAsyncHandler>().toClass<DefaultSingleFiltersAsyncHandler>()
         // The emitter is the same object as the root-scope listener.
-        bind<ScreenListenerEmitter>().toInstance(screenListener)
+        bind<ScreenListenerEmitter<*>>().toInstance(screenListener)
     }
 }

@@ -48,7 +48,7 @@ class DefaultFilterOrganizationAsyncHandler(
                     .await()
                 // The loaded result goes back through the store as an action, so state changes
                 // happen in the reducer rather than here.
-                store.proceed(action = FilterOrganizationAction.HandleFirstOrganizationLoadResult(organizationResult = result))
+                store.proceed(action = FilterOrganizationAction.HandleFirstOrganizationLoadResult(result = result))
             }
             is FilterOrganizationAsyncEffect.UrlOrganizationsLoad -> {
                 // The next page is fetched by its URL alone, without the account id or search
@@ -56,7 +56,7 @@ class DefaultFilterOrganizationAsyncHandler(
                 val result = organizationRepository
                     .getMoreOrganizations(url = effect.nextUrl)
                     .await()
-                store.proceed(action = FilterOrganizationAction.HandleUrlOrganizationLoadResult(organizationResult = result))
+                store.proceed(action = FilterOrganizationAction.HandleUrlOrganizationLoadResult(result = result))
             }
             is FilterOrganizationAsyncEffect.ShowSnackBar -> messenger.showMessage(effect.messageState.toMessageModel())
             is FilterOrganizationAsyncEffect.HideSnackBar -> messenger.hideMessage()

@@ -7,6 +7,7 @@ import ru.brirolor.extern.common.domain.models.organization.Organization
 import ru.brirolor.extern.common.messenger.presentation.MessageState
 import ru.brirolor.extern.common.navigation.domain.store.DefaultNavigationAction
 import ru.brirolor.extern.common.shared.base.reducer.BaseCoroutineReducer
+import ru.brirolor.extern.common.shared.store.Effect
 import ru.brirolor.extern.common.shared.navigation.fragmentArgs.organizationFilters.FilterOrganizationFeature
 import ru.brirolor.extern.common.shared.store.pagination.PaginationAction
 import ru.brirolor.extern.common.shared.store.pagination.PaginationReducer
@@ -15,13 +16,13 @@ import ru.brirolor.extern.common.shared.store.pagination.PaginationReducer
  * Reduces filter-organization actions to a new state plus async effects. Pagination is handed to
  * PaginationReducer, and selection, search and navigation are handled here.
  */
-class FilterOrganizationReducer :
-    BaseCoroutineReducer<FilterOrganizationAction, FilterOrganizationState, FilterOrganizationAsyncEffect, FilterOrganizationEvent>() {
+internal class FilterOrganizationReducer :
+    BaseCoroutineReducer<FilterOrganizationState, FilterOrganizationAction>() {
 
     override fun reduce(
         currentState: FilterOrganizationState,
         action: FilterOrganizationAction
-    ): Pair<FilterOrganizationState, List<FilterOrganizationAsyncEffect>> =
+    ): Pair<FilterOrganizationState, List<Effect>> =
         with(currentState) {
             when (action) {
                 is FilterOrganizationAction.Initial -> {
@@ -106,7 +107,7 @@ class FilterOrganizationReducer :
                                     FilterOrganizationAsyncEffect.ApplyOrganizationFilters(
                                         paginationState.entityList.filter { it.id == action.organizationId }
                                     ),
-                                    navigationEffect(navigationAction = DefaultNavigationAction.Back),
+                                    navigationEffect(DefaultNavigationAction.Back),
                                 )
                         }
                         is FilterOrganizationAction.Input.ClickMultipleChoiceOrganizationFilter -> {
@@ -125,7 +126,7 @@ class FilterOrganizationReducer :
 
                             // Only the calendar feature tracks filter changes
                             val event = when (action.feature) {
-                                FilterOrganizationFeature.CALENDAR -> {
+                                FilterOrganizationFeature.Calendar -> {
                                     if (newOrganizationFilters.isEmpty()) {
                                         DefaultAnalyticsEvent.TrackCalendarOrganizationFiltersClear
                                     } else {
@@ -142,10 +143,10 @@ class FilterOrganizationReducer :
                                 // warning.
                                 this to listOf(
                                     FilterOrganizationAsyncEffect.ShowSnackBar(
-                                        text = MessageState.TextWithIcon(
-                                            text = MessageState.TextContent.Resource(R.string.calendar_warning_selected_many_organization),
-                                            startIcon = R.drawable.ic_snack_bar_warning,
-                                            vertical = Alignment.Top
+                                        messageState = MessageState.TextWithIcon(
+                                            message = MessageState.TextContent.Resource(R.string.calendar_warning_selected_many_organization),
+                                            drawableRes = R.drawable.ic_snack_bar_warning,
+                                            alignment = Alignment.Top
                                         )
                                     )
                                 )
@@ -169,25 +170,25 @@ class FilterOrganizationReducer :
                                         selectedOrganizationIds.contains(it.id)
                                     }
                                 ),
-                                navigationEffect(navigationAction = DefaultNavigationAction.Back),
+                                navigationEffect(DefaultNavigationAction.Back),
                             )
                         }
                         is FilterOrganizationAction.Input.NavigateBack -> {
                             this to listOf(
-                                navigationEffect(navigationAction = DefaultNavigationAction.Back),
+                                navigationEffect(DefaultNavigationAction.Back),
                             )
                         }
                         is FilterOrganizationAction.Input.ResetSingleChoiceFilter -> {
                             // Applies an empty selection straight away and closes the screen.
                             copy(selectedOrganizationIds = emptyList()) to listOf(
                                 FilterOrganizationAsyncEffect.ApplyOrganizationFilters(emptyList()),
-                                navigationEffect(navigationAction = DefaultNavigationAction.Back),
+                                navigationEffect(DefaultNavigationAction.Back),
                             )
                         }
                         is FilterOrganizationAction.Input.ResetMultiplyChoiceFilter -> {
                             // As with toggling, only the calendar feature reports clearing.
                             val analyticsEffects = when (action.feature) {
-                                FilterOrganizationFeature.CALENDAR -> listOf(
+                                FilterOrganizationFeature.Calendar -> listOf(
                                     analyticsEffect(DefaultAnalyticsEvent.TrackCalendarOrganizationFiltersClear)
                                 )
                                 else -> emptyList()
@@ -214,9 +215,9 @@ class FilterOrganizationReducer :
      */
     private fun handlePaginationRequest(
         state: FilterOrganizationState,
-        action: PaginationAction,
+        action: PaginationAction<Organization>,
         searchQuery: String
-    ): Pair<FilterOrganizationState, List<FilterOrganizationAsyncEffect>> {
+    ): Pair<FilterOrganizationState, List<Effect>> {
         return when (action) {
             is PaginationAction.InitRequest -> {
                 with(state) {
@@ -272,7 +273,7 @@ class FilterOrganizationReducer :
     private fun handleInitRequestWithSearchQuery(
         state: FilterOrganizationState,
         searchQuery: String
-    ): Pair<FilterOrganizationState, List<FilterOrganizationAsyncEffect>> {
+    ): Pair<FilterOrganizationState, List<Effect>> {
         return with(state) {
             PaginationReducer.handleInitRequest(
                 listOf(FilterOrganizationAsyncEffect.FirstOrganizationLoad(searchQuery)),

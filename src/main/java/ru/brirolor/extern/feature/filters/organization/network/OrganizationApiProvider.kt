@@ -7,7 +7,7 @@ import ru.brirolor.extern.common.network.services.BaseApiProvider
 internal class OrganizationApiProvider(
     gson: Gson,
     client: OkHttpClient
-) : BaseApiProvider(gson, client) {
+) : BaseApiProvider<OrganizationApi>(gson, client) {
 
     /**
      * Each call creates a fresh proxy over the base provider's Retrofit instance.

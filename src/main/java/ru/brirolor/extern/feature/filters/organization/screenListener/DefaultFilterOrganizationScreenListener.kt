@@ -14,11 +14,18 @@ import ru.brirolor.extern.common.shared.store.screenListener.ScreenResultObserve
 
 /**
  * Both delegates are built from the same rxBusSubjects map instance. Every observer and emitter
- * member comes from those delegates, and the class body adds nothing.
+ * member comes from those delegates; the body only hands observeActions to the observer.
  */
-internal class DefaultFilterOrganizationScreenListener(
-    rxBusSubjects: LinkedHashMap<String, PublishSubject<ScreenListenerAction<List<Organization>>>>
-) : ScreenResultObserver<List<Organization>> by DefaultScreenResultObserver(rxBusSubjects),
+internal class DefaultFilterOrganizationScreenListener private constructor(
+    rxBusSubjects: LinkedHashMap<String, PublishSubject<ScreenListenerAction<List<Organization>>>>,
+    private val resultObserver: DefaultScreenResultObserver<List<Organization>>,
+) : ScreenResultObserver<List<Organization>> by resultObserver,
     ScreenListenerEmitter<List<Organization>> by DefaultScreenListenerEmitter(rxBusSubjects),
     FilterOrganizationScreenListener {
+
+    constructor(rxBusSubjects: LinkedHashMap<String, PublishSubject<ScreenListenerAction<List<Organization>>>>) :
+        this(rxBusSubjects, DefaultScreenResultObserver(rxBusSubjects))
+
+    override fun observeActions(tag: String, onAction: (ScreenListenerAction<List<Organization>>) -> Unit) =
+        resultObserver.observeActions(tag, onAction)
 }

@@ -14,11 +14,18 @@ import ru.brirolor.extern.common.shared.store.screenListener.ScreenResultObserve
 
 /**
  * Both delegates are built from the same rxBusSubjects map instance. Every observer and emitter
- * member comes from those delegates, and the class body adds nothing.
+ * member comes from those delegates; the body only hands observeActions to the observer.
  */
-internal class DefaultSingleFiltersScreenListener(
-    rxBusSubjects: LinkedHashMap<String, PublishSubject<ScreenListenerAction<SingleFiltersData>>>
-) : ScreenResultObserver<SingleFiltersData> by DefaultScreenResultObserver(rxBusSubjects),
+internal class DefaultSingleFiltersScreenListener private constructor(
+    rxBusSubjects: LinkedHashMap<String, PublishSubject<ScreenListenerAction<SingleFiltersData>>>,
+    private val resultObserver: DefaultScreenResultObserver<SingleFiltersData>,
+) : ScreenResultObserver<SingleFiltersData> by resultObserver,
     ScreenListenerEmitter<SingleFiltersData> by DefaultScreenListenerEmitter(rxBusSubjects),
     SingleFiltersScreenListener {
+
+    constructor(rxBusSubjects: LinkedHashMap<String, PublishSubject<ScreenListenerAction<SingleFiltersData>>>) :
+        this(rxBusSubjects, DefaultScreenResultObserver(rxBusSubjects))
+
+    override fun observeActions(tag: String, onAction: (ScreenListenerAction<SingleFiltersData>) -> Unit) =
+        resultObserver.observeActions(tag, onAction)
 }
