@@ -30,7 +30,7 @@ import ru.brirolor.extern.feature.calendar.navigation.CalendarNavigation.calenda
  * Root reducer for the calendar feature. It routes each action to one of two sub-states, forms
  * list or organization statuses, and returns the whole new state together with the effects to run.
  */
-internal class CalendarGlobalReducer(
+class CalendarGlobalReducer(
     val calendarAndFormsListReducer: CalendarAndFormsListReducer,
     val organizationsStatusesListReducer: OrganizationsStatusesListReducer,
 ) : BaseCoroutineReducer() {

@@ -11,7 +11,7 @@ import ru.brirolor.extern.feature.calendar.domain.organizationsStatusesList.Orga
  *
  * Содержит в себе состояния всех существующих списков
  */
-internal data class CalendarGlobalState(
+data class CalendarGlobalState(
     /**
      * Состояние календаря и списка отчетных форм
      */

@@ -15,7 +15,7 @@ import ru.brirolor.extern.feature.calendar.data.models.CalendarForms
 /**
  * Calendar feature state
  */
-internal data class CalendarAndFormsListState(
+data class CalendarAndFormsListState(
     val dateFrom: LocalDate,
     val dateTo: LocalDate,
     val selectedOrganizationIds: List<String>,

@@ -3,7 +3,7 @@ package ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList
 /**
  * Request state: not loading, loading in progress, or failed.
  */
-internal enum class RequestState {
+enum class RequestState {
     NoLoading,
     Loading,
     Error,

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 import ru.brirolor.extern.common.domain.models.organization.Organization
 import ru.brirolor.extern.common.shared.store.pagination.PaginationState
 
-internal data class FilterOrganizationState(
+data class FilterOrganizationState(
     val selectedOrganizationIds: List<String>,
     val initialSelectedOrganizationIds: List<String>,
     val paginationState: PaginationState<Organization>,

@@ -3,7 +3,7 @@ package ru.brirolor.extern.feature.calendar.domain.calendar.decompose
 import org.threeten.bp.YearMonth
 import ru.brirolor.extern.feature.calendar.presentation.calendar.compose.calendar.model.Day
 
-internal interface CalendarComponent {
+interface CalendarComponent {
 
     fun loadPreviousPeriod(month: YearMonth)
 

@@ -15,7 +15,7 @@ import ru.brirolor.extern.feature.calendar.data.models.CalendarForm
 import ru.brirolor.extern.feature.calendar.domain.calendar.decompose.CalendarComponent
 import ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList.CalendarAndFormsListState
 
-internal interface CalendarScreenComponent : CalendarComponent, BaseScreenComponent {
+interface CalendarScreenComponent : CalendarComponent, BaseScreenComponent {
 
     fun dismissOrganizationCountWarningDialog()
 

@@ -8,7 +8,7 @@ import ru.brirolor.extern.feature.calendar.domain.store.CalendarStore
 /**
  * Plain holder of the calendar screen's collaborators. It creates nothing and owns no lifecycle.
  */
-internal class CalendarScreenDependencies(
+class CalendarScreenDependencies(
     val store: CalendarStore,
     val dateTimeProvider: DateTimeProvider,
     val calendarAsyncHandler: CalendarAsyncHandler,

@@ -4,7 +4,7 @@ import ru.brirolor.extern.common.shared.repository.model.ControlUnitFilterType
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 import ru.brirolor.extern.common.shared.store.Action
 
-internal sealed class SingleFiltersAction : Action {
+sealed class SingleFiltersAction : Action {
     /**
      * Replaces the whole state with the saved choice, so any earlier state is dropped.
      */

@@ -8,10 +8,11 @@ import ru.brirolor.extern.common.shared.repository.model.SingleFiltersData.Contr
 import ru.brirolor.extern.common.shared.repository.model.SingleFiltersData.DocumentFlowTypeData
 import ru.brirolor.extern.common.shared.store.Action
 import ru.brirolor.extern.common.shared.store.CoreEffect
+import ru.brirolor.extern.common.shared.store.Effect
 
-internal class SingleFiltersReducer : BaseCoroutineReducer() {
+internal class SingleFiltersReducer : BaseCoroutineReducer<SingleFiltersState, SingleFiltersAction>() {
 
-    override fun reduce(state: Any, action: Action): Pair<Any, List<CoreEffect?>> {
+    override fun reduce(state: SingleFiltersState, action: SingleFiltersAction): Pair<SingleFiltersState, List<Effect>> {
         // Unchecked casts: a foreign state or action fails here with ClassCastException.
         state as SingleFiltersState
         action as SingleFiltersAction

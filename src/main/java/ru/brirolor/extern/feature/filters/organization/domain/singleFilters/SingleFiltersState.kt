@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 import ru.brirolor.extern.common.shared.repository.model.SingleFiltersData
 
-internal data class SingleFiltersState(
+data class SingleFiltersState(
     val chosenType: SingleFiltersData
 ) {
 

@@ -39,17 +39,22 @@ internal class DefaultFilterOrganizationStore(
      */
     private val delegate =
         DefaultCoroutineStore(
-            state = stateKeeper::getSavedStateOrDefault,
-            register = stateKeeper::registerSaver,
+            restoreState = stateKeeper::getSavedStateOrDefault,
+            registryStateSaver = stateKeeper::registerSaver,
             reducer = organizationsReducer,
-            analyticsSend = analyticsStore::proceed,
-            navigationProceed = navigationStore::proceed,
-            name = DefaultFilterOrganizationStore::class.java.simpleName,
+            analyticsEffectProceed = analyticsStore::proceed,
+            navigationEffectProceed = navigationStore::proceed,
+            parentStoreName = DefaultFilterOrganizationStore::class.java.simpleName,
         )
 
     override fun observeCoreEffect() = delegate.observeCoreEffect()
 
     override fun observeState() = delegate.observeState()
+
+    override val state: FilterOrganizationState
+        get() = delegate.state
+
+    override fun observeUiEffect() = delegate.observeUiEffect()
 
     override fun proceed(action: FilterOrganizationAction) = delegate.proceed(action)
 }

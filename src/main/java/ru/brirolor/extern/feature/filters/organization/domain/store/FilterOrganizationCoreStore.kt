@@ -6,5 +6,5 @@ import ru.brirolor.extern.feature.filters.organization.domain.FilterOrganization
 /**
  * View of the store that only accepts FilterOrganizationAction, without exposing state.
  */
-internal interface FilterOrganizationCoreStore :
+interface FilterOrganizationCoreStore :
     CoroutineCoreStore<FilterOrganizationAction>

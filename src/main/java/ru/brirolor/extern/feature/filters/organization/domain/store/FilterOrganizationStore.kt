@@ -7,5 +7,5 @@ import ru.brirolor.extern.feature.filters.organization.domain.FilterOrganization
 /**
  * View of the store that exposes FilterOrganizationState along with accepting actions.
  */
-internal interface FilterOrganizationStore :
+interface FilterOrganizationStore :
     CoroutineStatefulStore<FilterOrganizationAction, FilterOrganizationState>

@@ -6,4 +6,4 @@ import ru.brirolor.extern.feature.filters.organization.domain.singleFilters.Sing
 /**
  * An action-only view of the store, bound to the same instance.
  */
-internal interface SingleFiltersCoreStore : CoroutineCoreStore<SingleFiltersAction>
+interface SingleFiltersCoreStore : CoroutineCoreStore<SingleFiltersAction>

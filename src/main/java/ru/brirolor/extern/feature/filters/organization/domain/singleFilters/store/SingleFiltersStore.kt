@@ -7,4 +7,4 @@ import ru.brirolor.extern.feature.filters.organization.domain.singleFilters.Sing
 /**
  * Adds state access to the action interface for consumers that render state.
  */
-internal interface SingleFiltersStore : CoroutineStatefulStore<SingleFiltersAction, SingleFiltersState>
+interface SingleFiltersStore : CoroutineStatefulStore<SingleFiltersAction, SingleFiltersState>

@@ -3,7 +3,7 @@ package ru.brirolor.extern.feature.calendar.presentation.calendar.compose.calend
 /**
  * Calendar display mode: a single week or a whole month.
  */
-internal enum class CalendarType {
+enum class CalendarType {
     WEEK,
     MONTH,
 }

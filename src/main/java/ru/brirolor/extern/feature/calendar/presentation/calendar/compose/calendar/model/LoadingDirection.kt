@@ -3,7 +3,7 @@ package ru.brirolor.extern.feature.calendar.presentation.calendar.compose.calend
 /**
  * Which way to load further periods: the next ones or the previous ones.
  */
-internal enum class LoadingDirection {
+enum class LoadingDirection {
     Next,
     Previous
 }
