@@ -43,8 +43,8 @@ class FilterOrganizationFragment : BaseDiDecomposeFragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             ExternTheme {
-                // with(component) makes the component the receiver the screen composable needs.
-                with(component) { DocumentFlowsFilterOrganizationScreen(args.feature) }
+                // The screen takes the component and the feature the filter was opened for.
+                DocumentFlowsFilterOrganizationScreen(component, args.feature)
             }
         }
     }

@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.calendar.domain.organizationsStatusesList.decompose
 
+import ru.brirolor.extern.common.baseFeature.decompose.BaseScreenComponent.Companion.asStateFlow
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
 import kotlinx.coroutines.flow.StateFlow

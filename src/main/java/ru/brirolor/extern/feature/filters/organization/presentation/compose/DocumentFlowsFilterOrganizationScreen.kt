@@ -82,14 +82,14 @@ fun DocumentFlowsFilterOrganizationScreen(
         if (ui.isFirstRequestError) {
             NoInternetPlaceholder(
                 modifier = Modifier.weight(1f),
-                refresh = component::refreshOrganizations,
+                onRetry = component::refreshOrganizations,
             )
         } else if (ui.isNotFoundOrganizationsVisible) {
             Placeholder(
                 modifier = Modifier.weight(1f),
-                resIdImage = R.drawable.ic_search_no_documents,
-                resIdTitle = R.string.document_flow_filter_organization_not_found,
-                resIdDescription = R.string.document_flow_filter_organization_not_found_description
+                drawableId = R.drawable.ic_search_no_documents,
+                titleId = R.string.document_flow_filter_organization_not_found,
+                descriptionId = R.string.document_flow_filter_organization_not_found_description
             )
         } else {
             // The refresh indicator follows only the first-page load. Later pages show their own
@@ -189,13 +189,13 @@ fun SearchField(
         }
     }
     AppSearchField(
-        searchQuery = ui.searchQuery,
-        onQueryChange = component::searchQueryChange,
+        value = ui.searchQuery,
+        onValueChange = component::searchQueryChange,
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp, bottom = 8.dp)
             .fillMaxWidth()
             .imePadding(),
-        placeholderText = stringResource(id = placeholder),
+        placeholder = stringResource(id = placeholder),
         leadingIcon = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_search),
@@ -241,9 +241,9 @@ fun Toolbar(
             stringResource(id = R.string.organization_filters_calendar_title)
     }
     KonturToolbar(
-        onBackClick = onBackClick,
-        title = title,
-        actionButton = if (ui.canResetFilters) {
+        onBackClickListener = onBackClick,
+        text = title,
+        rightContent = if (ui.canResetFilters) {
             {
                 KonturButton(
                     onClick = onResetClick,
@@ -275,8 +275,8 @@ private fun OrganizationList(
     // Инициализируем обработчик бесконечного скролла
     InfiniteListHandler(
         listState = listState,
-        totalItemsCount = ui.countOrganization,
-        onLoadMore = component::loadMoreOrganizations
+        itemsCount = ui.countOrganization,
+        onLoadDownMore = component::loadMoreOrganizations
     )
     
     LazyColumn(
@@ -301,7 +301,7 @@ private fun OrganizationList(
                     PaginationError(
                         title = stringResource(R.string.organization_list_load_error_title),
                         buttonText = stringResource(R.string.document_flow_list_load_error_retry),
-                        onRetry = component::retryLoadMoreOrganizations
+                        onRetryClick = component::retryLoadMoreOrganizations
                     )
                 }
 

@@ -68,8 +68,8 @@ fun FilterOrganization(
             // the same result. The checked state comes only from item.isSelected, so the caller
             // must supply an updated item for the mark to change.
             RoundedCheckbox(
-                onCheck = { onClickOrganization(organization) },
-                checked = item.isSelected,
+                onClick = { onClickOrganization(organization) },
+                isChecked = item.isSelected,
             )
         }
         // The divider sits inside the padded column, so it is inset 16dp on both sides.

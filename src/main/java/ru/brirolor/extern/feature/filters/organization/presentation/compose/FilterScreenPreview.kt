@@ -14,13 +14,13 @@ internal fun FilterScreenPreview() {
   DocumentFlowsFilterOrganizationScreen(
     component = FilterOrganizationComponent.empty(
       OrganizationFilterStateUi(
-        typesFilter = emptyList(),
-        isChangingFilterType = false,
-        searchEnabled = false,
-        numberOfSelectedOrganizations = 0,
-        isOrganizationsAllSelectedChecked = false,
-        isLoading = false,
-        isOrganizationsNoOneSelectedChecked = true,
+        organizationListItems = emptyList(),
+        isVisibleApplyButton = false,
+        canResetFilters = false,
+        countOrganization = 0,
+        isFirstRequestError = false,
+        isFirstRequestLoading = false,
+        isNotFoundOrganizationsVisible = true,
         searchQuery = "",
         feature = calendarFeature
       )

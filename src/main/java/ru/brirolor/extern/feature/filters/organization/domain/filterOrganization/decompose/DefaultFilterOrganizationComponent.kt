@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.filters.organization.domain.filterOrganization.decompose
 
+import ru.brirolor.extern.common.baseFeature.decompose.BaseScreenComponent.Companion.asStateFlow
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
 
@@ -80,18 +81,18 @@ class DefaultFilterOrganizationComponent(
             val isEmptyScreenVisible =
                 state.paginationState.entityList.isEmpty() && state.paginationState.loadingType == PaginationLoadingType.NO_LOADING && state.searchQuery.isNotEmpty()
             OrganizationFilterStateUi(
-                filters = dependencies.organizationFilterListBuilderUi.build(
+                organizationListItems = dependencies.organizationFilterListBuilderUi.build(
                     state.paginationState.entityList,
                     state.selectedOrganizationIds,
                     state.paginationState.loadingType
                 ),
-                isApplyButtonVisible = isApplyButtonVisible && !isErrorScreenVisible && !isEmptyScreenVisible,
-                isResetButtonVisible =
+                isVisibleApplyButton = isApplyButtonVisible && !isErrorScreenVisible && !isEmptyScreenVisible,
+                canResetFilters =
                 state.selectedOrganizationIds.isNotEmpty() && state.searchQuery.isEmpty() && !isErrorScreenVisible,
-                organizationsCount = state.paginationState.entityList.size,
-                isShimmerVisible = state.paginationState.loadingType == PaginationLoadingType.INIT_REQUEST,
-                isErrorScreenVisible = isErrorScreenVisible,
-                isEmptyScreenVisible = isEmptyScreenVisible,
+                countOrganization = state.paginationState.entityList.size,
+                isFirstRequestLoading = state.paginationState.loadingType == PaginationLoadingType.INIT_REQUEST,
+                isFirstRequestError = isErrorScreenVisible,
+                isNotFoundOrganizationsVisible = isEmptyScreenVisible,
                 searchQuery = state.searchQuery,
                 feature = dependencies.args.feature
             )
@@ -141,13 +142,13 @@ class DefaultFilterOrganizationComponent(
 
     private fun getInitialState(): OrganizationFilterStateUi {
         return OrganizationFilterStateUi(
-            filters = emptyList(),
-            isApplyButtonVisible = false,
-            isResetButtonVisible = false,
-            organizationsCount = 0,
-            isShimmerVisible = false,
-            isErrorScreenVisible = false,
-            isEmptyScreenVisible = false,
+            organizationListItems = emptyList(),
+            isVisibleApplyButton = false,
+            canResetFilters = false,
+            countOrganization = 0,
+            isFirstRequestLoading = false,
+            isFirstRequestError = false,
+            isNotFoundOrganizationsVisible = false,
             searchQuery = "",
             feature = dependencies.args.feature
         )

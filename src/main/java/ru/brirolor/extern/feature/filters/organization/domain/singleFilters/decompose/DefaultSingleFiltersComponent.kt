@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.filters.organization.domain.singleFilters.decompose
 
+import ru.brirolor.extern.common.baseFeature.decompose.BaseScreenComponent.Companion.asStateFlow
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
 
@@ -38,8 +39,8 @@ class DefaultSingleFiltersComponent(
         ).asStateFlow(
             scope.coroutineScope,
             SingleFiltersScreenState(
-                singleFiltersList = listOf(),
-                filtersCaptionStrResId = null,
+                singleFiltersItems = listOf(),
+                toolbarTitleRes = null,
             )
         )
     }
@@ -81,7 +82,7 @@ class DefaultSingleFiltersComponent(
                             // The UI Sedo item carries no argument, so a fixed Sedo instance is
                             // sent. The collector matches Sedo by class, so this argument never
                             // affects which row is marked chosen.
-                            SingleFilterItemUi.DocumentFlowTypeFilters.Sedo -> DocumentFlowFilterType.Sedo(0)
+                            SingleFilterItemUi.DocumentFlowTypeFilters.Sedo -> DocumentFlowFilterType.Sedo()
                             SingleFilterItemUi.DocumentFlowTypeFilters.Submission -> DocumentFlowFilterType.Submission
                         }
                     )

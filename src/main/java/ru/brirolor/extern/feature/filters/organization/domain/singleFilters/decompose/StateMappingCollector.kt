@@ -49,8 +49,8 @@ internal class StateMappingCollector(
 
                     // Chosen only when the row's type equals the stored control unit type.
                     SingleFiltersItem(
-                        nameStrResId = caption,
-                        ui = uiType,
+                        title = caption,
+                        type = uiType,
                         isChosen = value.chosenType.controlUnitFilterType == type,
                     )
                 }
@@ -85,8 +85,8 @@ internal class StateMappingCollector(
                     // Compared by class, not by equality, so a stored Sedo with any argument still
                     // marks the Sedo row. Every other row is also matched by its class.
                     SingleFiltersItem(
-                        nameStrResId = caption,
-                        ui = uiType,
+                        title = caption,
+                        type = uiType,
                         isChosen = value.chosenType.documentFlowFilterType::class == type::class,
                     )
                 }
@@ -97,8 +97,8 @@ internal class StateMappingCollector(
         // agree.
         collector.emit(
             SingleFiltersScreenState(
-                singleFiltersList = singleFiltersUiList,
-                filtersCaptionStrResId = when (value.chosenType) {
+                singleFiltersItems = singleFiltersUiList,
+                toolbarTitleRes = when (value.chosenType) {
                     is SingleFiltersData.ControlUnitTypeData -> ru.brirolor.extern.R.string.document_flow_filters_control_unit
                     is SingleFiltersData.DocumentFlowTypeData -> ru.brirolor.extern.R.string.document_flow_filters_document_type
                 },

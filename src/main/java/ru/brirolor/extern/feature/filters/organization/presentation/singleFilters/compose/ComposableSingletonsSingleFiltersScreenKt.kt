@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import ru.brirolor.design_compose.KonturTypography
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.shared.presentation.ExternColors
-import ru.brirolor.extern.feature.filters.organization.domain.singleFilters.decompose.SingleFiltersComponent
+import ru.brirolor.extern.feature.filters.organization.domain.singleFilters.decompose.EmptySingleFiltersComponent
 import ru.brirolor.extern.feature.filters.organization.presentation.SingleFilterItemUi
 import ru.brirolor.extern.feature.filters.organization.presentation.SingleFiltersScreenState
 import ru.brirolor.extern.feature.filters.organization.presentation.singleFilters.SingleFiltersItem
@@ -25,36 +25,36 @@ internal val lambda_1: @Composable RowScope.() -> Unit = {
 // Preview content with sample filters
 internal val lambda_2: @Composable () -> Unit = {
     SingleFiltersScreen(
-        component = SingleFiltersComponent.empty(
+        component = EmptySingleFiltersComponent(
             SingleFiltersScreenState(
-                singleFiltersList = listOf(
+                singleFiltersItems = listOf(
                     SingleFiltersItem(
                         title = R.string.document_flow_list_quick_filter_submission,
-                        filter = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
-                        isSelected = true
+                        type = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
+                        isChosen = true
                     ),
                     SingleFiltersItem(
                         title = R.string.document_flow_list_quick_filter_submission,
-                        filter = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
-                        isSelected = false
+                        type = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
+                        isChosen = false
                     ),
                     SingleFiltersItem(
                         title = R.string.document_flow_list_quick_filter_submission,
-                        filter = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
-                        isSelected = false
+                        type = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
+                        isChosen = false
                     ),
                     SingleFiltersItem(
                         title = R.string.document_flow_list_quick_filter_submission,
-                        filter = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
-                        isSelected = false
+                        type = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
+                        isChosen = false
                     ),
                     SingleFiltersItem(
                         title = R.string.document_flow_list_quick_filter_submission,
-                        filter = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
-                        isSelected = false
+                        type = SingleFilterItemUi.DocumentFlowTypeFilters.Submission,
+                        isChosen = false
                     )
                 ),
-                screenTitleRes = R.string.document_flow_filters_document_type
+                toolbarTitleRes = R.string.document_flow_filters_document_type
             )
         )
     )

@@ -48,9 +48,9 @@ internal fun SingleFiltersScreen(component: SingleFiltersComponent) {
         topBar = {
             KonturToolbar(
                 backgroundColor = LocalColors.current.onPrimary,
-                title = state.toolbarTitleRes?.let { stringResource(id = it) }.orEmpty(),
-                onBackClick = component::onBackClick,
-                trailingView = {
+                text = state.toolbarTitleRes?.let { stringResource(id = it) }.orEmpty(),
+                onBackClickListener = component::onBackClick,
+                rightContent = {
                     KonturButton(
                         modifier = Modifier
                             .testTag("SingleFiltersScreenToolbarResetButton"),
