@@ -1,7 +1,7 @@
 package ru.brirolor.extern.feature.calendar.data
 
-import com.google.android.material.internal.ContextUtils
 
+import ru.brirolor.extern.feature.calendar.extensions.toOffsetDateTime
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.resume
@@ -69,7 +69,7 @@ internal class DefaultCalendarRepository(
                 accountId,
                 textQuery,
                 skip,
-                ContextUtils.toOffsetDateTime(most),
+                most.toOffsetDateTime(),
                 limit,
                 offset
             )

@@ -2,6 +2,7 @@
 
 package ru.brirolor.extern.feature.calendar.presentation
 
+import ru.brirolor.extern.feature.calendar.extensions.yearMonth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

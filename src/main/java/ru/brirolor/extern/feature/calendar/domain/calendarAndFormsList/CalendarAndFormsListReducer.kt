@@ -1,6 +1,7 @@
 package ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList
 
-import com.google.android.material.internal.ContextUtils
+import ru.brirolor.extern.feature.calendar.extensions.getYearMonth
+import ru.brirolor.extern.feature.calendar.extensions.getEndMonth
 import org.threeten.bp.LocalDate
 import ru.brirolor.extern.common.navigation.ScreensProvider
 import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
@@ -79,12 +80,12 @@ internal class CalendarAndFormsListReducer(
                 CalendarAction.CalendarAndFormsListAction.Requests.LoadNextPeriod -> {
 
                     // Check on upper limit
-                    if (ContextUtils.getYearMonth(requestedTo) >= currentState.maximumUploadMonth) {
+                    if (requestedTo.getYearMonth() >= currentState.maximumUploadMonth) {
                         return emptyList()
                     }
 
                     // next month after the current upper bound
-                    val requestFrom = ContextUtils.getEndMonth(requestedTo).plusDays(1)
+                    val requestFrom = requestedTo.getEndMonth().plusDays(1)
                     // Example: requestedTo on 15 March gives requestTo 15 April, which the effect
                     // below stretches to the end of April.
                     val requestTo = requestedTo.plusMonths(1)
@@ -96,7 +97,7 @@ internal class CalendarAndFormsListReducer(
                 CalendarAction.CalendarAndFormsListAction.Requests.LoadPreviousPeriod -> {
 
                     // Check on lower limit
-                    if (ContextUtils.getYearMonth(requestedFrom) <= currentState.minimumUploadMonth) {
+                    if (requestedFrom.getYearMonth() <= currentState.minimumUploadMonth) {
                         return emptyList()
                     }
 
@@ -117,7 +118,7 @@ internal class CalendarAndFormsListReducer(
             CalendarCoreEffect.SendCalendarRequest(
                 this,
                 requests.first.withDayOfMonth(1),
-                ContextUtils.getEndMonth(requests.second),
+                requests.second.getEndMonth(),
                 orgIds
             )
         )

@@ -1,8 +1,8 @@
 package ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList
 
+import ru.brirolor.extern.feature.calendar.extensions.getEndMonth
 import android.os.Parcelable
 
-import com.google.android.material.internal.ContextUtils
 
 import kotlinx.parcelize.Parcelize
 
@@ -40,7 +40,7 @@ data class CalendarAndFormsListState(
             val dateFrom = LocalDate.now().minusMonths(1).withDayOfMonth(1)
             // Example: if today is the 15th of month 3, dateFrom is the 1st of month 2 and dateTo
             // is derived from a day in month 4.
-            val dateTo = ContextUtils.getEndMonth(LocalDate.now().plusMonths(1))
+            val dateTo = LocalDate.now().plusMonths(1).getEndMonth()
             // Upload range: from January of the last year to December of the next year
             val minimumUploadMonth = YearMonth.now().minusYears(1).withMonth(1)
             // In year N this spans January of N-1 to December of N+1, 36 months.

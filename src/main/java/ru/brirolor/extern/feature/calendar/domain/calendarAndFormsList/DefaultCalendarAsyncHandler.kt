@@ -1,7 +1,7 @@
 package ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList
 
+import ru.brirolor.extern.feature.calendar.extensions.toOffsetDateTime
 import androidx.compose.ui.graphics.CompositingStrategy
-import com.google.android.material.internal.ContextUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onCompletion
@@ -101,8 +101,8 @@ internal class DefaultCalendarAsyncHandler(
   private suspend fun handleSendCalendarRequest(effect: CalendarCoreEffect.SendCalendarRequest) {
     val lastDataEvent = calendarRepository.getReports(
       effect.organizationIds,
-      ContextUtils.toOffsetDateTime(effect.dateFrom),
-      ContextUtils.toOffsetDateTime(effect.dateTo),
+      effect.dateFrom.toOffsetDateTime(),
+      effect.dateTo.toOffsetDateTime(),
       isSendEventCancelLoading = false,
     )
     // The filter correction goes in before HandleCalendarRequest, so the request is handled after

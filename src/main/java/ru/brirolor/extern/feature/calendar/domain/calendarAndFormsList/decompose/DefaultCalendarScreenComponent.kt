@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList.decompose
 
+import ru.brirolor.extern.feature.calendar.extensions.asYearMonth
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.slot.SlotNavigation

@@ -1,5 +1,7 @@
 package ru.brirolor.extern.feature.calendar.presentation.calendar.compose
 
+import ru.brirolor.extern.feature.calendar.extensions.getYearMonth
+import ru.brirolor.extern.feature.calendar.extensions.countMonthBetween
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -18,9 +20,7 @@ import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.android.material.internal.ContextUtils
 
-import kotlinx.serialization.internal.countMonthBetween
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.Month
@@ -75,7 +75,7 @@ fun Calendar(
         with(calendarState) {
             chosenDateState.date = chosenDate
             weekState.currentWeekDay = chosenDate
-            monthState.currentMonth = ContextUtils.getYearMonth(chosenDate)
+            monthState.currentMonth = chosenDate.getYearMonth()
             typeState.type = CalendarType.WEEK
         }
     }
@@ -155,7 +155,7 @@ fun Calendar(
                             monthState = calendarState.monthState,
                             chosenDate = chosenDate,
                             initialMonth = initialMonth,
-                            isForVariableWeekCount = false,
+                            showAdjacentMonths = false,
                             today = today,
                             component = component,
                             calendarRequestState = calendarRequestState,
@@ -237,8 +237,8 @@ fun rememberCalendarState(
         DefaultMonthState(
             currentMonth = initialMonth,
             initialMonth = initialMonth,
-            maxVisibleMonth = initialMaxVisibleMonth,
-            minVisibleMonth = initialMinVisibleMonth,
+            initialMaxVisibleMonth = initialMaxVisibleMonth,
+            initialMinVisibleMonth = initialMinVisibleMonth,
         )
     }
     val weekState = rememberSaveable(saver = WeekState.saver) {

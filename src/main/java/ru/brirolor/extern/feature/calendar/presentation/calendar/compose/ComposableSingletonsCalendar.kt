@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.calendar.presentation.calendar.compose
 
+import ru.brirolor.extern.feature.calendar.extensions.getYearMonth
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
@@ -11,7 +12,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.google.android.material.internal.ContextUtils
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
@@ -69,7 +69,7 @@ internal object ComposableSingletonsCalendar {
     private val lambda4: @Composable () -> Unit = {
         Calendar(
             calendarState = rememberCalendarState(
-                currentMonth = ContextUtils.getYearMonth(LocalDate.of(2022, 11, 23)),
+                currentMonth = LocalDate.of(2022, 11, 23).getYearMonth(),
                 chosenDate = LocalDate.of(2022, 11, 23),
                 currentDate = LocalDate.of(2022, 11, 23),
                 loadingMinMonth = YearMonth.of(2022, 10),
@@ -117,7 +117,7 @@ internal object ComposableSingletonsCalendar {
     private val lambda7: @Composable () -> Unit = {
         Calendar(
             calendarState = rememberCalendarState(
-                currentMonth = ContextUtils.getYearMonth(LocalDate.of(2022, 11, 23)),
+                currentMonth = LocalDate.of(2022, 11, 23).getYearMonth(),
                 chosenDate = LocalDate.of(2022, 11, 23),
                 currentDate = LocalDate.of(2022, 11, 23),
                 loadingMinMonth = YearMonth.of(2022, 10),

@@ -16,7 +16,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.android.material.internal.ContextUtils
+import ru.brirolor.extern.extensions.format
+import ru.brirolor.extern.feature.calendar.extensions.toOffsetDateTime
 
 import kotlin.math.abs
 
@@ -144,20 +145,20 @@ fun ItemsList(
             // date. Today's label wins over the year check.
             val title = when {
                 formItem is FormItemModel.CalendarFormsErrorState.NoFormsForNextYear -> {
-                    ContextUtils.format(deadlineDate, DateFormat.D_MMMM_YYYY)
+                    deadlineDate.toOffsetDateTime().format(DateFormat.D_MMMM_YYYY)
                 }
                 today == deadlineDate -> {
-                    val profileString = ContextUtils.format(deadlineDate, DateFormat.D_MMMM)
+                    val profileString = deadlineDate.toOffsetDateTime().format(DateFormat.D_MMMM)
                     val todayString = stringResource(R.string.calendar_today, profileString)
                     todayString
                 }
                 // True whenever the years differ in either direction, so only dates in the current
                 // year omit the year.
                 abs(today.year - deadlineDate.year) > 0 -> {
-                    ContextUtils.format(deadlineDate, DateFormat.D_MMMM_YYYY)
+                    deadlineDate.toOffsetDateTime().format(DateFormat.D_MMMM_YYYY)
                 }
                 else -> {
-                    ContextUtils.format(deadlineDate, DateFormat.D_MMMM)
+                    deadlineDate.toOffsetDateTime().format(DateFormat.D_MMMM)
                 }
             }
 

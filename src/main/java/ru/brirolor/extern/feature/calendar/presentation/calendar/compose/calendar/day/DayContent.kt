@@ -144,7 +144,7 @@ internal fun DayContent(
             contentAlignment = Alignment.Center,
         ) {
             Text(
-                text = day.date.day.toString(),
+                text = day.date.dayOfMonth.toString(),
                 color = textColor,
                 style = KonturTypography.current.subtitleS,
             )

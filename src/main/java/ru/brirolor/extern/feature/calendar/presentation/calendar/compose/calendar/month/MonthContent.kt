@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.calendar.presentation.calendar.compose.calendar.month
 
+import ru.brirolor.extern.feature.calendar.extensions.getYearMonth
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -34,7 +35,7 @@ fun MonthContent(
     isLoadingError: Boolean,
     modifier: Modifier = Modifier
 ) {
-    val isNotError = isLoadingError.not()
+    val isVisible = isLoadingError.not()
 
     val daysOfTheMonth = Month.of(month.monthValue).length(IsoChronology.INSTANCE.isLeapYear(month.year.toLong()))
     val firstDayOfMonth = month.atDay(1).dayOfWeek
@@ -57,7 +58,7 @@ fun MonthContent(
     // filtering.
     days.chunked(7).forEachIndexed { index, currentWeekDays ->
         val week = Week(
-            isFirstWeek = index == 0,
+            isFirstWeekOfTheMonth = index == 0,
             days = currentWeekDays.mapNotNull { dayOfTheMonth ->
                 when {
                     dayOfTheMonth < 1 -> {
@@ -76,12 +77,12 @@ fun MonthContent(
 
                         Day(
                             date = date,
-                            isSelectedDate = date == chosenDate,
-                            hasTasks = datesWithTasks.contains(date),
-                            isBelongToCurrentMonth = false,
-                            isNotError = isNotError,
+                            isSelected = date == chosenDate,
+                            hasTask = datesWithTasks.contains(date),
+                            isFromCurrentMonth = false,
+                            isVisible = isNotError,
                             isToday = date == today,
-                            isSameMonthAsLoading = date.getYearMonth() == loadingMonth,
+                            isLoading = date.getYearMonth() == loadingMonth,
                         )
                     }
 
@@ -90,12 +91,12 @@ fun MonthContent(
 
                         Day(
                             date = date,
-                            isSelectedDate = date == chosenDate,
-                            hasTasks = datesWithTasks.contains(date),
-                            isBelongToCurrentMonth = true,
-                            isNotError = isNotError,
+                            isSelected = date == chosenDate,
+                            hasTask = datesWithTasks.contains(date),
+                            isFromCurrentMonth = true,
+                            isVisible = isNotError,
                             isToday = date == today,
-                            isSameMonthAsLoading = date.getYearMonth() == loadingMonth,
+                            isLoading = date.getYearMonth() == loadingMonth,
                         )
                     }
 
@@ -107,12 +108,12 @@ fun MonthContent(
 
                         Day(
                             date = date,
-                            isSelectedDate = date == chosenDate,
-                            hasTasks = datesWithTasks.contains(date),
-                            isBelongToCurrentMonth = false,
-                            isNotError = isNotError,
+                            isSelected = date == chosenDate,
+                            hasTask = datesWithTasks.contains(date),
+                            isFromCurrentMonth = false,
+                            isVisible = isNotError,
                             isToday = date == today,
-                            isSameMonthAsLoading = date.getYearMonth() == loadingMonth,
+                            isLoading = date.getYearMonth() == loadingMonth,
                         )
                     }
                 }
@@ -129,15 +130,15 @@ fun MonthContent(
                 days = listOf(
                     Day(
                         date = LocalDate.MIN,
-                        isSelectedDate = false,
-                        hasTasks = false,
-                        isBelongToCurrentMonth = false,
-                        isNotError = false,
+                        isSelected = false,
+                        hasTask = false,
+                        isFromCurrentMonth = false,
+                        isVisible = false,
                         isToday = false,
-                        isSameMonthAsLoading = false
+                        isLoading = false
                     )
                 ),
-                isFirstWeek = false
+                isFirstWeekOfTheMonth = false
             )
         )
     }
@@ -150,7 +151,7 @@ fun MonthContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            WeekHeaderContent(isWarning = isLoadingError)
+            WeekHeaderContent(isInvisible = isLoadingError)
 
             weeks.forEach { week ->
                 WeekContent(week = week, onDayClick = component::onDayClick)
@@ -162,8 +163,8 @@ fun MonthContent(
 
                 PaginationError(
                     title = paginationTitle,
-                    buttonTitle = paginationButtonTitle,
-                    onClick = {
+                    buttonText = paginationButtonTitle,
+                    onRetryClick = {
                         when (loadingDirection) {
                             // The retry reuses the direction of the failed load. When no direction
                             // is known, tapping does nothing.

@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.calendar.presentation.calendar.compose.calendar.month
 
+import ru.brirolor.extern.feature.calendar.extensions.countMonthBetween
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -8,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.serialization.internal.countMonthBetween
 import org.threeten.bp.YearMonth
 import ru.brirolor.extern.feature.calendar.domain.calendar.decompose.CalendarComponent
 

@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.calendar.presentation.calendar.compose.calendar.month
 
+import ru.brirolor.extern.feature.calendar.extensions.countMonthBetween
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -9,7 +10,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import kotlinx.serialization.internal.countMonthBetween
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
@@ -45,8 +45,8 @@ internal fun MonthPager(
             coroutineScope = coroutineScope,
             initialMonth = initialMonth,
             monthState = monthState,
-            calendarState = calendarState,
-            calendarComponent = component
+            listState = calendarState,
+            component = component
         )
     }
 
@@ -111,21 +111,22 @@ private fun PageContentByRequestState(
     modifier: Modifier = Modifier
 ) {
     val (loadingMonth, loadingProgress) = when (requestState) {
-        // Only an error passes the page month as loadingMonth. Progress sets just the flag.
-        RequestState.ERROR -> Pair(pageMonth, false)
-        RequestState.PROGRESS -> Pair(null, true)
+        // Only a running load passes the page month as loadingMonth, so its days shimmer. An error
+        // sets just the flag that shows the retry row.
+        RequestState.Loading -> Pair(pageMonth, false)
+        RequestState.Error -> Pair(null, true)
         null, RequestState.NoLoading -> Pair(null, false)
     }
     MonthContent(
         today = today,
-        pageMonth = pageMonth,
+        month = pageMonth,
         showAdjacentMonths = showAdjacentMonths,
         chosenDate = chosenDate,
         datesWithTasks = datesWithTasks,
         loadingDirection = loadingDirection,
         component = component,
         loadingMonth = loadingMonth,
-        loadingProgress = loadingProgress,
+        isLoadingError = loadingProgress,
         modifier = modifier
     )
 }

@@ -1,18 +1,20 @@
 package ru.brirolor.extern.feature.calendar.presentation.calendar.compose.calendar.week
 
+import ru.brirolor.extern.feature.calendar.extensions.getYearMonth
+import ru.brirolor.extern.feature.calendar.extensions.getStartDateWeek
+import ru.brirolor.extern.feature.calendar.extensions.getEndDateWeek
+import ru.brirolor.extern.feature.calendar.extensions.countWeekBetween
+import ru.brirolor.extern.feature.calendar.extensions.countMonthBetween
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshotFlow
-import androidx.core.util.Preconditions
 
-import com.google.android.material.internal.ContextUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.serialization.internal.countMonthBetween
 
 import org.threeten.bp.LocalDate
 
@@ -41,7 +43,7 @@ class WeekListState(
     }
 
     private fun moveToWeek(date: LocalDate) {
-        val delta = Preconditions.countWeekBetween(initialStartWeekDay, date)
+        val delta = countWeekBetween(initialStartWeekDay, date)
         coroutineScope.launch {
             // This turns the week distance back into a list index around the 125 anchor.
             listState.scrollToItem((125 - delta).toInt())
@@ -53,7 +55,7 @@ class WeekListState(
         // so moving within the shown week does not scroll.
         snapshotFlow { weekState.currentWeekDay }
             .onEach { weekDay ->
-                if (ContextUtils.getStartDateWeek(weekDay) != ContextUtils.getStartDateWeek(currentlyVisibleWeek.first)) {
+                if (weekDay.getStartDateWeek() != currentlyVisibleWeek.first.getStartDateWeek()) {
                     moveToWeek(weekDay)
                 }
             }
@@ -61,14 +63,14 @@ class WeekListState(
 
         snapshotFlow { currentlyVisibleWeek }
             .onEach { (date, scroll) ->
-                val isBefore = ContextUtils.getYearMonth(ContextUtils.getStartDateWeek(date)) < monthState.minVisibleMonth
-                val isAfter = ContextUtils.getYearMonth(ContextUtils.getEndDateWeek(date)) > monthState.maxVisibleMonth
+                val isBefore = date.getStartDateWeek().getYearMonth() < monthState.minVisibleMonth
+                val isAfter = date.getEndDateWeek().getYearMonth() > monthState.maxVisibleMonth
                 // This runs only when a week sits exactly at the top with no partial scroll, and
                 // its months are inside the visible month range.
                 if (scroll == 0 && !isBefore && !isAfter) {
                     val monthInPager = monthState.currentMonth
                     val maxMonth = monthState.maxVisibleMonth
-                    val endWeekDate = ContextUtils.getYearMonth(ContextUtils.getEndDateWeek(date))
+                    val endWeekDate = date.getEndDateWeek().getYearMonth()
                     if (
                         monthInPager < endWeekDate &&
                         countMonthBetween(maxMonth, endWeekDate) == 1L
@@ -76,7 +78,7 @@ class WeekListState(
 
                     val monthInPager2 = monthState.currentMonth
                     val minMonth = monthState.minVisibleMonth
-                    val monthInPager3 = ContextUtils.getYearMonth(ContextUtils.getStartDateWeek(date))
+                    val monthInPager3 = date.getStartDateWeek().getYearMonth()
                     if (
                         monthInPager2 > monthInPager3 &&
                         countMonthBetween(monthInPager3, minMonth) == 1L
@@ -85,16 +87,16 @@ class WeekListState(
                     // The month is saved before the update so that onMonthSlide fires only on a
                     // real change.
                     val oldMonth = monthState.currentMonth
-                    val offset = Preconditions.countWeekBetween(date, chosenDateState.date)
+                    val offset = countWeekBetween(date, chosenDateState.date)
                     when {
                         // In the week that holds the chosen date, that date's month wins, even if
                         // the week spans two months.
                         offset == 0L -> {
-                            monthState.currentMonth = ContextUtils.getYearMonth(chosenDateState.date)
+                            monthState.currentMonth = chosenDateState.date.getYearMonth()
                         }
                         // In any other week, the month follows the week's start date.
-                        monthState.currentMonth != ContextUtils.getYearMonth(ContextUtils.getStartDateWeek(date)) -> {
-                            monthState.currentMonth = ContextUtils.getYearMonth(ContextUtils.getStartDateWeek(date))
+                        monthState.currentMonth != date.getStartDateWeek().getYearMonth() -> {
+                            monthState.currentMonth = date.getStartDateWeek().getYearMonth()
                         }
                     }
 

@@ -1,5 +1,9 @@
 package ru.brirolor.extern.feature.calendar.presentation.calendar.compose.calendar.week
 
+import ru.brirolor.extern.feature.calendar.extensions.getYearMonth
+import ru.brirolor.extern.feature.calendar.extensions.getStartDateWeek
+import ru.brirolor.extern.feature.calendar.extensions.getEndDateWeek
+import ru.brirolor.extern.feature.calendar.extensions.countWeekBetween
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -12,9 +16,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.core.util.Preconditions
 
-import com.google.android.material.internal.ContextUtils
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.Month
@@ -46,10 +48,10 @@ fun WeekPager(
 ) {
     val coroutineScope = rememberCoroutineScope()
     val currentWeekDay = weekState.currentWeekDay
-    val initialStartWeekDay = ContextUtils.getStartDateWeek(initialWeekDay)
+    val initialStartWeekDay = initialWeekDay.getStartDateWeek()
     // The pager has 250 pages; page 125 holds the initial week, so it can be swiped both ways
-    val weeksPageCount = Preconditions.countWeekBetween(
-        ContextUtils.getStartDateWeek(currentWeekDay),
+    val weeksPageCount = countWeekBetween(
+        currentWeekDay.getStartDateWeek(),
         initialStartWeekDay
     ).toInt() + 125
 
@@ -83,14 +85,14 @@ fun WeekPager(
             // before the initial week and index 130 is five weeks after it.
             val weekDay = weekPagerState.initialStartWeekDay.plusWeeks(offset.toLong())
 
-            val startOfWeekMonth = ContextUtils.getYearMonth(ContextUtils.getStartDateWeek(weekDay))
-            val endOfWeekMonth = ContextUtils.getYearMonth(ContextUtils.getEndDateWeek(weekDay))
+            val startOfWeekMonth = weekDay.getStartDateWeek().getYearMonth()
+            val endOfWeekMonth = weekDay.getEndDateWeek().getYearMonth()
 
-            val minVisibleMonth = monthState.getMinVisibleMonth()
+            val minVisibleMonth = monthState.minVisibleMonth
             val isStartMonthInRange =
-                startOfWeekMonth <= monthState.getMaxVisibleMonth() && startOfWeekMonth >= minVisibleMonth
+                startOfWeekMonth <= monthState.maxVisibleMonth && startOfWeekMonth >= minVisibleMonth
             val isEndOfMonthInRange =
-                endOfWeekMonth <= monthState.getMaxVisibleMonth() && endOfWeekMonth >= minVisibleMonth
+                endOfWeekMonth <= monthState.maxVisibleMonth && endOfWeekMonth >= minVisibleMonth
 
             // A week that spans two months is drawn if either month is within the visible range.
             // Weeks outside the range emit nothing, so their item stays empty.
@@ -98,13 +100,13 @@ fun WeekPager(
                 // Next is checked first. A week whose end month is the max visible month therefore
                 // takes the next-period state, even when its start month is also the min visible
                 // month.
-                val isNext = endOfWeekMonth == monthState.getMaxVisibleMonth()
+                val isNext = endOfWeekMonth == monthState.maxVisibleMonth
                 val loadingMonthState: Pair<RequestState?, LoadingDirection?> = when {
                     isNext -> {
                         calendarRequestState.nextPeriod to LoadingDirection.Next
                     }
 
-                    startOfWeekMonth == monthState.getMinVisibleMonth() -> {
+                    startOfWeekMonth == monthState.minVisibleMonth -> {
                         calendarRequestState.previousPeriod to LoadingDirection.Previous
                     }
 
@@ -136,7 +138,7 @@ fun WeekPager(
                     PageContentByStateRequest(
                         today = today,
                         pageWeekDay = weekDay,
-                        chosenDate = chosenDateState.getDate(),
+                        chosenDate = chosenDateState.date,
                         datesWithTasks = datesWithTasks,
                         loadingMonth = endOfWeekMonth,
                         requestState = loadingMonthState.first,
@@ -185,9 +187,9 @@ private fun PageContentByStateRequest(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            WeekHeaderContent(isError = showError)
+            WeekHeaderContent(isInvisible = showError)
             val weekForPage = mutableListOf<Day>()
-            val startDateWeek = ContextUtils.getStartDateWeek(pageWeekDay)
+            val startDateWeek = pageWeekDay.getStartDateWeek()
             // This builds seven consecutive days, from the week start plus 0 through plus 6.
             for (i in 0 until 7) {
                 val date = startDateWeek.plusDays(i.toLong())
@@ -195,20 +197,20 @@ private fun PageContentByStateRequest(
                 // therefore matches a chosenDate in any December.
                 weekForPage.add(
                     Day(
-                        value = date,
+                        date = date,
                         isSelected = date == chosenDate,
-                        isEventDay = date in datesWithTasks,
+                        hasTask = date in datesWithTasks,
                         isToday = date == today,
-                        isCurrentMonth = Month.of(chosenDate.monthValue) == Month.of(date.monthValue),
-                        showEvents = !showError,
-                        isLoading = ContextUtils.getYearMonth(date) == monthForLoading
+                        isFromCurrentMonth = Month.of(chosenDate.monthValue) == Month.of(date.monthValue),
+                        isVisible = !showError,
+                        isLoading = date.getYearMonth() == monthForLoading
                     )
                 )
             }
             WeekContent(
                 week = Week(
-                    value = weekForPage,
-                    isInProgress = true
+                    days = weekForPage,
+                    isFirstWeekOfTheMonth = true
                 ),
                 onDayClick = onDayClick
             )
@@ -217,15 +219,15 @@ private fun PageContentByStateRequest(
         // of the week.
         if (showError) {
             PaginationError(
-                text = stringResource(R.string.calendar_pagination_error_title),
+                title = stringResource(R.string.calendar_pagination_error_title),
                 buttonText = stringResource(R.string.calendar_pagination_error_button_text),
-                onClick = {
+                onRetryClick = {
                     when (loadingDirection) {
                         // Previous retries the month of the week's start and Next retries the
                         // month of its end. This matches how WeekPager picked the direction from
                         // those same months.
-                        LoadingDirection.Previous -> onRetryClick(ContextUtils.getYearMonth(ContextUtils.getStartDateWeek(pageWeekDay)))
-                        LoadingDirection.Next -> onRetryClick(ContextUtils.getYearMonth(ContextUtils.getEndDateWeek(pageWeekDay)))
+                        LoadingDirection.Previous -> onRetryClick(pageWeekDay.getStartDateWeek().getYearMonth())
+                        LoadingDirection.Next -> onRetryClick(pageWeekDay.getEndDateWeek().getYearMonth())
                         else -> { }
                     }
                 }
