@@ -25,6 +25,7 @@ import org.threeten.bp.LocalDate
 
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.shared.extensions.DateFormat
+import ru.brirolor.extern.common.shared.extensions.compose.ImmutableList
 import ru.brirolor.extern.common.shared.presentation.ExternColors
 import ru.brirolor.extern.common.shared.store.base.ILCE
 import ru.brirolor.extern.common.shared.view.InfiniteListHandler
@@ -108,9 +109,9 @@ fun ItemsList(
 
     InfiniteListHandler(
         listState = listState,
-        buffer = state.formListItems.size,
-        onLoadPrevious = component::onCalendarScrolledUp,
-        onLoadMore = component::onCalendarScrolledDown
+        itemsCount = state.formListItems.size,
+        onLoadUpMore = component::onCalendarScrolledUp,
+        onLoadDownMore = component::onCalendarScrolledDown
     )
 
     LazyColumn(
@@ -131,8 +132,8 @@ fun ItemsList(
             // with that item.
             if (index == 0) {
                 CalendarPaginationState(
-                    paginationState = state.paginationState.previousPeriod,
-                    onButtonClick = component::onRetryPreviousPeriodLoadClick
+                    state = state.paginationState.previousPeriod,
+                    retryLoad = component::onRetryPreviousPeriodLoadClick
                 )
             }
 
@@ -164,10 +165,10 @@ fun ItemsList(
 
             when (formItem) {
                 is FormItemModel.FormsList -> FormsListView(
-                    title = title,
+                    deadlineString = title,
                     deadlineDate = item.deadlineDate,
-                    list = formItem.forms,
-                    onItemClick = component::onFormItemCardClick
+                    forms = ImmutableList(formItem.forms),
+                    onFormItemCardClick = component::onFormItemCardClick
                 )
                 is FormItemModel.CalendarFormsErrorState -> {
                     GetCalendarFormsErrorState(
@@ -188,8 +189,8 @@ fun ItemsList(
             // rows show in that one item.
             if (index == state.formListItems.lastIndex) {
                 CalendarPaginationState(
-                    paginationState = state.paginationState.nextPeriod,
-                    onButtonClick = component::onRetryNextPeriodLoadClick
+                    state = state.paginationState.nextPeriod,
+                    retryLoad = component::onRetryNextPeriodLoadClick
                 )
             }
         }

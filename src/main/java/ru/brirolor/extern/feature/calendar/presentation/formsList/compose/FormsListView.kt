@@ -23,9 +23,9 @@ fun FormsListView(
     DateItem(deadlineString)
     forms.forEachIndexed { index, form ->
         FormItemCard(
-            calendarForm = form,
+            form = form,
             deadlineDate = deadlineDate,
-            onFormItemCardClick = onFormItemCardClick,
+            onCardClick = onFormItemCardClick,
             modifier = Modifier.padding(start = 24.dp, end = 24.dp),
         )
         // Gap only between cards, none after the last; an empty list shows just the date header.

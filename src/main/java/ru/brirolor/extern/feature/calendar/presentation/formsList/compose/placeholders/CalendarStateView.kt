@@ -41,9 +41,9 @@ fun CalendarPaginationState(
     RequestState.Error -> CalendarPagination {
         // The retry button hands control back to the caller's retryLoad.
         PaginationError(
-            titleText = stringResource(R.string.calendar_pagination_error_title),
-            titleButton = stringResource(R.string.calendar_pagination_error_button_text),
-            retry = { retryLoad() },
+            title = stringResource(R.string.calendar_pagination_error_title),
+            buttonText = stringResource(R.string.calendar_pagination_error_button_text),
+            onRetryClick = { retryLoad() },
         )
     }
     RequestState.Loading -> CalendarPagination {

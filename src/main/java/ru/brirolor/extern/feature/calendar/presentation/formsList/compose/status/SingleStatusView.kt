@@ -67,7 +67,7 @@ fun CalendarFormStatusChip(
                     imageVector = iconVector,
                     contentDescription = null,
                     modifier = Modifier.padding(start = 4.dp),
-                    color = ExternColors.onPrimary
+                    tint = ExternColors.onPrimary
                 )
             }
         }
@@ -79,7 +79,7 @@ fun MultipleStatusChip(status: FormStatus, count: Int) {
     // Each status picks its chip colours here. Unfilled chips show their status through border and
     // text colour, and filled chips through fill colour and icon.
     when (status) {
-        FormStatus.NOT_SENT_BEFORE_DEADLINE -> {
+        FormStatus.NotSent -> {
             // The clip uses the same 48% corner shape as the border, so nothing drawn inside
             // extends past the rounded outline.
             val modifier = Modifier.clip(RoundedCornerShape(48))
@@ -90,7 +90,7 @@ fun MultipleStatusChip(status: FormStatus, count: Int) {
             )
         }
 
-        FormStatus.NOT_SENT_AFTER_DEADLINE -> {
+        FormStatus.NotSentAfterDeadline -> {
             val modifier = Modifier.clip(RoundedCornerShape(48))
             CalendarFormStatusChip(
                 count = count,
@@ -99,7 +99,7 @@ fun MultipleStatusChip(status: FormStatus, count: Int) {
             )
         }
 
-        FormStatus.SENT -> {
+        FormStatus.Sent -> {
             CalendarFormStatusChip(
                 count = count,
                 chipColor = ExternColors.secondaryText,
@@ -107,7 +107,7 @@ fun MultipleStatusChip(status: FormStatus, count: Int) {
             )
         }
 
-        FormStatus.SUCCESS -> {
+        FormStatus.Success -> {
             CalendarFormStatusChip(
                 count = count,
                 chipColor = ExternColors.green,
@@ -115,7 +115,7 @@ fun MultipleStatusChip(status: FormStatus, count: Int) {
             )
         }
 
-        FormStatus.DECLINED -> {
+        FormStatus.Declined -> {
             val iconVector = X16Regular
             CalendarFormStatusChip(
                 count = count,
@@ -124,7 +124,7 @@ fun MultipleStatusChip(status: FormStatus, count: Int) {
             )
         }
 
-        FormStatus.NEED_CORRECTION -> {
+        FormStatus.Rebuke -> {
             // This differs from SUCCESS only by its yellow fill, because both use the same check
             // icon.
             CalendarFormStatusChip(
@@ -172,12 +172,12 @@ fun SingleStatusView(
             // This when is an expression with no else, so it must cover every FormStatus. A new
             // status will not compile until it gets a drawable here.
             val icon = when (status) {
-                FormStatus.NOT_SENT_BEFORE_DEADLINE -> R.drawable.ic_not_sent_before_deadline
-                FormStatus.NOT_SENT_AFTER_DEADLINE -> R.drawable.ic_not_sent_after_deadline
-                FormStatus.SENT -> R.drawable.ic_sent
-                FormStatus.SUCCESS -> R.drawable.ic_success
-                FormStatus.DECLINED -> R.drawable.ic_declined
-                FormStatus.NEED_CORRECTION -> R.drawable.ic_need_correction
+                FormStatus.NotSent -> R.drawable.ic_not_sent_before_deadline
+                FormStatus.NotSentAfterDeadline -> R.drawable.ic_not_sent_after_deadline
+                FormStatus.Sent -> R.drawable.ic_sent
+                FormStatus.Success -> R.drawable.ic_success
+                FormStatus.Declined -> R.drawable.ic_declined
+                FormStatus.Rebuke -> R.drawable.ic_need_correction
             }
 
             Image(
