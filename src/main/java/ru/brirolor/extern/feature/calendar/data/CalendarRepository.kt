@@ -20,11 +20,11 @@ interface CalendarRepository {
     ): NetworkResult<CalendarReports>
 
     suspend fun getDocumentFlows(
-        textQuery: String,
-        skip: Int,
-        most: LocalDate,
-        limit: Int,
-        offset: Int
+        organizationId: String,
+        reportFormId: Int,
+        deadline: LocalDate,
+        year: Int,
+        month: Int
     ): NetworkResult<List<CalendarDocumentFlow>>
 
     suspend fun getCalendarMaxUploadYear(): Long

@@ -44,7 +44,7 @@ internal class DefaultCalendarRepository(
     ): NetworkResult<CalendarReports> {
         // Read before the try, so a failure here propagates instead of becoming
         // NetworkResult.Error.
-        val accountId = sessionRepository.accountId
+        val accountId = sessionRepository.getAccountId().orEmpty()
         return try {
             val apiRequest = ApiCalendar(organizationIds, fromTime, tillTime, activeOnly)
             val apiTask = serviceApi.getReports(accountId, apiRequest)
@@ -57,21 +57,21 @@ internal class DefaultCalendarRepository(
     }
 
     override suspend fun getDocumentFlows(
-        textQuery: String,
-        skip: Int,
-        most: LocalDate,
-        limit: Int,
-        offset: Int
+        organizationId: String,
+        reportFormId: Int,
+        deadline: LocalDate,
+        year: Int,
+        month: Int
     ): NetworkResult<List<CalendarDocumentFlow>> {
-        val accountId = sessionRepository.accountId
+        val accountId = sessionRepository.getAccountId().orEmpty()
         return try {
             val apiResponse = serviceApi.getDocumentFlows(
                 accountId,
-                textQuery,
-                skip,
-                most.toOffsetDateTime(),
-                limit,
-                offset
+                organizationId,
+                reportFormId,
+                deadline.toOffsetDateTime(),
+                year,
+                month
             )
             NetworkResult.Success(calendarDocumentFlowMapper.map(apiResponse.documentFlows))
         } catch (e: CancellationException) {
@@ -89,11 +89,11 @@ internal class DefaultCalendarRepository(
 
                     // Falls back to the year after the current one when the remote config can't be fetched
                     val value = if (task.isSuccessful) {
-                        remoteConfigRepository.getCalendarMaxUploadYear()
+                        remoteConfigRepository.calendarMaxUploadYear
                     } else {
                         // Adding 1L widens the year to Long to match the return type; current year
                         // Y gives Y + 1.
-                        dateTimeProvider.getCurrentDay().dateTime.date.year + 1L
+                        dateTimeProvider.currentDay.year + 1L
                     }
 
                     continuation.resume(value)

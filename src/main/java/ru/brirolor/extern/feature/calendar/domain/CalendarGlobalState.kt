@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.calendar.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -25,7 +26,7 @@ data class CalendarGlobalState(
     /**
      * Parcelable snapshot holding the saved form of both list states.
      */
-    internal data class SavedState(
+    data class SavedState(
         val calendarAndFormsListState: CalendarAndFormsListState.SavedState,
         val organisationsStatusesListState: OrganizationsStatusesListState.SavedState
     ) : Parcelable {
@@ -50,7 +51,7 @@ data class CalendarGlobalState(
              */
             override fun createFromParcel(parcel: Parcel): SavedState {
                 return SavedState(
-                    CalendarAndFormsListState.SavedState.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<CalendarAndFormsListState.SavedState>().createFromParcel(parcel),
                     OrganizationsStatusesListState.SavedState.CREATOR.createFromParcel(parcel)
                 )
             }

@@ -36,7 +36,7 @@ class CalendarReportsMapper(
                                             add(
                                                     CalendarForm(
                                                             id = form.id,
-                                                            organizations = organizationMapper.map(form.organizations),
+                                                            organizations = form.organizations.map { with(organizationMapper) { it.map() } },
                                                             formFullName = form.formFullName,
                                                             formShortName = form.formShortName,
                                                             periodicity = form.periodicity,

@@ -53,18 +53,18 @@ data class CalendarForm(
                                     // CalendarForm's class loader is used to resolve the
                                     // Organization class named in the parcel.
                                     val organization = readParcelable<Organization>(CalendarForm::class.java.classLoader)
-                                    list.add(organization)
+                                    list.add(organization!!)
                                 }
                             }
                         },
-                        formFullName = readString(),
-                        formShortName = readString(),
-                        periodicity = readString(),
+                        formFullName = readString()!!,
+                        formShortName = readString()!!,
+                        periodicity = readString()!!,
                         periodYear = readInt(),
                         periodNumber = readInt(),
                         totalStatusCount = FormTotalStatusCount.CREATOR.createFromParcel(parcel),
-                        deadlineTitle = readString(),
-                        periodTitle = readString()
+                        deadlineTitle = readString()!!,
+                        periodTitle = readString()!!
                 )
             }
 

@@ -1,10 +1,10 @@
 package ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList
 
 import ru.brirolor.extern.feature.calendar.extensions.toOffsetDateTime
-import androidx.compose.ui.graphics.CompositingStrategy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onCompletion
+import ru.brirolor.extern.common.baseFeature.extensions.objectScopeName
 import ru.brirolor.extern.common.messenger.presentation.MessageState
 import ru.brirolor.extern.common.messenger.store.Messenger
 import ru.brirolor.extern.common.shared.extensions.toMessageModel
@@ -35,7 +35,7 @@ internal class DefaultCalendarAsyncHandler(
    * Key shared by the observeActions registration and its disposal, so both must use this one
    * value.
    */
-  private val scopeName = CompositingStrategy.objectScopeName(this)
+  private val scopeName = objectScopeName(this)
 
   override fun observeStoreEffects(): Flow<Unit> = store.observeCoreEffect()
     .onCompletion { organizationFilterScreenListener.disposeObserveActions(scopeName) }
@@ -103,7 +103,7 @@ internal class DefaultCalendarAsyncHandler(
       effect.organizationIds,
       effect.dateFrom.toOffsetDateTime(),
       effect.dateTo.toOffsetDateTime(),
-      isSendEventCancelLoading = false,
+      activeOnly = false,
     )
     // The filter correction goes in before HandleCalendarRequest, so the request is handled after
     // filters are corrected from the same lastDataEvent.
@@ -114,7 +114,7 @@ internal class DefaultCalendarAsyncHandler(
         dateTo = effect.dateTo,
         dateFrom = effect.dateFrom,
         sourceAction = effect.sourceAction,
-        lastDataEvent = lastDataEvent,
+        request = lastDataEvent,
       )
     )
   }
@@ -127,19 +127,22 @@ internal class DefaultCalendarAsyncHandler(
   }
 
   private suspend fun handleLoadInitialData() {
-    val currentAccountId = sessionRepository.getAccountId()
+    val currentAccountId = sessionRepository.getAccountId().orEmpty()
     // Filters are saved and read per account id, so switching accounts gives a separate filter
     // set.
     val organizationFilters = calendarRepository.getSavedOrganizationFilters(currentAccountId)
     val maxYearRange = calendarRepository.getCalendarMaxUploadYear()
 
     store.proceed(
-      CalendarAndFormsListAction.LoadInitialData(maxYearRange.toLong(), organizationFilters.toList())
+      CalendarAndFormsListAction.LoadInitialData(
+        organizationIds = organizationFilters.orEmpty().toList(),
+        maxUploadYear = maxYearRange
+      )
     )
   }
 
   private fun saveOrganizationFilters(filters: List<String>) {
-    val currentAccountId = sessionRepository.getAccountId()
+    val currentAccountId = sessionRepository.getAccountId().orEmpty()
     calendarRepository.saveOrganizationFilters(
       currentAccountId,
       filters.toSet(),
