@@ -5,4 +5,4 @@ import ru.brirolor.extern.common.shared.store.CoroutineAsyncHandler
 /**
  * Adds no members to CoroutineAsyncHandler.
  */
-internal interface CalendarAsyncHandler: CoroutineAsyncHandler
+interface CalendarAsyncHandler: CoroutineAsyncHandler

@@ -62,7 +62,7 @@ data class OrganizationsStatusesListState(
                     val currentDeadline = parcel.readSerializable() as LocalDate
                     val currentForm = CalendarForm.CREATOR.createFromParcel(parcel)
                     val documentFlowRequest =
-                        if (parcel.readInt() == 0) null else buildList {
+                        if (parcel.readInt() == 0) null else buildList<CalendarDocumentFlow> {
                             val documentFlowRequestCount = parcel.readInt()
                             repeat(documentFlowRequestCount) {
                                 add(CalendarDocumentFlow.CREATOR.createFromParcel(parcel))

@@ -27,7 +27,7 @@ internal class OrganizationsStatusesListFragment: BaseDiDecomposeFragment() {
      */
     override val component: OrganizationsStatusesListComponent by lazy {
         DefaultOrganizationsStatusesListComponent(
-            componentContext = defaultComponentContext(requireActivity().onBackPressedDispatcher),
+            context = defaultComponentContext(requireActivity().onBackPressedDispatcher),
             dependencies = scope.getInstance(OrganizationsStatusesListDependencies::class.java, null)
         )
     }
@@ -49,18 +49,18 @@ internal class OrganizationsStatusesListFragment: BaseDiDecomposeFragment() {
                 val state = component.state.collectAsState()
                 AppModalBottomSheetLayout(
                     isVisible = state.value.isVisibleDocumentFlowsBottomSheet,
-                    onCloseRequest = component::onDismissDocumentFlowsBottomSheet,
+                    onDismiss = component::onDismissDocumentFlowsBottomSheet,
                     modifier = Modifier
                         .fillMaxSize(),
-                    bottomSheetContent = {
+                    sheetContent = {
                         DocumentFlowPickerContent(
                             state = state.value.documentFlowPickerStateUi,
-                            onPickDocumentFlowClick = component::onDocumentFlowClick
+                            onDocumentClick = component::onDocumentFlowClick
                         )
                     },
                     content = {
                         OrganizationsStatusesScreen(
-                            state = state.value,
+                            organizationsStatusesStateUi = state.value,
                             component = component
                             )
                     }

@@ -196,7 +196,7 @@ Box {
                 style = if (loaded.isViewed) KonturButtonStyle.Primary else KonturButtonStyle.Secondary,
                 size = KonturButtonSize.Large,
                 content = {
-                    Text(text = stringResource(ru.brirolor.extern.feature.stories.R.string.congratulate_button_new))
+                    Text(text = stringResource(ru.brirolor.extern.R.string.congratulate_button_new))
                 }
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -207,7 +207,7 @@ Box {
         modifier = Modifier.align(Alignment.TopEnd),
         content = {
             Icon(
-                painter = painterResource(ru.brirolor.extern.feature.stories.R.drawable.ic_close),
+                painter = painterResource(ru.brirolor.extern.R.drawable.ic_close),
                 contentDescription = null,
                 tint = ExternColors.white,
             )

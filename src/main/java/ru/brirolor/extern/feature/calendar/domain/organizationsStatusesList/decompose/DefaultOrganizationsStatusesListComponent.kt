@@ -51,7 +51,7 @@ class DefaultOrganizationsStatusesListComponent constructor(
         )
       }
       .asStateFlow(
-        lifecycle = scope.coroutineScope,
+        coroutineScope = scope.coroutineScope,
         initialValue = OrganizationsStatusesStateUi(
           emptyList(),
           DocumentFlowPickerStateUi("", emptyList()),

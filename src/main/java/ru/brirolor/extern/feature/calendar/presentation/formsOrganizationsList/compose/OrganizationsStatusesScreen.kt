@@ -32,7 +32,7 @@ fun OrganizationsStatusesScreen(
         horizontalAlignment = Alignment.Start
     ) {
         // Back navigation is left to the component.
-        KonturToolbar(onBackClick = { component.onBackClick() })
+        KonturToolbar(onBackClickListener = { component.onBackClick() })
         // Rows are addressed by index into organizationsUiList, so each render reads the list from
         // the state passed in; titles and organization rows may be interleaved in any order.
         LazyColumn(content = {
@@ -45,9 +45,9 @@ fun OrganizationsStatusesScreen(
                         is OrganizationStatusItems.StatusFormUi -> {
                             // Only status rows are clickable; the clicked organization goes
                             // straight to the component, and titles take no input.
-                            OrganizationStatusItem(item) { organizationUi ->
+                            OrganizationStatusItem(item, onClick = { organizationUi ->
                                 component.onOrganizationClick(organizationUi)
-                            }
+                            })
                         }
                     }
                 })

@@ -12,7 +12,7 @@ import ru.brirolor.extern.R
  */
 internal val ClearSearchIcon = @Composable {
   ExternIcon(
-    icon = R.drawable.ic_clear_search,
+    iconRes = R.drawable.ic_clear_search,
     contentDescription = null,
     modifier = Modifier.size(20.dp)
   )

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -26,7 +26,7 @@ fun FilterOrganization(
     onClickOrganization: (Organization) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val rippleTrue = rememberRipple(bounded = true)
+    val rippleTrue = ripple(bounded = true)
     val interactionSource = remember { MutableInteractionSource() }
     val organization = item.organization
 

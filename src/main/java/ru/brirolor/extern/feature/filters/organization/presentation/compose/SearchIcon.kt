@@ -9,7 +9,7 @@ import ru.brirolor.extern.R
  */
 internal val SearchIcon = @Composable {
   ExternIcon(
-    icon = R.drawable.ic_search,
+    iconRes = R.drawable.ic_search,
     contentDescription = null,
   )
 }

@@ -56,7 +56,7 @@ internal fun DayContent(
     // While loading, the text colour is fixed and animateColorAsState is not called. Its animation
     // state is created anew once loading ends.
     val textColor = when {
-        day.isLoading -> ExternColors.current.secondaryText
+        day.isLoading -> ExternColors.secondaryText
         else -> animateColorAsState(
             targetValue = if (day.isSelected) Color.White else Color.Black,
             animationSpec = tween(
@@ -146,7 +146,7 @@ internal fun DayContent(
             Text(
                 text = day.date.dayOfMonth.toString(),
                 color = textColor,
-                style = KonturTypography.current.subtitleS,
+                style = KonturTypography.subtitleS,
             )
         }
         // Отметка сегодняшнего дня
@@ -162,7 +162,7 @@ internal fun DayContent(
                     modifier = Modifier
                         .size(size + 4.dp)
                         .background(
-                            color = ExternColors.current.background,
+                            color = ExternColors.background,
                             shape = CircleShape,
                         )
                 )

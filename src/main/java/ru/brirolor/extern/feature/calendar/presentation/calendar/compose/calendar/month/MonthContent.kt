@@ -35,7 +35,7 @@ fun MonthContent(
     isLoadingError: Boolean,
     modifier: Modifier = Modifier
 ) {
-    val isVisible = isLoadingError.not()
+    val isNotError = isLoadingError.not()
 
     val daysOfTheMonth = Month.of(month.monthValue).length(IsoChronology.INSTANCE.isLeapYear(month.year.toLong()))
     val firstDayOfMonth = month.atDay(1).dayOfWeek

@@ -24,7 +24,7 @@ import ru.brirolor.extern.feature.calendar.presentation.calendar.compose.calenda
 
 class WeekListState(
     private val coroutineScope: CoroutineScope,
-    private val initialStartWeekDay: LocalDate,
+    val initialStartWeekDay: LocalDate,
     private val chosenDateState: ChosenDateState,
     private val weekState: WeekState,
     private val monthState: MonthState,
