@@ -17,6 +17,7 @@ import ru.brirolor.extern.common.shared.navigation.fragmentArgs.organizationFilt
 import ru.brirolor.extern.common.shared.store.Effect
 import ru.brirolor.extern.common.shared.store.base.ILCE
 import ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList.CalendarAndFormsListReducer
+import ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList.CalendarAndFormsListReducer.Companion.changeRequestState
 import ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList.CalendarAndFormsListState
 import ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList.CalendarCoreEffect
 import ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList.CalendarRequestStates
@@ -33,7 +34,7 @@ import ru.brirolor.extern.feature.calendar.navigation.CalendarNavigation.calenda
 class CalendarGlobalReducer(
     val calendarAndFormsListReducer: CalendarAndFormsListReducer,
     val organizationsStatusesListReducer: OrganizationsStatusesListReducer,
-) : BaseCoroutineReducer() {
+) : BaseCoroutineReducer<CalendarGlobalState, CalendarAction>() {
 
     /**
      * Computes the next state without side effects. Network calls, navigation, analytics and
@@ -61,7 +62,7 @@ class CalendarGlobalReducer(
 
                         is CalendarAction.CalendarAndFormsListAction.Requests.Initial -> {
                             Pair(listState.copy(
-                                today = listState.today
+                                chosenDate = listState.today
                             ), listOf(CalendarCoreEffect.LoadInitialData))
                         }
 
@@ -168,8 +169,8 @@ class CalendarGlobalReducer(
                                         request.data.forms.isEmpty() &&
                                         action.sourceAction is CalendarAction.CalendarAndFormsListAction.PagingAction
                                     ) {
-                                        createCalendarRequest(
-                                            action.sourceAction, listState, dateFrom, dateTo
+                                        action.sourceAction.createCalendarRequest(
+                                            listState, dateFrom, dateTo
                                         )
                                     } else emptyList()
 
@@ -260,8 +261,8 @@ class CalendarGlobalReducer(
                             if (day.hasTask || day.isToday) {
                                 Pair(
                                     listState.copy(
-                                        today = day.date,
-                                        shouldHideSnackBarOnScroll = true,
+                                        chosenDate = day.date,
+                                        scrollToChosenDate = true,
                                     ), listOf(
                                         analyticsEffect(DefaultAnalyticsEvent.TrackCalendarDayClick),
                                         CalendarCoreEffect.HideSnackBar,
@@ -284,12 +285,12 @@ class CalendarGlobalReducer(
                         }
 
                         is CalendarAction.CalendarAndFormsListAction.ClickToday -> {
-                            // The selected date stays as it is. This only raises the scroll flag
-                            // and hides any snackbar.
+                            // Today becomes the selected date; the scroll flag is raised and any
+                            // snackbar hidden.
                             Pair(
                                 listState.copy(
-                                    today = listState.today,
-                                    shouldHideSnackBarOnScroll = true,
+                                    chosenDate = listState.today,
+                                    scrollToChosenDate = true,
                                 ), listOf(
                                     CalendarCoreEffect.HideSnackBar,
                                 )
@@ -331,12 +332,11 @@ class CalendarGlobalReducer(
                                 val defaultDateTo = CalendarAndFormsListState.default().dateTo
                                 // newIds are passed explicitly because listState still holds the
                                 // old selection at this point.
-                                val actions = createCalendarRequest(
-                                    sourceAction = CalendarAction.CalendarAndFormsListAction.Requests.Initial,
-                                    state = listState,
-                                    dateFrom = defaultDateFrom,
-                                    dateTo = defaultDateTo,
-                                    newIds
+                                val actions = CalendarAction.CalendarAndFormsListAction.Requests.Initial.createCalendarRequest(
+                                    currentState = listState,
+                                    requestedFrom = defaultDateFrom,
+                                    requestedTo = defaultDateTo,
+                                    orgIds = newIds
                                 )
                                 // State is set to Loading before the request result arrives, so a
                                 // concurrent LoadInitialData is ignored.
@@ -346,13 +346,13 @@ class CalendarGlobalReducer(
                                         dateTo = defaultDateTo,
                                         calendarRequest = ILCE.Loading(),
                                         selectedOrganizationIds = action.selectedOrganizationIds,
-                                        shouldHideSnackBarOnScroll = true,
-                                        today = listState.today
+                                        scrollToChosenDate = true,
+                                        chosenDate = listState.today
                                     ),
                                     actions +
                                             listOf(
                                                 CalendarCoreEffect.SaveOrganizationFilters(
-                                                    newOrganizationIds = newIds
+                                                    filters = newIds
                                                 )
                                             )
                                 )
@@ -375,8 +375,8 @@ class CalendarGlobalReducer(
                             val actions = if (!isOnboarding) listOf(CalendarCoreEffect.LoadInitialData) else emptyList()
                             Pair(
                                 listState.copy(
-                                    isOnboarding = isOnboarding,
-                                    today = listState.today,
+                                    isOnboardingEnabled = isOnboarding,
+                                    chosenDate = listState.today,
                                 ),
                                 actions
                             )
@@ -400,16 +400,15 @@ class CalendarGlobalReducer(
                                 is ILCE.Error,
                                 is ILCE.Init,
                                 -> {
-                                    val actions = createCalendarRequest(
-                                        sourceAction = CalendarAction.CalendarAndFormsListAction.Requests.Initial,
-                                        state = listState,
-                                        organizationIds = action.organizationIds
+                                    val actions = CalendarAction.CalendarAndFormsListAction.Requests.Initial.createCalendarRequest(
+                                        currentState = listState,
+                                        orgIds = action.organizationIds
                                     )
                                     Pair(
                                         listState.copy(
                                             calendarRequest = ILCE.Loading(),
                                             selectedOrganizationIds = action.organizationIds,
-                                            maxUploadYearMonth = YearMonth.of(
+                                            maximumUploadMonth = YearMonth.of(
                                                 action.maxUploadYear.toInt(), Month.DECEMBER
                                             )
                                         ),
@@ -442,7 +441,7 @@ class CalendarGlobalReducer(
                             // later manual scrolls no longer hide the snackbar.
                             Pair(
                                 listState.copy(
-                                    shouldHideSnackBarOnScroll = false
+                                    scrollToChosenDate = false
                                 ), emptyList()
                             )
                         }
@@ -529,26 +528,26 @@ class CalendarGlobalReducer(
                             listOf(
                                 analyticsEffect(
                                     DefaultAnalyticsEvent.TrackCalendarTaskClick(
-                                        selectedOrganizationIds = state.calendarAndFormsListState.selectedOrganizationIds,
-                                        formName = form.formFullName,
-                                        deadlineDate = action.deadlineDate,
-                                        organizationsCount = form.totalStatusCount.totalNotSentCount +
+                                        organizationIdsFromFilter = state.calendarAndFormsListState.selectedOrganizationIds,
+                                        nameForm = form.formFullName,
+                                        deadline = action.deadlineDate,
+                                        totalStatusCount = form.totalStatusCount.totalNotSentCount +
                                                 form.totalStatusCount.totalSentCount +
                                                 form.totalStatusCount.totalSuccessCount +
                                                 form.totalStatusCount.totalDeclinedCount +
                                                 form.totalStatusCount.totalRebukeCount +
                                                 form.totalStatusCount.totalNotSentAfterDeadlineCount,
-                                        notSentOrganizationsCount = form.totalStatusCount.totalNotSentCount,
-                                        sentOrganizationsCount = form.totalStatusCount.totalSentCount,
-                                        successOrganizationsCount = form.totalStatusCount.totalSuccessCount,
-                                        declinedOrganizationsCount = form.totalStatusCount.totalDeclinedCount,
-                                        rebukeReleasedOrganizationsCount = form.totalStatusCount.totalRebukeCount,
-                                        notSentAfterDeadlineOrganizationsCount = form.totalStatusCount.totalNotSentAfterDeadlineCount
+                                        notSentStatusCount = form.totalStatusCount.totalNotSentCount,
+                                        sentStatusCount = form.totalStatusCount.totalSentCount,
+                                        successStatusCount = form.totalStatusCount.totalSuccessCount,
+                                        declinedStatusCount = form.totalStatusCount.totalDeclinedCount,
+                                        rebukeStatusCount = form.totalStatusCount.totalRebukeCount,
+                                        notSentAfterDeadlineStatusCount = form.totalStatusCount.totalNotSentAfterDeadlineCount
                                     ),
                                     DefaultAnalyticsEvent.TrackCalendarOrganizationListScreenOpen(
-                                        formName = form.formFullName,
-                                        deadlineDate = action.deadlineDate,
-                                        organizations = form.organizations.map { it.id }
+                                        nameForm = form.formFullName,
+                                        deadline = action.deadlineDate,
+                                        organizationIds = form.organizations.map { it.id }
                                     )
                                 ),
                                 navigationEffect(
@@ -565,16 +564,16 @@ class CalendarGlobalReducer(
                         Pair(
                             state.copy(
                                 organisationsStatusesListState = state.organisationsStatusesListState.copy(
-                                    currentDocumentFlowsState = ILCE.Loading(),
+                                    documentFlowRequest = ILCE.Loading(),
                                 )
                             ),
                             listOf(
                                 OrganizationStatusesCoreEffect.SendDocumentFlowRequest(
                                     organizationId = action.organizationId,
                                     formId = organizationStatusesState.currentForm.id,
-                                    deadlineDate = organizationStatusesState.currentDeadline,
+                                    deadline = organizationStatusesState.currentDeadline,
                                     periodYear = organizationStatusesState.currentForm.periodYear,
-                                    periodCode = organizationStatusesState.currentForm.periodNumber,
+                                    periodNumber = organizationStatusesState.currentForm.periodNumber,
                                 )
                             )
                         )
@@ -588,7 +587,7 @@ class CalendarGlobalReducer(
                                 Pair(
                                     state.copy(
                                         organisationsStatusesListState = state.organisationsStatusesListState.copy(
-                                            currentDocumentFlowsState = ILCE.Error(error = request.error)
+                                            documentFlowRequest = ILCE.Error(error = request.error)
                                         )
                                     ),
                                     emptyList()
@@ -612,7 +611,7 @@ class CalendarGlobalReducer(
                                                         screensProvider.documentFlowContainer(
                                                             DocumentFlowArgs(
                                                                 documentFlowId = request.data.first().id,
-                                                                comeFromExternAction = false
+                                                                isNotificationContext = false
                                                             )
                                                         )
                                                     )
@@ -629,9 +628,9 @@ class CalendarGlobalReducer(
                                             listOf(
                                                 analyticsEffect(
                                                     DefaultAnalyticsEvent.TrackCalendarNotSentReportClick(
-                                                        formName = state.organisationsStatusesListState.currentForm.formFullName,
-                                                        deadlineDate = state.organisationsStatusesListState.currentDeadline,
-                                                        organizationsNotSentReports = request.data.map { data -> data.id }
+                                                        nameForm = state.organisationsStatusesListState.currentForm.formFullName,
+                                                        deadline = state.organisationsStatusesListState.currentDeadline,
+                                                        organizationIds = request.data.map { data -> data.id }
                                                     )
                                                 ),
                                                 OrganizationStatusesCoreEffect.ShowSnackBar(
@@ -651,8 +650,8 @@ class CalendarGlobalReducer(
                                         Pair(
                                             state.copy(
                                                 organisationsStatusesListState = state.organisationsStatusesListState.copy(
-                                                    currentDocumentFlowsState = ILCE.Complete(request.data),
-                                                    currentDocumentFlows = request.data
+                                                    documentFlowRequest = ILCE.Complete(request.data),
+                                                    documentFlowList = request.data
                                                 )
                                             ),
                                             emptyList()
@@ -669,7 +668,7 @@ class CalendarGlobalReducer(
                         Pair(
                             state.copy(
                                 organisationsStatusesListState = state.organisationsStatusesListState.copy(
-                                    currentDocumentFlowsState = ILCE.Init()
+                                    documentFlowRequest = ILCE.Init()
                                 )
                             ),
                             emptyList()
@@ -685,7 +684,7 @@ class CalendarGlobalReducer(
                                         screensProvider.documentFlowContainer(
                                             DocumentFlowArgs(
                                                 documentFlowId = action.documentFlowId,
-                                                comeFromExternAction = false
+                                                isNotificationContext = false
                                             )
                                         )
                                     )

@@ -9,8 +9,8 @@ import ru.brirolor.extern.common.shared.store.Effect
 import ru.brirolor.extern.common.shared.store.base.ILCE
 import ru.brirolor.extern.feature.calendar.domain.CalendarAction
 
-internal class CalendarAndFormsListReducer(
-    private val screensProvider: ScreensProvider
+class CalendarAndFormsListReducer(
+    val screensProvider: ScreensProvider
 ) : BaseReducer() {
 
     companion object {
@@ -144,8 +144,8 @@ internal class CalendarAndFormsListReducer(
             is ILCE.Complete -> {
 
                 val requestType = when (currentState.value.previousPeriod) {
-                    // NoMemory is handled like NoLoading, so it also starts a request.
-                    RequestState.NoMemory,
+                    // Error is handled like NoLoading, so a retry also starts a request.
+                    RequestState.Error,
                     RequestState.NoLoading -> {
 
                         requests.createCalendarRequest(state).let {
@@ -197,7 +197,7 @@ internal class CalendarAndFormsListReducer(
             is ILCE.Complete -> {
 
                 val requestType = when (currentState.value.nextPeriod) {
-                    RequestState.NoMemory,
+                    RequestState.Error,
                     RequestState.NoLoading -> {
 
                         requests.createCalendarRequest(state).let {

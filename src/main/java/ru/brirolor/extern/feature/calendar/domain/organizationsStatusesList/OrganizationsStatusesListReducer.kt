@@ -6,4 +6,4 @@ import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
 /**
  * Declares no overrides, so all behaviour comes from BaseReducer.
  */
-class OrganizationsStatusesListReducer(private val screensProvider: ScreensProvider) : BaseReducer()
+class OrganizationsStatusesListReducer(val screensProvider: ScreensProvider) : BaseReducer()
