@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.defaultComponentContext
-import com.arkivanov.decompose.extensions.compose.jetpack.subscribeAsState
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.baseFeature.fragment.BaseDiDecomposeFragment
@@ -40,7 +40,7 @@ internal class CalendarFragment : BaseDiDecomposeFragment(), BottomNavigationFra
      */
     override val component: CalendarScreenComponent by lazy {
         DefaultCalendarScreenComponent(
-            componentContext = defaultComponentContext(
+            context = defaultComponentContext(
                 onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
             ),
             dependencies = scope.getInstance(CalendarScreenDependencies::class.java, null)
@@ -78,12 +78,12 @@ internal class CalendarFragment : BaseDiDecomposeFragment(), BottomNavigationFra
                     // The sheet shows or hides according to whether this slot holds a child.
                     val slot = component.childSlot.subscribeAsState()
                     val declarativeModalBottomSheetState = rememberDeclarativeModalBottomSheetState(
-                        activeChild = slot.value.child,
+                        child = slot.value.child,
                         onDismiss = {
                             component.dismissOrganizationCountWarningDialog()
                         },
-                        createSheetContent = { created ->
-                            when (created.instance) {
+                        sheetContent = {
+                            when (instance) {
                                 // Each slot child needs its own branch here to supply sheet
                                 // content.
                                 CalendarScreenComponent.SlotChild.OrganizationCountWarningDialog -> {
@@ -100,10 +100,10 @@ internal class CalendarFragment : BaseDiDecomposeFragment(), BottomNavigationFra
                         content = {
                             CalendarScreen(
                                 state = state.value,
-                                router = component,
-                                calendarMutator = component,
-                                filterClicked = { component.onFilterClick() },
-                                calendarScreenState = screenState.value
+                                calendarComponent = component,
+                                calendarScreenComponent = component,
+                                onFilterClick = { component.onFilterClick() },
+                                formsListState = screenState.value
                             )
                         },
                         sheetShape = RoundedCornerShape(
@@ -137,13 +137,13 @@ internal class CalendarFragment : BaseDiDecomposeFragment(), BottomNavigationFra
         )
 
         AppModalDialog(
-            text = title,
-            caption = subtitle,
-            buttonTitle = buttonTitle,
-            iconResId = R.drawable.ic_filter_bottom_sheet,
-            onPrimaryAction = { component.dismissOrganizationCountWarningDialog() },
-            onDismissAction = { component.dismissOrganizationCountWarningDialog() },
-            isCancelable = false
+            title = title,
+            message = subtitle,
+            positiveButtonText = buttonTitle,
+            iconRes = R.drawable.ic_filter_bottom_sheet,
+            onPositiveButtonClick = { component.dismissOrganizationCountWarningDialog() },
+            onCloseButtonClick = { component.dismissOrganizationCountWarningDialog() },
+            hasNegativeButton = false
         )
     }
 }

@@ -80,42 +80,42 @@ fun CalendarView(state: CalendarAndFormsListState, component: CalendarComponent,
     val chosenDate = state.chosenDate
     // One extra month around the loaded range, clamped to the upload limits
     val calendarState = rememberCalendarState(
-        initialPage = chosenDate.yearMonth,
-        dateRangeSelectActual = chosenDate,
-        dateRangeSelectCandidate = chosenDate,
-        minYearMonth = if (state.dateFrom.yearMonth > state.minimumUploadMonth) state.dateFrom.minusMonths(
+        initialMonth = chosenDate.yearMonth,
+        initialChosenDate = chosenDate,
+        initialWeekDay = chosenDate,
+        initialMinVisibleMonth = if (state.dateFrom.yearMonth > state.minimumUploadMonth) state.dateFrom.minusMonths(
             1
         ).yearMonth else state.minimumUploadMonth,
-        maxYearMonth = if (state.dateTo.yearMonth < state.maximumUploadMonth) state.dateTo.plusMonths(
+        initialMaxVisibleMonth = if (state.dateTo.yearMonth < state.maximumUploadMonth) state.dateTo.plusMonths(
             1
         ).yearMonth else state.maximumUploadMonth,
-        calendarType = CalendarType.WEEK
+        initialType = CalendarType.WEEK
     )
     with(calendarState) {
         // The month bounds must match those given to rememberCalendarState. Until calendarRequest
         // completes, an empty CalendarRequestStates is passed, so no request data is shown.
         Calendar(
-            state = this,
-            calendarEvents = component,
-            deadlineDates = state.calendarForms.map {
+            calendarState = this,
+            component = component,
+            datesWithTasks = state.calendarForms.map {
                 it.deadLineDate
             },
-            minYearMonth = if (state.dateFrom.yearMonth > state.minimumUploadMonth) state.dateFrom.minusMonths(
+            newMinVisibleMonth = if (state.dateFrom.yearMonth > state.minimumUploadMonth) state.dateFrom.minusMonths(
                 1
             ).yearMonth else state.minimumUploadMonth,
-            maxYearMonth = if (state.dateTo.yearMonth < state.maximumUploadMonth) state.dateTo.plusMonths(
+            newMaxVisibleMonth = if (state.dateTo.yearMonth < state.maximumUploadMonth) state.dateTo.plusMonths(
                 1
             ).yearMonth else state.maximumUploadMonth,
             chosenDate = chosenDate,
-            calendarStates = when (val request = state.calendarRequest) {
+            calendarRequestState = when (val request = state.calendarRequest) {
                 is ILCE.Complete -> request.value
                 is ILCE.Init, is ILCE.Error, is ILCE.Loading -> CalendarRequestStates()
             },
-            isCalendarLoading = state.calendarRequest is ILCE.Complete,
+            isEnabled = state.calendarRequest is ILCE.Complete,
             today = state.today,
-            selectedOrganizationIds = state.selectedOrganizationIds,
+            organizationFilter = state.selectedOrganizationIds,
             modifier = Modifier.padding(horizontal = 16.dp),
-            customButton = {
+            topRightContent = {
                 IconButton(
                     modifier = Modifier.size(24.dp),
                     onClick = onFilterClick,
@@ -124,7 +124,7 @@ fun CalendarView(state: CalendarAndFormsListState, component: CalendarComponent,
                     // The checked filter icon appears whenever at least one organization is
                     // selected. The button stays disabled until the calendar request completes.
                     ExternIcon(
-                        drawable = if (state.selectedOrganizationIds.isNotEmpty()) ru.brirolor.extern.R.drawable.ic_filter_checked else ru.brirolor.extern.R.drawable.ic_filter,
+                        iconRes = if (state.selectedOrganizationIds.isNotEmpty()) ru.brirolor.extern.R.drawable.ic_filter_checked else ru.brirolor.extern.R.drawable.ic_filter,
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
                     )

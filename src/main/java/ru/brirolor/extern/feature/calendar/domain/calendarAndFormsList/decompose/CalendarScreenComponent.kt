@@ -13,13 +13,15 @@ import org.threeten.bp.LocalDate
 import ru.brirolor.extern.common.baseFeature.decompose.BaseScreenComponent
 import ru.brirolor.extern.feature.calendar.data.models.CalendarForm
 import ru.brirolor.extern.feature.calendar.domain.calendar.decompose.CalendarComponent
+import ru.brirolor.extern.common.shared.store.base.ILCE
 import ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList.CalendarAndFormsListState
+import ru.brirolor.extern.feature.calendar.presentation.formsList.compose.CalendarScreenState
 
 interface CalendarScreenComponent : CalendarComponent, BaseScreenComponent {
 
     fun dismissOrganizationCountWarningDialog()
 
-    val screenState: StateFlow<CalendarAndFormsListState>
+    val screenState: StateFlow<ILCE<CalendarScreenState>>
 
     val state: StateFlow<CalendarAndFormsListState>
 

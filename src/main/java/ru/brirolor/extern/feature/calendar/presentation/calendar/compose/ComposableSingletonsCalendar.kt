@@ -46,7 +46,7 @@ internal object ComposableSingletonsCalendar {
      */
     val lambda2: @Composable () -> Unit = {
         ExternIcon(
-            res = R.drawable.ic_filter,
+            iconRes = R.drawable.ic_filter,
             contentDescription = null,
             modifier = Modifier.size(24.dp)
         )
@@ -61,7 +61,7 @@ internal object ComposableSingletonsCalendar {
             onClick = {},
             modifier = Modifier
                 .size(64.dp),
-            content = lambda2
+            topRightContent = lambda2
         )
     }
 
@@ -69,23 +69,23 @@ internal object ComposableSingletonsCalendar {
     private val lambda4: @Composable () -> Unit = {
         Calendar(
             calendarState = rememberCalendarState(
-                currentMonth = LocalDate.of(2022, 11, 23).getYearMonth(),
-                chosenDate = LocalDate.of(2022, 11, 23),
-                currentDate = LocalDate.of(2022, 11, 23),
-                loadingMinMonth = YearMonth.of(2022, 10),
-                loadingMaxMonth = YearMonth.of(2022, 12),
-                calendarType = CalendarType.WEEK
+                initialMonth = LocalDate.of(2022, 11, 23).getYearMonth(),
+                initialChosenDate = LocalDate.of(2022, 11, 23),
+                initialWeekDay = LocalDate.of(2022, 11, 23),
+                initialMinVisibleMonth = YearMonth.of(2022, 10),
+                initialMaxVisibleMonth = YearMonth.of(2022, 12),
+                initialType = CalendarType.WEEK
             ),
-            calendarComponentEmpty = CalendarComponent.empty(),
-            calendarWeek = listOf(LocalDate.of(2022, 11, 24)),
-            maxDate = YearMonth.of(2022, 12),
-            minDate = YearMonth.of(2022, 10),
-            currentDate = LocalDate.of(2022, 11, 23),
-            calendarRequestStates = CalendarRequestStates(),
-            isNextAvailable = true,
-            currentMonthName = LocalDate.of(2022, 11, 23),
-            listOfTitles = emptyList(),
-            content = lambda3
+            component = CalendarComponent.empty,
+            datesWithTasks = listOf(LocalDate.of(2022, 11, 24)),
+            newMaxVisibleMonth = YearMonth.of(2022, 12),
+            newMinVisibleMonth = YearMonth.of(2022, 10),
+            chosenDate = LocalDate.of(2022, 11, 23),
+            calendarRequestState = CalendarRequestStates(),
+            isEnabled = true,
+            today = LocalDate.of(2022, 11, 23),
+            organizationFilter = emptyList(),
+            topRightContent = lambda3
         )
     }
 
@@ -94,7 +94,7 @@ internal object ComposableSingletonsCalendar {
      */
     val lambda5: @Composable () -> Unit = {
         ExternIcon(
-            res = R.drawable.ic_filter,
+            iconRes = R.drawable.ic_filter,
             contentDescription = null,
             modifier = Modifier.size(24.dp)
         )
@@ -109,7 +109,7 @@ internal object ComposableSingletonsCalendar {
             onClick = {},
             modifier = Modifier
                 .size(64.dp),
-            content = lambda5
+            topRightContent = lambda5
         )
     }
 
@@ -117,23 +117,23 @@ internal object ComposableSingletonsCalendar {
     private val lambda7: @Composable () -> Unit = {
         Calendar(
             calendarState = rememberCalendarState(
-                currentMonth = LocalDate.of(2022, 11, 23).getYearMonth(),
-                chosenDate = LocalDate.of(2022, 11, 23),
-                currentDate = LocalDate.of(2022, 11, 23),
-                loadingMinMonth = YearMonth.of(2022, 10),
-                loadingMaxMonth = YearMonth.of(2022, 12),
-                calendarType = CalendarType.MONTH
+                initialMonth = LocalDate.of(2022, 11, 23).getYearMonth(),
+                initialChosenDate = LocalDate.of(2022, 11, 23),
+                initialWeekDay = LocalDate.of(2022, 11, 23),
+                initialMinVisibleMonth = YearMonth.of(2022, 10),
+                initialMaxVisibleMonth = YearMonth.of(2022, 12),
+                initialType = CalendarType.MONTH
             ),
-            calendarComponentEmpty = CalendarComponent.empty(),
-            calendarWeek = listOf(LocalDate.of(2022, 11, 24)),
-            maxDate = YearMonth.of(2022, 12),
-            minDate = YearMonth.of(2022, 10),
-            currentDate = LocalDate.of(2022, 11, 23),
-            calendarRequestStates = CalendarRequestStates(),
-            isNextAvailable = true,
-            currentMonthName = LocalDate.of(2022, 11, 23),
-            listOfTitles = emptyList(),
-            content = lambda6
+            component = CalendarComponent.empty,
+            datesWithTasks = listOf(LocalDate.of(2022, 11, 24)),
+            newMaxVisibleMonth = YearMonth.of(2022, 12),
+            newMinVisibleMonth = YearMonth.of(2022, 10),
+            chosenDate = LocalDate.of(2022, 11, 23),
+            calendarRequestState = CalendarRequestStates(),
+            isEnabled = true,
+            today = LocalDate.of(2022, 11, 23),
+            organizationFilter = emptyList(),
+            topRightContent = lambda6
         )
     }
 }
