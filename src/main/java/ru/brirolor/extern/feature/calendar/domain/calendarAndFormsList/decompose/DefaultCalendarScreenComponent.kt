@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList.decompose
 
+import ru.brirolor.network.extensions.isHttpExceptionCode
 import ru.brirolor.extern.feature.calendar.extensions.asYearMonth
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
-import ru.brirolor.extern.common.baseFeature.decompose.BaseScreenComponent
+import ru.brirolor.extern.common.baseFeature.decompose.BaseScreenComponent.Companion.asStateFlow
 import ru.brirolor.extern.common.baseFeature.disposableScope.cancelableCoroutineScope
 import ru.brirolor.extern.common.baseFeature.extensions.defaultBackHandler
 import ru.brirolor.extern.common.shared.store.base.ILCE
@@ -56,7 +57,7 @@ class DefaultCalendarScreenComponent(
     private val calendarComponent = DefaultCalendarComponent(context, store = store)
 
     init {
-        defaultBackHandler(backHandler, navigationStore = dependencies.navigationStore)
+        backHandler.defaultBackHandler(navigationStore = dependencies.navigationStore)
         // Launched before the initial actions below, so the async handler is already collecting
         // when those actions are proceeded.
         dependencies.calendarAsyncHandler.observeStoreEffects().launchIn(cancelableScope.coroutineScope)
@@ -83,13 +84,11 @@ class DefaultCalendarScreenComponent(
      * Holds CalendarAndFormsListState.default() until the store's first emission. Collection stops
      * when cancelableScope is cancelled.
      */
-    override val state: StateFlow<CalendarAndFormsListState> = BaseScreenComponent.asStateFlow(
+    override val state: StateFlow<CalendarAndFormsListState> =
         store
             .observeState()
-            .map { storeState -> storeState.calendarAndFormsListState },
-        cancelableScope.coroutineScope,
-        CalendarAndFormsListState.default(),
-    )
+            .map { storeState -> storeState.calendarAndFormsListState }
+            .asStateFlow(cancelableScope.coroutineScope, CalendarAndFormsListState.default())
 
     /**
      * A slot holds at most one child, so activating a config replaces any dialog already shown.
@@ -97,6 +96,7 @@ class DefaultCalendarScreenComponent(
     private val slotNavigation = SlotNavigation<CalendarScreenComponent.SlotConfig>()
     override val childSlot = childSlot(
         source = slotNavigation,
+        serializer = null,
         childFactory = { config: CalendarScreenComponent.SlotConfig, _ ->
             when (config) {
                 CalendarScreenComponent.SlotConfig.OrganizationCountWarningDialog -> {
@@ -111,7 +111,7 @@ class DefaultCalendarScreenComponent(
      * enabled, a 404 error becomes a list with one placeholder, other errors pass through, and
      * Complete builds the dated list.
      */
-    override val screenState: StateFlow<ILCE<CalendarScreenState>> = BaseScreenComponent.asStateFlow(
+    override val screenState: StateFlow<ILCE<CalendarScreenState>> =
         store
             .observeState()
             .map { screenState ->
@@ -132,16 +132,16 @@ class DefaultCalendarScreenComponent(
                                 // failed request has no Complete value to carry.
                                 ILCE.Complete(
                                     value = CalendarScreenState.ListState(
-                                        formList = listOf(
+                                        formListItems = listOf(
                                             FormListItem(
-                                                deadlineDate = dependencies.dateTimeProvider.getCurrentDate().dateTime.date,
-                                                formItemModel = FormItemModel.CalendarFormsErrorState.NoFormsError,
+                                                deadlineDate = dependencies.dateTimeProvider.currentDate.toLocalDate(),
+                                                formItem = FormItemModel.CalendarFormsErrorState.NoFormsError,
                                             ),
                                         ),
-                                        currentDate = dependencies.dateTimeProvider.getCurrentDate().dateTime.date,
+                                        today = dependencies.dateTimeProvider.currentDate.toLocalDate(),
                                         chosenDate = chosenDate,
                                         scrollToChosenDate = scrollToChosenDate,
-                                        requestsStates = CalendarRequestStates(),
+                                        paginationState = CalendarRequestStates(),
                                     ),
                                 )
                             } else {
@@ -156,27 +156,27 @@ class DefaultCalendarScreenComponent(
                                 .map { forms ->
                                     FormListItem(
                                         deadlineDate = forms.deadLineDate,
-                                        formItemModel = FormItemModel.FormsList(forms.forms),
+                                        formItem = FormItemModel.FormsList(forms.forms),
                                     )
                                 }
                                 .toMutableList()
 
                             // The "no forms today" placeholder is added only when today is the
                             // chosen date and no group already has today's date.
-                            val isTodayChosen = dependencies.dateTimeProvider.getCurrentDate().dateTime.date == chosenDate
+                            val isTodayChosen = dependencies.dateTimeProvider.currentDate.toLocalDate() == chosenDate
                             if (isTodayChosen) {
                                 val isTodayExists =
                                     list.firstOrNull {
                                             it.deadlineDate == dependencies.dateTimeProvider
-                                                .getCurrentDate()
-                                                .dateTime.date
+                                                .currentDate
+                                                .toLocalDate()
                                         } != null
 
                                 if (!isTodayExists) {
                                     list.add(
                                         FormListItem(
-                                            deadlineDate = dependencies.dateTimeProvider.getCurrentDate().dateTime.date,
-                                            formItemModel = FormItemModel.NoFormsToday,
+                                            deadlineDate = dependencies.dateTimeProvider.currentDate.toLocalDate(),
+                                            formItem = FormItemModel.NoFormsToday,
                                         ),
                                     )
                                 }
@@ -202,27 +202,25 @@ class DefaultCalendarScreenComponent(
                                 list.add(
                                     FormListItem(
                                         deadlineDate = firstDayOfNextMonth,
-                                        formItemModel = FormItemModel.CalendarFormsErrorState.NoFormsForNextYear,
+                                        formItem = FormItemModel.CalendarFormsErrorState.NoFormsForNextYear,
                                     ),
                                 )
                             }
 
                             ILCE.Complete(
                                 value = CalendarScreenState.ListState(
-                                    formList = list,
-                                    currentDate = dependencies.dateTimeProvider.getCurrentDate().dateTime.date,
+                                    formListItems = list,
+                                    today = dependencies.dateTimeProvider.currentDate.toLocalDate(),
                                     chosenDate = chosenDate,
                                     scrollToChosenDate = scrollToChosenDate,
-                                    requestsStates = calendarRequest.value,
+                                    paginationState = calendarRequest.value,
                                 ),
                             )
                         }
                     }
                 }
-            },
-        cancelableScope.coroutineScope,
-        ILCE.Init(),
-    )
+            }
+            .asStateFlow(cancelableScope.coroutineScope, ILCE.Init())
 
     /**
      * Repeats the initial request after the first load fails.
