@@ -46,6 +46,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
 
     private val data: JsonObject = Gson().fromJson(dataFile.readText(), JsonObject::class.java)
     val auth = AuthBackend(data)
+    val reports = ReportsBackend(auth)
     val push = PushBackend(data)
     val metrika = MetrikaBackend(data)
 
@@ -68,6 +69,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
     /** Each area's routes, tried in turn: one line an area. */
     private val routes: List<(Call) -> MockResponse?> = listOf(
         auth::route,
+        reports::route,
         push::route,
         metrika::route,
     )
