@@ -21,6 +21,10 @@ internal class NotificationFactory(
         private const val DOCUMENT_FLOW_ID_KEY = "dcId"
         private const val TITLE_KEY = "title"
         private const val CONTENT_KEY = "body"
+        private const val CHANNEL_KEY = "channel"
+        private const val CHAT_MESSAGE_KEY = "livechat.message"
+        private const val CHAT_FILE_NAME_KEY = "livechat.filename"
+        private const val SEDO_REQUEST_CHANNEL = "keweb-fss-sedo-grouped-notifications-request-generation-info"
 
         /**
          * The data map "body" wins. An empty string counts as missing, so dataMap body "" falls
@@ -93,6 +97,48 @@ internal class NotificationFactory(
                     null
                 }
             }
+        }
+    }
+
+    /**
+     * The app message of a received push, or null when it cannot become one: a push without
+     * "pushapi.messageId" is dropped. A known "type" decides the source (a document flow also needs
+     * "dcId"); otherwise the SEDO request channel gives the SFR stub, a "dcId" a document flow, and
+     * anything else is a chat message from "livechat.message" or "livechat.filename".
+     */
+    fun createNotification(data: RemoteMessageData): NotificationMessage? {
+        val dataMap = data.dataMap
+        val messageId = dataMap[PUSH_API_MESSAGE_ID_KEY] ?: return null
+        val dcId = dataMap[DOCUMENT_FLOW_ID_KEY]
+        val type = NotificationMessageType.values().find { it.id == dataMap[TYPE_KEY] }
+        if (type != null) {
+            // Stub flows take the pushed title, falling back to a placeholder.
+            val title = when (type.source) {
+                NotificationMessageSource.DocumentFlowStub -> dataMap[TITLE_KEY].orEmpty().ifEmpty {
+                    resourceProvider.getString(R.string.document_stub_unknown_document_flow_empty_title)
+                }
+                else -> createRemoteMessageTitle(data)
+            }
+            return NotificationMessage.create(title, createRemoteMessageBody(data), messageId, type.source, dcId)
+        }
+        return when {
+            dataMap[CHANNEL_KEY] == SEDO_REQUEST_CHANNEL -> NotificationMessage.DocumentSfrStub(
+                createRemoteMessageTitle(data),
+                createRemoteMessageBody(data),
+                messageId
+            )
+            dcId.isNullOrEmpty() -> {
+                val text = dataMap[CHAT_MESSAGE_KEY].takeUnless { it.isNullOrEmpty() }
+                    ?: dataMap[CHAT_FILE_NAME_KEY]
+                    ?: return null
+                NotificationMessage.Chat(resourceProvider.getString(R.string.notification_chat_title), text, messageId)
+            }
+            else -> NotificationMessage.DocumentFlow(
+                createRemoteMessageTitle(data),
+                createRemoteMessageBody(data),
+                messageId,
+                dcId
+            )
         }
     }
 
