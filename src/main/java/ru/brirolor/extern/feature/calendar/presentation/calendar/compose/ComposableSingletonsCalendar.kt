@@ -61,7 +61,7 @@ internal object ComposableSingletonsCalendar {
             onClick = {},
             modifier = Modifier
                 .size(64.dp),
-            topRightContent = lambda2
+            content = lambda2
         )
     }
 
@@ -84,7 +84,7 @@ internal object ComposableSingletonsCalendar {
             calendarRequestState = CalendarRequestStates(),
             isEnabled = true,
             today = LocalDate.of(2022, 11, 23),
-            organizationFilter = emptyList(),
+            organizationFilter = emptyList<String>(),
             topRightContent = lambda3
         )
     }
@@ -109,7 +109,7 @@ internal object ComposableSingletonsCalendar {
             onClick = {},
             modifier = Modifier
                 .size(64.dp),
-            topRightContent = lambda5
+            content = lambda5
         )
     }
 
@@ -132,7 +132,7 @@ internal object ComposableSingletonsCalendar {
             calendarRequestState = CalendarRequestStates(),
             isEnabled = true,
             today = LocalDate.of(2022, 11, 23),
-            organizationFilter = emptyList(),
+            organizationFilter = emptyList<String>(),
             topRightContent = lambda6
         )
     }

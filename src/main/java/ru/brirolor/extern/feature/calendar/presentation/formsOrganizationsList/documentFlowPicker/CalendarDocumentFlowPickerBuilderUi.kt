@@ -23,7 +23,7 @@ class CalendarDocumentFlowPickerBuilderUi(
      */
     fun build(documentFlows: List<CalendarDocumentFlow>): DocumentFlowPickerStateUi =
         DocumentFlowPickerStateUi(
-            documentFlowItems = documentFlows
+            documentFlows
                 .sortedWith(CalendarDocumentFlowPickerBuilderUiBuildComparator())
                 .map { documentFlow ->
                     DocumentFlowPickerItems.DocumentFlowUi(
@@ -37,6 +37,6 @@ class CalendarDocumentFlowPickerBuilderUi(
                         icon = DocumentFlowPickerItems.DocumentFlowUi.Icon.None
                     )
                 },
-            title = resourceProvider.getString(R.string.calendar_document_flow_picker_title)
+            resourceProvider.getString(R.string.calendar_document_flow_picker_title)
         )
 }
