@@ -1,0 +1,154 @@
+package ru.brirolor.extern.feature.calendar
+
+import androidx.fragment.app.FragmentFactory
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.LocalDate
+import ru.brirolor.extern.common.navigation.cicerone.screens.FlowFragmentScreen
+import ru.brirolor.extern.common.navigation.di.NavigationFlowModule
+import ru.brirolor.extern.common.navigation.domain.store.DefaultNavigationAction
+import ru.brirolor.extern.common.navigation.domain.store.NavigationCoreStore
+import ru.brirolor.extern.common.shared.base.navigation.NavigationEvent
+import ru.brirolor.extern.common.shared.entity.notification.NotificationPayload
+import ru.brirolor.extern.common.shared.navigation.fragmentArgs.documentFlow.DocumentFlowArgs
+import ru.brirolor.extern.common.shared.store.base.ILCE
+import ru.brirolor.extern.common.shared.util.RemoteConfigRepository
+import ru.brirolor.extern.common.shared.view.documentPicker.DocumentFlowPickerItems
+import ru.brirolor.extern.core.AppHost
+import ru.brirolor.extern.feature.calendar.data.models.CalendarForm
+import ru.brirolor.extern.feature.calendar.data.models.FormTotalStatusCount
+import ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList.decompose.CalendarScreenComponent
+import ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList.decompose.CalendarScreenDependencies
+import ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList.decompose.DefaultCalendarScreenComponent
+import ru.brirolor.extern.feature.calendar.domain.flowContainer.CalendarContainerDependencies
+import ru.brirolor.extern.feature.calendar.domain.flowContainer.DefaultCalendarContainerComponent
+import ru.brirolor.extern.feature.calendar.domain.organizationsStatusesList.decompose.DefaultOrganizationsStatusesListComponent
+import ru.brirolor.extern.feature.calendar.domain.organizationsStatusesList.decompose.OrganizationsStatusesListDependencies
+import ru.brirolor.extern.feature.calendar.presentation.formsList.compose.CalendarScreenState
+import ru.brirolor.extern.feature.calendar.presentation.formsList.compose.FormItemModel
+import ru.brirolor.extern.feature.calendar.presentation.formsOrganizationsList.OrganizationStatusItems
+import toothpick.Scope
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * The reporting calendar as its flow opens it (the container's scope, then the calendar screen's
+ * component) against the stand-in's forms of ООО «Ромашка». The remote configuration (the last year
+ * that can be shown) answers at once: Firebase is not reachable here.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CalendarTest {
+
+    @get:Rule
+    val host = AppHost()
+
+    private val collecting = MainScope()
+    private val navigation = mutableListOf<NavigationEvent>()
+    private lateinit var scope: Scope
+    private lateinit var context: DefaultComponentContext
+    private lateinit var calendar: DefaultCalendarScreenComponent
+
+    private val remoteConfig = object : RemoteConfigRepository {
+        override fun fetchRemoteConfig(): Task<Boolean> = Tasks.forResult(true)
+        override val feedbackRemoteConfigVersion: Long = 0
+        override val calendarMaxUploadYear: Long = LocalDate.now().year + 1L
+        override val newYear2024FeatureShow: Boolean = false
+    }
+
+    @Before
+    fun openCalendar() {
+        context = DefaultComponentContext(LifecycleRegistry().apply { resume() })
+        scope = host.scope.openSubScope(Any())
+            .installModules(NavigationFlowModule(), module { bind<RemoteConfigRepository>().toInstance(remoteConfig) })
+        scope.getInstance(NavigationCoreStore::class.java).observeCoreEffect().subscribe { navigation += it.events }
+        DefaultCalendarContainerComponent(context, scope, NotificationPayload.None, scope.getInstance(CalendarContainerDependencies::class.java))
+        calendar = DefaultCalendarScreenComponent(context, scope.getInstance(CalendarScreenDependencies::class.java))
+        calendar.screenState.launchIn(collecting)
+        calendar.state.launchIn(collecting)
+        // The first opening shows the onboarding; its button starts loading.
+        awaitValue { calendar.screenState.value.takeIf { it == ILCE.Complete(CalendarScreenState.OnboardingState) } }
+        calendar.onOnboardingButtonClick()
+    }
+
+    @After
+    fun stopCollecting() = collecting.cancel()
+
+    private fun listedForms(): List<CalendarForm> =
+        (((calendar.screenState.value as? ILCE.Complete)?.value as? CalendarScreenState.ListState)?.formListItems.orEmpty())
+            .mapNotNull { it.formItem as? FormItemModel.FormsList }
+            .flatMap { it.forms }
+
+    private fun listedForm(shortName: String): CalendarForm =
+        awaitValue { listedForms().firstOrNull { it.formShortName == shortName } }
+
+    @Test
+    fun `the months around today list the forms with their status counters, the next page the later ones`() {
+        val vat = listedForm("НДС")
+        assertEquals(FormTotalStatusCount(1, 1, 1, 1, 0, 0), vat.totalStatusCount)
+        // ООО «Ромашка» keeps 28 organizations: past 25 the warning sheet opens.
+        assertEquals(
+            CalendarScreenComponent.SlotChild.OrganizationCountWarningDialog,
+            awaitValue { calendar.childSlot.value.child?.instance },
+        )
+        assertEquals(null, listedForms().firstOrNull { it.formShortName == "БФО" })
+
+        calendar.onCalendarScrolledDown()
+
+        assertEquals(FormTotalStatusCount(2, 0, 0, 0, 0, 0), listedForm("БФО").totalStatusCount)
+    }
+
+    @Test
+    fun `a form's organizations: one sent report opens its document flow, several open the picker`() {
+        val vat = listedForm("НДС")
+        calendar.onFormItemCardClick(vat, LocalDate.now())
+        val organizations = DefaultOrganizationsStatusesListComponent(
+            context, scope.getInstance(OrganizationsStatusesListDependencies::class.java),
+        )
+        organizations.state.launchIn(collecting)
+        val rows = awaitValue {
+            organizations.state.value.organizationsUiList.filterIsInstance<OrganizationStatusItems.StatusFormUi>().takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("org-01", "org-02", "org-03", "org-04"), rows.map { it.id })
+        navigation.clear()
+
+        organizations.onOrganizationClick("org-01")
+
+        val opened = awaitValue {
+            navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().map { it.screen }.filterIsInstance<FlowFragmentScreen>().lastOrNull()
+        }
+        @Suppress("DEPRECATION")
+        val args = opened.createFragment(FragmentFactory()).requireArguments().getParcelable<DocumentFlowArgs>("args")
+        assertEquals("df-101-01-a", args!!.documentFlowId)
+
+        organizations.onOrganizationClick("org-03")
+
+        val picker = awaitValue { organizations.state.value.takeIf { it.isVisibleDocumentFlowsBottomSheet }?.documentFlowPickerStateUi }
+        assertEquals(
+            listOf("df-101-03-b", "df-101-03-a"),
+            picker.documentFlowItems.map { (it as DocumentFlowPickerItems.DocumentFlowUi).id },
+        )
+    }
+
+    /** Lets the main thread and the network run until [value] gives something (at most 10 s). */
+    private fun <T : Any> awaitValue(value: () -> T?): T {
+        repeat(500) {
+            host.idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing arrived")
+    }
+}

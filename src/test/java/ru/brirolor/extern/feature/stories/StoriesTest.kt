@@ -1,0 +1,79 @@
+package ru.brirolor.extern.feature.stories
+
+import androidx.fragment.app.FragmentFactory
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.LocalDate
+import ru.brirolor.extern.common.navigation.cicerone.screens.FlowFragmentScreen
+import ru.brirolor.extern.common.navigation.di.NavigationFlowModule
+import ru.brirolor.extern.common.navigation.domain.store.DefaultNavigationAction
+import ru.brirolor.extern.common.navigation.domain.store.NavigationCoreStore
+import ru.brirolor.extern.common.shared.base.navigation.NavigationEvent
+import ru.brirolor.extern.common.shared.navigation.fragmentArgs.stories.StoriesArgs
+import ru.brirolor.extern.common.shared.repository.NewYearRepository
+import ru.brirolor.extern.core.AppHost
+import ru.brirolor.extern.feature.stories.domain.decompose.stories.DefaultStoriesComponent
+import ru.brirolor.extern.feature.stories.domain.decompose.stories.StoriesDependencies
+import ru.brirolor.extern.feature.stories.domain.decompose.storiesContainer.DefaultStoriesContainerComponent
+import ru.brirolor.extern.feature.stories.domain.decompose.storiesContainer.StoriesContainerDependencies
+import ru.brirolor.extern.feature.stories.presentation.StoriesStateUi
+import ru.brirolor.extern.presentation.WebViewFragment
+
+/** The New-Year story as its flow opens it from the banner, with the greetings the app keeps locally. */
+@RunWith(RobolectricTestRunner::class)
+class StoriesTest {
+
+    @get:Rule
+    val host = AppHost()
+
+    private val collecting = MainScope()
+
+    @After
+    fun stopCollecting() = collecting.cancel()
+
+    @Test
+    fun `the story of a day is shown and its send button opens the congratulations form`() {
+        // The banner's first read stores the greetings of 18 to 31 December.
+        host.instance<NewYearRepository>().getTodayNewYearCongratulation().subscribeOn(Schedulers.newThread()).blockingGet()
+        val day = StoriesArgs.Feature.NewYear(LocalDate.of(2023, 12, 25))
+        val context = DefaultComponentContext(LifecycleRegistry().apply { resume() })
+        val scope = host.scope.openSubScope(Any()).installModules(NavigationFlowModule())
+        val navigation = mutableListOf<NavigationEvent>()
+        scope.getInstance(NavigationCoreStore::class.java).observeCoreEffect().subscribe { navigation += it.events }
+        DefaultStoriesContainerComponent(context, scope, StoriesArgs(day), scope.getInstance(StoriesContainerDependencies::class.java))
+        val story = DefaultStoriesComponent(context, scope.getInstance(StoriesDependencies::class.java), day)
+        story.state.launchIn(collecting)
+
+        assertEquals(25, awaitValue { story.state.value as? StoriesStateUi.Loaded }.dayOfMonth)
+
+        story.onSendCongratulationsClick()
+
+        val form = awaitValue {
+            navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().map { it.screen }.filterIsInstance<FlowFragmentScreen>().lastOrNull()
+        }
+        val url = (form.createFragment(FragmentFactory()) as WebViewFragment).loadingUrl
+        assertTrue(url, url.startsWith("https://congratulations-form.example/to/FORM_ID#user="))
+    }
+
+    /** Lets the main thread and the database run until [value] gives something (at most 10 s). */
+    private fun <T : Any> awaitValue(value: () -> T?): T {
+        repeat(500) {
+            host.idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing arrived")
+    }
+}
