@@ -1,6 +1,5 @@
 package ru.brirolor.extern.feature.account.domain
 
-import ru.brirolor.extern.common.shared.store.CoroutineAsyncHandler.Companion.mapEffects
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,5 @@
 package ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList
 
-import ru.brirolor.extern.common.shared.store.CoroutineAsyncHandler.Companion.mapEffects
 import ru.brirolor.extern.feature.calendar.extensions.toOffsetDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance

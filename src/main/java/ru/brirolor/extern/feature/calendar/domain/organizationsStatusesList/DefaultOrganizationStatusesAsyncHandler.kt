@@ -1,6 +1,5 @@
 package ru.brirolor.extern.feature.calendar.domain.organizationsStatusesList
 
-import ru.brirolor.extern.common.shared.store.CoroutineAsyncHandler.Companion.mapEffects
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import ru.brirolor.extern.common.messenger.presentation.MessageState

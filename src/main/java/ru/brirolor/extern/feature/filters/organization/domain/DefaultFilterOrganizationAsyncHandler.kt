@@ -1,6 +1,5 @@
 package ru.brirolor.extern.feature.filters.organization.domain
 
-import ru.brirolor.extern.common.shared.store.CoroutineAsyncHandler.Companion.mapEffects
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.rx2.await

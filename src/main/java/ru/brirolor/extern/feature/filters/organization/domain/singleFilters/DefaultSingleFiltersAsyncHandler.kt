@@ -1,6 +1,5 @@
 package ru.brirolor.extern.feature.filters.organization.domain.singleFilters
 
-import ru.brirolor.extern.common.shared.store.CoroutineAsyncHandler.Companion.mapEffects
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 
