@@ -11,6 +11,7 @@ import java.io.File
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.MockResponse
 
 class ReportsBackend(
@@ -69,9 +70,8 @@ class ReportsBackend(
         if (found.isEmpty()) return refusal(404, "OrganizationsNotFound")
         val page = found.drop(skip).take(take)
         val links = if (skip + page.size < found.size) {
-            val next = call.request.requestUrl!!.newBuilder()
-                .encodedPath("/v1/organizations/search/next")
-                .query(null)
+            // The link names the host the app called, as the real server's links do.
+            val next = "http://${call.header("Host")}/v1/organizations/search/next".toHttpUrl().newBuilder()
                 .addQueryParameter("accountId", accountId)
                 .addQueryParameter("query", query)
                 .addQueryParameter("skip", (skip + page.size).toString())
