@@ -6,7 +6,10 @@ import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,6 +33,12 @@ class AccountListTest {
     val host = AppHost()
 
     private val collecting = MainScope()
+
+    /** The accounts are written to the database as they arrive, which Room does off the main thread. */
+    @Before
+    fun ioOnItsOwnThread() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.newThread() }
+    }
 
     @After
     fun stopCollecting() = collecting.cancel()

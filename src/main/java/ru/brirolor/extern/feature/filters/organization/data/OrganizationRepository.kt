@@ -1,6 +1,7 @@
 package ru.brirolor.extern.feature.filters.organization.data
 
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import ru.brirolor.extern.common.domain.models.organization.OrganizationResult
 import ru.brirolor.extern.common.network.mappers.OrganizationMapper
 import ru.brirolor.extern.feature.filters.organization.network.OrganizationApi
@@ -19,6 +20,7 @@ class OrganizationRepository(
      */
     fun getOrganizations(accountId: String?, searchQuery: String): Single<OrganizationResult> =
         organizationApi.searchOrganizations(accountId.orEmpty(), searchQuery, ORGANIZATIONS_PAGE_SIZE)
+            .subscribeOn(Schedulers.io())
             .map(OrganizationsMappingFunction(GetOrganizationsMapping(this)))
             .onErrorReturn(OrganizationErrorMappingFunction(this))
 
@@ -27,6 +29,7 @@ class OrganizationRepository(
      */
     fun getMoreOrganizations(url: String): Single<OrganizationResult> =
         organizationApi.getOrganizations(url)
+            .subscribeOn(Schedulers.io())
             .map { GetMoreOrganizationsMapping(this)(it) }
             .onErrorReturn(OrganizationErrorMappingFunction(this))
 
