@@ -13,7 +13,7 @@ import org.threeten.bp.temporal.TemporalAdjusters
  */
 
 val LocalDate.yearMonth: YearMonth
-    get() = YearMonth.from(this)
+    @JvmName("yearMonthOf") get() = YearMonth.from(this)
 
 fun LocalDate.getYearMonth(): YearMonth = yearMonth
 
@@ -47,6 +47,7 @@ fun YearMonth.countMonthBetween(other: YearMonth): Long = ChronoUnit.MONTHS.betw
 /**
  * Months from [second] to [first], the same as first.countMonthBetween(second).
  */
+@JvmName("countMonthsBetween")
 fun countMonthBetween(first: YearMonth, second: YearMonth): Long = first.countMonthBetween(second)
 
 /**

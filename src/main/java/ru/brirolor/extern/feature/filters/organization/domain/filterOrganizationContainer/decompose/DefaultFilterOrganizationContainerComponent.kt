@@ -58,7 +58,7 @@ class DefaultFilterOrganizationContainerComponent(
                 .launchIn(cancellableCoroutineScope.coroutineScope)
 
             // The navigation effect subscription is disposed together with this component.
-            dependencies.flowNavigationAsyncHandler.observeStoreEffects().disposeLater()
+            disposeLater(dependencies.flowNavigationAsyncHandler.observeStoreEffects())
 
             context.backHandler.defaultBackHandler(dependencies.navigationStore)
         }

@@ -70,7 +70,7 @@ internal class DefaultSingleFiltersContainerComponent(
             .launchIn(cancelableScope.coroutineScope)
 
         // This subscription is released together with the component's DisposableScope.
-        dependencies.flowNavigationAsyncHandler.observeStoreEffects().disposeLater()
+        disposeLater(dependencies.flowNavigationAsyncHandler.observeStoreEffects())
 
         // Back presses go to the navigation store rather than to the default back handling.
         context.backHandler.defaultBackHandler(dependencies.navigationStore)
