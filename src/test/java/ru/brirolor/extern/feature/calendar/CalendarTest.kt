@@ -111,7 +111,7 @@ class CalendarTest {
     }
 
     @Test
-    fun `a form's organizations: one sent report opens its document flow, several open the picker`() {
+    fun `a form's organizations, one sent report opens its document flow and several open the picker`() {
         val vat = listedForm("НДС")
         calendar.onFormItemCardClick(vat, LocalDate.now())
         val organizations = DefaultOrganizationsStatusesListComponent(
