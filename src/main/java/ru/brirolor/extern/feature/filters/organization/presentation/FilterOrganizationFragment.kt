@@ -27,16 +27,14 @@ class FilterOrganizationFragment : BaseDiDecomposeFragment() {
      * Built on first access, without locking, so touch it only from the main thread and only after
      * attach, as requireActivity needs.
      */
-    private val component: FilterOrganizationComponent
+    override val component: FilterOrganizationComponent
             by lazy(LazyThreadSafetyMode.NONE) {
                 DefaultFilterOrganizationComponent(
-                    componentContext = defaultComponentContext(onBackPressedDispatcher = requireActivity().onBackPressedDispatcher),
+                    context = defaultComponentContext(onBackPressedDispatcher = requireActivity().onBackPressedDispatcher),
                     dependencies = scope.getInstance<FilterOrganizationDependencies>()
                 )
             }
 
-    override fun getComponent(): BaseScreenComponent =
-        component
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,8 +43,8 @@ class FilterOrganizationFragment : BaseDiDecomposeFragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             ExternTheme {
-                // with(component) makes the component the receiver the screen composable needs.
-                with(component) { DocumentFlowsFilterOrganizationScreen(args.feature) }
+                // The screen takes the component and the feature the filter was opened for.
+                DocumentFlowsFilterOrganizationScreen(component, args.feature)
             }
         }
     }

@@ -16,7 +16,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.android.material.internal.ContextUtils
+import ru.brirolor.extern.extensions.format
+import ru.brirolor.extern.feature.calendar.extensions.toOffsetDateTime
 
 import kotlin.math.abs
 
@@ -24,6 +25,7 @@ import org.threeten.bp.LocalDate
 
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.shared.extensions.DateFormat
+import ru.brirolor.extern.common.shared.extensions.compose.ImmutableList
 import ru.brirolor.extern.common.shared.presentation.ExternColors
 import ru.brirolor.extern.common.shared.store.base.ILCE
 import ru.brirolor.extern.common.shared.view.InfiniteListHandler
@@ -107,9 +109,9 @@ fun ItemsList(
 
     InfiniteListHandler(
         listState = listState,
-        buffer = state.formListItems.size,
-        onLoadPrevious = component::onCalendarScrolledUp,
-        onLoadMore = component::onCalendarScrolledDown
+        itemsCount = state.formListItems.size,
+        onLoadUpMore = component::onCalendarScrolledUp,
+        onLoadDownMore = component::onCalendarScrolledDown
     )
 
     LazyColumn(
@@ -130,8 +132,8 @@ fun ItemsList(
             // with that item.
             if (index == 0) {
                 CalendarPaginationState(
-                    paginationState = state.paginationState.previousPeriod,
-                    onButtonClick = component::onRetryPreviousPeriodLoadClick
+                    state = state.paginationState.previousPeriod,
+                    retryLoad = component::onRetryPreviousPeriodLoadClick
                 )
             }
 
@@ -144,29 +146,29 @@ fun ItemsList(
             // date. Today's label wins over the year check.
             val title = when {
                 formItem is FormItemModel.CalendarFormsErrorState.NoFormsForNextYear -> {
-                    ContextUtils.format(deadlineDate, DateFormat.D_MMMM_YYYY)
+                    deadlineDate.toOffsetDateTime().format(DateFormat.D_MMMM_YYYY)
                 }
                 today == deadlineDate -> {
-                    val profileString = ContextUtils.format(deadlineDate, DateFormat.D_MMMM)
+                    val profileString = deadlineDate.toOffsetDateTime().format(DateFormat.D_MMMM)
                     val todayString = stringResource(R.string.calendar_today, profileString)
                     todayString
                 }
                 // True whenever the years differ in either direction, so only dates in the current
                 // year omit the year.
                 abs(today.year - deadlineDate.year) > 0 -> {
-                    ContextUtils.format(deadlineDate, DateFormat.D_MMMM_YYYY)
+                    deadlineDate.toOffsetDateTime().format(DateFormat.D_MMMM_YYYY)
                 }
                 else -> {
-                    ContextUtils.format(deadlineDate, DateFormat.D_MMMM)
+                    deadlineDate.toOffsetDateTime().format(DateFormat.D_MMMM)
                 }
             }
 
             when (formItem) {
                 is FormItemModel.FormsList -> FormsListView(
-                    title = title,
+                    deadlineString = title,
                     deadlineDate = item.deadlineDate,
-                    list = formItem.forms,
-                    onItemClick = component::onFormItemCardClick
+                    forms = ImmutableList(formItem.forms),
+                    onFormItemCardClick = component::onFormItemCardClick
                 )
                 is FormItemModel.CalendarFormsErrorState -> {
                     GetCalendarFormsErrorState(
@@ -187,8 +189,8 @@ fun ItemsList(
             // rows show in that one item.
             if (index == state.formListItems.lastIndex) {
                 CalendarPaginationState(
-                    paginationState = state.paginationState.nextPeriod,
-                    onButtonClick = component::onRetryNextPeriodLoadClick
+                    state = state.paginationState.nextPeriod,
+                    retryLoad = component::onRetryNextPeriodLoadClick
                 )
             }
         }

@@ -36,10 +36,10 @@ internal class DefaultSingleFiltersContainerComponent(
     private val dependencies: SingleFiltersContainerDependencies,
 ) : FlowContainerComponent,
     ComponentContext by context,
-    DisposableScope by disposableScope(context) {
+    DisposableScope by context.disposableScope() {
 
     init {
-        val cancelableScope = cancelableCoroutineScope(context)
+        val cancelableScope = context.cancelableCoroutineScope()
 
         // Binds the state keeper and the store under both of its interfaces, then returns the scope
         val storeModuleInstaller = { target: Scope ->
@@ -70,7 +70,7 @@ internal class DefaultSingleFiltersContainerComponent(
             .launchIn(cancelableScope.coroutineScope)
 
         // This subscription is released together with the component's DisposableScope.
-        dependencies.flowNavigationAsyncHandler.observeStoreEffects().disposeLater()
+        disposeLater(dependencies.flowNavigationAsyncHandler.observeStoreEffects())
 
         // Back presses go to the navigation store rather than to the default back handling.
         context.backHandler.defaultBackHandler(dependencies.navigationStore)
