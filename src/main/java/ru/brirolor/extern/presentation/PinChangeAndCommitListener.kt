@@ -17,12 +17,12 @@ import ru.brirolor.pinlock.PinMode
 import ru.brirolor.pinlock.PinOptions
 
 // Holds either a pin manager (as a screen creator) or a view (as a commit content listener).
-internal class PinChangeAndCommitListener(val target: Any) : InputConnectionCompat.OnCommitContentListener, Creator<Context, Intent?> {
+internal class PinChangeAndCommitListener(val target: Any) : InputConnectionCompat.OnCommitContentListener, Creator<Context, Intent> {
 
     /**
      * Expects target to be a PinManager here and opens PIN change with default options.
      */
-    override fun create(param: Context): Intent? {
+    override fun create(param: Context): Intent {
         val manager = target as PinManager
         return manager.getPinIntent(param, PinMode.Change, PinOptions())
     }

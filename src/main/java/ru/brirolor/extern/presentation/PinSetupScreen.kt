@@ -8,11 +8,11 @@ import ru.brirolor.pinlock.PinMode
 
 internal class PinSetupScreen(
     private val manager: PinManager
-) : Creator<Context, Intent?> {
+) : Creator<Context, Intent> {
     /**
      * Starts PIN setup with null options. The result may be null, so callers must handle that.
      */
-    override fun create(param: Context): Intent? {
+    override fun create(param: Context): Intent {
         return manager.getPinIntent(param, PinMode.Setup, null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.brirolor.extern.presentation.documentStub
 
+import ru.brirolor.extern.common.shared.util.fragmentArgument
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.compose.ui.platform.ComposeView
 
 import com.arkivanov.decompose.defaultComponentContext
 
-import io.reactivex.internal.util.BackpressureHelper
 
 import kotlin.LazyThreadSafetyMode
 
@@ -24,7 +24,7 @@ import ru.brirolor.extern.store.documentStub.decompose.DocumentStubDependencies
 
 class DocumentStubFragment : BaseDiDecomposeFragment() {
 
-    private var args: DocumentStubArgs by BackpressureHelper.fragmentArgument(this)
+    private var args: DocumentStubArgs by fragmentArgument()
 
     /**
      * Created on first access without locking, so touch it from one thread only. The first access
@@ -39,10 +39,9 @@ class DocumentStubFragment : BaseDiDecomposeFragment() {
     }
 
     /** Компонент фичи */
-    override fun getComponent(): BaseScreenComponent {
+    override val component: BaseScreenComponent
         // This call creates the component if nothing has accessed it yet.
-        return documentStubComponent
-    }
+        get() = documentStubComponent
 
     /** Метод инициализации UI */
     override fun onCreateView(
@@ -56,8 +55,8 @@ class DocumentStubFragment : BaseDiDecomposeFragment() {
         view.setContent {
             ExternTheme {
                 DocumentStubScreen(
-                    type = args.type,
-                    onBack = documentStubComponent::onBackClick,
+                    stubType = args.type,
+                    onBackClick = documentStubComponent::onBackClick,
                 )
             }
         }
@@ -65,5 +64,7 @@ class DocumentStubFragment : BaseDiDecomposeFragment() {
         return view
     }
 
-    companion object
+    companion object {
+        fun newInstance(args: DocumentStubArgs): DocumentStubFragment = DocumentStubFragment().also { it.args = args }
+    }
 }

@@ -1,5 +1,7 @@
 package ru.brirolor.extern.presentation.main
 
+import androidx.databinding.ObservableBoolean
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -17,17 +19,21 @@ import ru.brirolor.extern.common.shared.presentation.common.DataErrorHandler
 import ru.brirolor.extern.common.shared.repository.OptionInteractor
 import ru.brirolor.extern.common.shared.store.actionListener.ExternalActionListener
 import ru.brirolor.extern.common.shared.store.base.ShowErrorMessage
+import ru.brirolor.extern.common.shared.store.Action
+import ru.brirolor.extern.feature.application.ApplicationAction
 import ru.brirolor.extern.feature.application.ApplicationAsyncHandler
 import ru.brirolor.extern.feature.application.ApplicationStore
 import ru.brirolor.extern.feature.application.ApplicationUiEffect
+import ru.brirolor.extern.store.global.GlobalState
 import ru.brirolor.extern.store.global.GlobalStore
+import ru.brirolor.extern.store.main.MainAction
 import ru.brirolor.extern.store.main.MainAsyncHandler
 import ru.brirolor.extern.store.options.OptionsAsyncHandler
 import ru.brirolor.livedata.DialogLiveEvent
 import ru.brirolor.pinlock.PinManager
 import timber.log.Timber
 
-class MainViewModel(
+internal class MainViewModel(
     private val analyticsContext: AnalyticsContext,
     private val pinManager: PinManager,
     private val authManager: AuthManager,
@@ -47,6 +53,14 @@ class MainViewModel(
 ) : BaseViewModel() {
 
     val showLogoutDialogLiveEvent = DialogLiveEvent()
+
+    /**
+     * Bound to the bottom tabs' visibility in activity_main; follows GlobalState.
+     */
+    val isVisibleBottomNavigation = ObservableBoolean(store.state.isBottomNavigationVisible)
+
+    val state: StateFlow<GlobalState>
+        get() = store.observeState()
 
     init {
         // Flow-based handlers are launched in coroutineScope and Rx-based ones are added to
@@ -95,8 +109,38 @@ class MainViewModel(
             }
             .launchIn(coroutineScope)
 
+        store.observeState()
+            .onEach { state -> isVisibleBottomNavigation.set(state.isBottomNavigationVisible) }
+            .launchIn(coroutineScope)
+
         // The analytics user context is set once, from the values authManager holds when this
         // model is created.
-        analyticsContext.setUserContext(authManager.userId, authManager.userLogin)
+        analyticsContext.setUserContext(authManager.userId.orEmpty(), authManager.userLogin.orEmpty())
+    }
+
+    /**
+     * Chooses the first screen (PIN setup, SMS subscription, organization or calendar) and counts the
+     * cold start for the feedback prompt.
+     */
+    fun navigateInitial(isGrantedNotificationPermission: Boolean) {
+        val accountId = sessionInteractor.getAccountId().orEmpty()
+        store.proceed(
+            MainAction.NavigateInitial(
+                isPinConfigured = pinManager.isPinConfigured(),
+                accountId = accountId,
+                enableDecryptedContentsCache = optionInteractor.getEnableDecryptedContentsLocal(accountId),
+                isNeedCheckToShowSmsSubscriptionNotification = pushInteractor.isNeedShowSmsSubscriptionNotification(),
+                isGrantedNotificationPermission = isGrantedNotificationPermission,
+            )
+        )
+        store.proceed(MainAction.Feedback.IncreaseColdStartCount)
+    }
+
+    fun proceed(action: Action) {
+        store.proceed(action)
+    }
+
+    fun logout() {
+        applicationStore.proceed(ApplicationAction.Logout)
     }
 }

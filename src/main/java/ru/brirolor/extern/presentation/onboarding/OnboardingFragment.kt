@@ -25,7 +25,10 @@ import toothpick.ktp.KTP
 
 class OnboardingFragment : BaseDecomposeFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(onboardingType: OnboardingType): OnboardingFragment =
+            OnboardingFragment().also { it.onboardingType = onboardingType }
+    }
 
     /**
      * The component reads this only once, when it is first built, so the argument must be in place
@@ -40,7 +43,7 @@ class OnboardingFragment : BaseDecomposeFragment() {
      */
     private val component by lazy(LazyThreadSafetyMode.NONE) {
         DefaultOnboardingComponent(
-            componentContext = defaultComponentContext(
+            context = defaultComponentContext(
                 onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
             ),
             onboardingType = onboardingType,

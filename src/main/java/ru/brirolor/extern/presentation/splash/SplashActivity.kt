@@ -26,7 +26,7 @@ class SplashActivity : AppCompatActivity() {
         // closeOnDestroy closes this activity's subscope when it is destroyed.
         scope.closeOnDestroy(this).inject(this)
         super.onCreate(savedInstanceState)
-        if (authManager.isAuthorized()) {
+        if (authManager.isAuthorized) {
             // Extras are copied only when present, so MainActivity receives whatever extras
             // launched this screen.
             val extra = intent?.extras
@@ -36,7 +36,7 @@ class SplashActivity : AppCompatActivity() {
                 }
             })
         } else {
-            authManager.authorize(this, null)
+            authManager.authorize(this)
         }
     }
 

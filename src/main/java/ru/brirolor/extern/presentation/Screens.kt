@@ -1,0 +1,37 @@
+package ru.brirolor.extern.presentation
+
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import ru.brirolor.extern.common.domain.models.smsSubscription.SmsSubscriptionFeature
+import ru.brirolor.extern.common.navigation.cicerone.screens.ExternActivityScreen
+import ru.brirolor.extern.common.navigation.cicerone.screens.ExternFragmentScreen
+
+/**
+ * Screens opened through the router directly (the older screens and the ones that open another
+ * app).
+ */
+object Screens {
+
+    /**
+     * No access to the account: replaces the whole stack, the bottom tabs stay hidden.
+     */
+    object ForbiddenError : FragmentScreen {
+        override fun createFragment(factory: FragmentFactory): Fragment = ForbiddenErrorScreen(false).create(factory)
+    }
+
+    /**
+     * A link opened by any app that handles its scheme.
+     */
+    class ExternalUrl(private val url: String) : ActivityScreen {
+        override fun createIntent(context: Context): Intent = ViewUrlIntent(url).create(context)
+    }
+
+    fun externalUrl(url: String): ExternActivityScreen = ExternActivityScreen(intentCreator = ViewUrlIntent(url))
+
+    fun smsSubscriptionNotification(feature: SmsSubscriptionFeature): ExternFragmentScreen =
+        ExternFragmentScreen(fragmentCreator = SmsSubscriptionScreen(feature))
+}
