@@ -35,7 +35,7 @@ import toothpick.ktp.extension.getInstance
  */
 internal class WebViewFragment : BaseDecomposeFragment() {
 
-    private var loadingUrl: String by fragmentArgument()
+    var loadingUrl: String by fragmentArgument()
 
     /**
      * The component is built on first access from composition, so the fragment must already be
@@ -44,10 +44,10 @@ internal class WebViewFragment : BaseDecomposeFragment() {
      */
     private val component: DefaultWebViewComponent by lazy(LazyThreadSafetyMode.NONE) {
         DefaultWebViewComponent(
-            componentContext = defaultComponentContext(
+            context = defaultComponentContext(
                 requireActivity().onBackPressedDispatcher
             ),
-            loadingUrl = loadingUrl,
+            argumentLoadingUrl = loadingUrl,
             dependencies = KTP.openRootScope().getInstance<WebViewDependencies>()
         )
     }
@@ -75,7 +75,7 @@ internal class WebViewFragment : BaseDecomposeFragment() {
             topBar = {
                 KonturToolbar(
                     backgroundColor = ExternColors.lightBackground,
-                    onNavigationClicked = component::onBackClicked
+                    onBackClickListener = component::onBackClicked
                 )
             }
         ) {

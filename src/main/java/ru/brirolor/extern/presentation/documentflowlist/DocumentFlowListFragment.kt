@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.defaultComponentContext
-import com.arkivanov.decompose.extensions.compose.jetpack.subscribeAsState
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.baseFeature.decompose.BaseScreenComponent
@@ -39,7 +39,7 @@ class DocumentFlowListFragment : BaseDiDecomposeFragment(),
     override val menuItemId: Int = R.id.menuNavDocuments
 
     @OptIn(ExperimentalMaterialApi::class)
-    private val component: DocumentFlowListComponent by lazy {
+    private val documentFlowListComponent: DocumentFlowListComponent by lazy {
         DefaultDocumentFlowListComponent(
             defaultComponentContext(onBackPressedDispatcher = requireActivity().onBackPressedDispatcher),
             scope,
@@ -47,7 +47,8 @@ class DocumentFlowListFragment : BaseDiDecomposeFragment(),
         )
     }
 
-    override fun getComponent(): BaseScreenComponent = component
+    override val component: BaseScreenComponent
+        get() = documentFlowListComponent
 
     @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
     override fun onCreateView(
@@ -68,14 +69,14 @@ class DocumentFlowListFragment : BaseDiDecomposeFragment(),
                     systemUiController.setSystemBarsColor(
                         color = colors.lightBackground,
                     )
-                    val state = component.state.collectAsState()
-                    val dialogSlot = component.childSlot.subscribeAsState()
+                    val state = documentFlowListComponent.state.collectAsState()
+                    val dialogSlot = documentFlowListComponent.childSlot.subscribeAsState()
                     // The sheet follows the child slot: a child opens it, and a user dismissal
                     // calls onDismissChildSlot so the slot empties.
                     val sheetState = rememberDeclarativeModalBottomSheetState(
                         child = dialogSlot.value.child,
-                        onChildSlotDismissed = {component.onDismissChildSlot()}
-                    ) { }
+                        onDismiss = { documentFlowListComponent.onDismissChildSlot() }
+                    ) { ChildSlotContent(this) }
                     // The sheet keeps no background or elevation of its own, so child content
                     // draws its surface inside the 24dp rounded top.
                     ModalBottomSheetLayout(
@@ -92,7 +93,7 @@ class DocumentFlowListFragment : BaseDiDecomposeFragment(),
                     ) {
                         DocumentFlowListScreen(
                             state = state.value,
-                            component = component
+                            component = documentFlowListComponent
                         )
                     }
                 }

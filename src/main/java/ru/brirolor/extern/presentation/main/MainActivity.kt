@@ -25,14 +25,11 @@ import ru.brirolor.extern.common.messenger.store.Messenger
 import ru.brirolor.extern.common.messenger.store.MessengerStore
 import ru.brirolor.extern.common.navigation.cicerone.navigator.MainNavigator
 import ru.brirolor.extern.common.shared.api.ApiController
-import ru.brirolor.extern.common.shared.store.global.GlobalCoreStore
 import ru.brirolor.extern.common.shared.util.permission.PermissionChecker
 import ru.brirolor.extern.databinding.ActivityMainBinding
 import ru.brirolor.extern.feature.notification.NotificationFactory
 import ru.brirolor.extern.presentation.extensions.KeyboardVisibilityListener
-import ru.brirolor.extern.store.global.DefaultGlobalStore
 import ru.brirolor.extern.store.global.GlobalState
-import ru.brirolor.extern.store.global.GlobalStore
 import ru.brirolor.extern.store.global.toGlobalState
 import ru.brirolor.extern.store.global.toSavedState
 import ru.brirolor.extern.store.main.MainAction
@@ -41,12 +38,10 @@ import toothpick.ktp.KTP
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 import toothpick.smoothie.lifecycle.closeOnDestroy
-import javax.inject.Provider
 import kotlin.jvm.internal.Ref
 
 /**
- * The app's main screen: hosts the screens in flContent, the bottom tabs and the messages. Its scope
- * holds the app state (restored after recreation) that every screen below it shares.
+ * The app's main screen: hosts the screens in flContent, the bottom tabs and the messages.
  */
 class MainActivity : AppCompatActivity(), ApiController {
 
@@ -75,15 +70,13 @@ class MainActivity : AppCompatActivity(), ApiController {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val restoredState = savedInstanceState?.getParcelable<GlobalState.SavedState>(STATE_KEY)
-            ?.toGlobalState()
-            ?: GlobalState.default()
-        scope = KTP.openRootScope().openSubScope(this)
-        scope.installModules(module {
-            bind<GlobalState>().toInstance(restoredState)
-            bind<GlobalStore>().toClass<DefaultGlobalStore>().singleton()
-            bind<GlobalCoreStore>().toProviderInstance(Provider { scope.getInstance(GlobalStore::class.java) as GlobalCoreStore })
+        val savedState = savedInstanceState?.getParcelable<GlobalState.SavedState>(STATE_KEY)
+        // The app state lives in the root scope; after a process restart it is restored before the
+        // store is first created (a running store keeps its own state).
+        KTP.openRootScope().installModules(module {
+            bind<GlobalState>().toInstance(savedState?.toGlobalState() ?: GlobalState.default())
         })
+        scope = KTP.openRootScope().openSubScope(this)
         scope.closeOnDestroy(this)
         super.onCreate(savedInstanceState)
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.defaultComponentContext
-import com.arkivanov.decompose.extensions.compose.jetpack.subscribeAsState
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.baseFeature.fragment.BaseDiDecomposeFragment
@@ -78,9 +78,9 @@ class SettingsFragment :
                     val declarativeState = rememberDeclarativeModalBottomSheetState(
                         slot.value.child,
                         component::onDismissChildSlot,
-                        @Composable { child ->
-                            when (val instance = child.instance) {
-                                is SettingsComponent.SlotChild.Feedback -> FeedbackScreen(instance.component)
+                        {
+                            when (val slotChild = instance) {
+                                is SettingsComponent.SlotChild.Feedback -> FeedbackScreen(slotChild.component)
                             }
                         }
                     )
@@ -107,5 +107,8 @@ class SettingsFragment :
 
     override val menuItemId: Int = R.id.menuNavSettings
 
-    companion object
+    companion object {
+        fun newInstance(settingsReferer: SettingsReferer): SettingsFragment =
+            SettingsFragment().also { it.settingsReferer = settingsReferer }
+    }
 }

@@ -29,7 +29,7 @@ class SmsSubscriptionNotificationFragment : BaseDecomposeFragment() {
         // feature argument must already be set, and SmsSubscriptionDependencies must be bound in
         // the root scope. No locking is used because only the main thread reads it.
         DefaultSmsSubscriptionComponent(
-            componentContext = this.defaultComponentContext(),
+            componentContext = this.defaultComponentContext(requireActivity().onBackPressedDispatcher),
             dependencies = KTP.openRootScope()
                 .getInstance(SmsSubscriptionDependencies::class.java),
             feature = smsSubscriptionFeature

@@ -32,7 +32,7 @@ fun DocumentStubScreen(
     // The toolbar has an empty title and serves only for back navigation.
     Scaffold(
         modifier = modifier,
-        topBar = { KonturToolbar(title = "", onBackClick = onBackClick) },
+        topBar = { KonturToolbar(text = "", onBackClickListener = onBackClick) },
         content = { paddingValues ->
             Column(
                 modifier = Modifier

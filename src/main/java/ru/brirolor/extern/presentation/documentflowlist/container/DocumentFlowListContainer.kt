@@ -14,7 +14,7 @@ import ru.brirolor.extern.store.documentflowlist.flowContainer.decompose.Default
 import ru.brirolor.extern.store.documentflowlist.flowContainer.decompose.DocumentFlowListContainerDependencies
 
 class DocumentFlowListContainer : BaseDiDecomposeFlowFragment(
-    layoutId = R.layout.fragment_document_flow_list_container,
+    fragmentLayout = R.layout.fragment_document_flow_list_container,
     containerId = R.id.document_flow_list_container
 ) {
 
@@ -22,7 +22,7 @@ class DocumentFlowListContainer : BaseDiDecomposeFlowFragment(
      * Read from the fragment arguments, so it must be set before the component is first built. It
      * is passed to the component only once, at creation.
      */
-    private var notificationPayload: NotificationPayload by fragmentArgument()
+    var notificationPayload: NotificationPayload by fragmentArgument()
 
     /**
      * Built on first access. requireActivity throws if the fragment is not attached, so this must
@@ -30,12 +30,12 @@ class DocumentFlowListContainer : BaseDiDecomposeFlowFragment(
      */
     override val component: FlowContainerComponent by lazy(LazyThreadSafetyMode.NONE) {
         DefaultDocumentFlowListContainerComponent(
-            componentContext = defaultComponentContext(
+            context = defaultComponentContext(
                 requireActivity().onBackPressedDispatcher
             ),
-            deps = scope.getInstance(DocumentFlowListContainerDependencies::class.java),
+            dependencies = scope.getInstance(DocumentFlowListContainerDependencies::class.java),
             notificationPayload = notificationPayload,
-            diScope = scope
+            scope = scope
         )
     }
 

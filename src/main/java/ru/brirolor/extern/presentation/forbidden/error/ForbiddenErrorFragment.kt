@@ -21,8 +21,8 @@ class ForbiddenErrorFragment : BaseDecomposeFragment() {
     private val component by lazy {
         // A null arguments bundle means logout, but a bundle without the key yields false.
         DefaultForbiddenErrorComponent(
-            componentContext = defaultComponentContext(requireActivity().onBackPressedDispatcher),
-            isShouldLogout = arguments?.getBoolean("ApiErrorResponseType") ?: true,
+            context = defaultComponentContext(requireActivity().onBackPressedDispatcher),
+            isNoBillingAccess = arguments?.getBoolean("ApiErrorResponseType") ?: true,
             dependencies = KTP.openRootScope().getInstance<ForbiddenErrorDependencies>()
         )
     }

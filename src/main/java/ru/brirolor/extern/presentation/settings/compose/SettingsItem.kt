@@ -26,11 +26,11 @@ import ru.brirolor.extern.common.shared.presentation.composeView.ExternIcon
  */
 @Composable
 fun SettingsButton(
-    textId: Int,
+    text: Int,
     testTag: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    color: Color = LocalColors.current.primary,
+    iconTint: Color = LocalColors.current.primary,
 ) {
     // clickable comes before padding, so taps on the 16dp/12dp padding also trigger onClick.
     Row(
@@ -45,10 +45,10 @@ fun SettingsButton(
         // weight(1f) gives the label all remaining width, keeping the arrow at the end; long
         // labels wrap, and Top alignment keeps the arrow beside the first line.
         Text(
-            stringResource(textId),
+            stringResource(text),
             modifier = Modifier
                 .weight(1f),
-            color = color,
+            color = iconTint,
             textAlign = TextAlign.Start
         )
         Spacer(modifier = Modifier.width(8.dp))

@@ -72,7 +72,7 @@ fun SettingsScreen(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .verticalScroll(rememberScrollState()),
-                            onRefreshClick = component::refreshSettingsState,
+                            onRetry = component::refreshSettingsState,
                         )
                     } else {
                         // The highlight flag is passed separately from state. Only a value of true
@@ -125,7 +125,7 @@ private fun Settings(
                     .testTag("SettingsActiveAccount")
                     .align(Alignment.CenterHorizontally)
                     .padding(start = 8.dp, end = 8.dp, top = 4.dp),
-                text = state.activeAccount,
+                text = state.activeAccount.orEmpty(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -136,7 +136,7 @@ private fun Settings(
                 modifier = Modifier
                     .testTag("SettingsRequisites")
                     .padding(top = 4.dp),
-                text = state.activeAccountRequisites,
+                text = state.activeAccountRequisites.orEmpty(),
                 textAlign = TextAlign.Center,
                 style = ExternTheme.typography.bodyM,
                 color = ExternTheme.colors.secondaryText,

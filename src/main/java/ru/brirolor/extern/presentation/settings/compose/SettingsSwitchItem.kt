@@ -26,9 +26,9 @@ import ru.brirolor.extern.common.shared.presentation.ExternColors
 @Composable
 fun SettingsItemWithSwitch(
     switchId: String,
-    text: String,
-    isSwitchChecked: Boolean,
-    switchTestTag: String,
+    title: String,
+    isToggleEnable: Boolean,
+    testTagName: String,
     onCheckedChange: (switchId: String, checked: Boolean) -> Unit,
     modifier: Modifier = Modifier,
     isLoadingCurrent: Boolean = false,
@@ -52,7 +52,7 @@ fun SettingsItemWithSwitch(
         Modifier.clickable {
             onCheckedChange(
                 switchId,
-                !isSwitchChecked
+                !isToggleEnable
             )
         }.then(modifier)
     else {
@@ -64,7 +64,7 @@ fun SettingsItemWithSwitch(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = text,
+            text = title,
             modifier = Modifier
                 .padding(vertical = 12.dp)
                 .weight(1f),
@@ -78,10 +78,10 @@ fun SettingsItemWithSwitch(
             }
 
             Switch(
-                checked = isSwitchChecked,
+                checked = isToggleEnable,
                 onCheckedChange = { onCheckedChange(switchId, it) },
                 modifier = Modifier
-                    .testTag(switchTestTag)
+                    .testTag(testTagName)
                     .alpha(if (isLoading.value) 0f else 1f),
                 enabled = isEnabled,
                 colors = SwitchDefaults.colors(

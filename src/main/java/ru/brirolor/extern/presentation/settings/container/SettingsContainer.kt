@@ -34,12 +34,12 @@ class SettingsContainer :
      */
     override val component: FlowContainerComponent by lazy(LazyThreadSafetyMode.NONE) {
         DefaultSettingsContainerComponent(
-            componentContext = defaultComponentContext(
+            context = defaultComponentContext(
                 requireActivity().onBackPressedDispatcher
             ),
             scope = scope,
             settingsReferer = settingsReferer,
-            componentDependencies = scope.getInstance<SettingsContainerDependencies>()
+            dependencies = scope.getInstance<SettingsContainerDependencies>()
         )
     }
 

@@ -31,10 +31,10 @@ class NotificationSettingsFragment : BaseDecomposeFragment() {
      */
     private val component: NotificationSettingsComponent by lazy {
         DefaultNotificationSettingsComponent(
-            componentContext = defaultComponentContext(
+            context = defaultComponentContext(
                 requireActivity().onBackPressedDispatcher
             ),
-            componentDependencies = KTP.openRootScope().getInstance<NotificationSettingsDependencies>()
+            dependencies = KTP.openRootScope().getInstance<NotificationSettingsDependencies>()
         )
     }
 

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -23,12 +22,12 @@ import ru.brirolor.extern.presentation.documentflowlist.filters.compose.stateUi.
  */
 internal class ApplyButtonViewContent(
     private val applyButtonStateUi: VisibleApplyButtonStateUi
-) : Function3<RowScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    fun invoke(scope: RowScope) {
         // Redraws unless the masked change flags equal exactly 0x10 and the composer allows
         // skipping. Otherwise it skips.
-        if (changed and 0x51 != 0x10 || !composer.skipping) {
+        run {
             when (applyButtonStateUi) {
                 // The zero-documents text shares the same test tag as the other states' text, so
                 // tests find it by one tag in every state.

@@ -1,6 +1,6 @@
 package ru.brirolor.extern.presentation.documentflowlist.filters.compose
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -40,8 +40,9 @@ import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.internal.ContextUtils
 import org.threeten.bp.LocalDate
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneOffset
 import ru.brirolor.design_compose.KonturTypography
 import ru.brirolor.design_compose.widget.KonturButton
 import ru.brirolor.design_compose.widget.KonturButtonSize
@@ -162,18 +163,18 @@ fun DestinationFilterView(
         ) {
             Chip(
                 modifier = Modifier.testTag("${screenTag}DestinationFilter" + "incoming" + "Chip"),
-                text = stringResource(R.string.document_flow_filters_document_sedo_incoming),
-                isChecked = activeSedoDestinationChipTypeUi == SedoDestinationChipTypeUi.Incoming,
-                onClick = {
+                name = stringResource(R.string.document_flow_filters_document_sedo_incoming),
+                isSelected = activeSedoDestinationChipTypeUi == SedoDestinationChipTypeUi.Incoming,
+                onSelectionChanged = {
                     onChipClick(it, SedoDestinationChipTypeUi.Incoming.type)
                 }
             )
             Spacer(Modifier.size(12.dp))
             Chip(
                 modifier = Modifier.testTag("${screenTag}DestinationFilter" + "outgoing" + "Chip"),
-                text = stringResource(R.string.document_flow_filters_document_sedo_outgoing),
-                isChecked = activeSedoDestinationChipTypeUi == SedoDestinationChipTypeUi.Outgoing,
-                onClick = {
+                name = stringResource(R.string.document_flow_filters_document_sedo_outgoing),
+                isSelected = activeSedoDestinationChipTypeUi == SedoDestinationChipTypeUi.Outgoing,
+                onSelectionChanged = {
                     onChipClick(it, SedoDestinationChipTypeUi.Outgoing.type)
                 }
             )
@@ -197,10 +198,9 @@ fun DocumentFlowFiltersScreen(
         topBar = {
             KonturToolbar(
                 backgroundColor = ExternColors.lightBackground,
-                center = null,
-                onClose = component::toolbarBackClick,
-                right = if (state.isResetButtonVisible) {
-                    { component.toolbarResetAction() }
+                onBackClickListener = component::onBackClick,
+                rightContent = if (state.isResetButtonVisible) {
+                    { ResetButtonContent(component).invoke(this) }
                 } else {
                     null
                 }
@@ -233,7 +233,7 @@ fun DocumentFlowFiltersScreen(
                         .visibleApplyButtonStateUI
                 ApplyButtonView(
                     ui = applyButtonUiState,
-                    onClick = component::applyButtonClick
+                    onClick = component::onApplyButtonClick
                 )
             }
         }
@@ -275,11 +275,9 @@ fun FilterDateView(
             val selectedDateInMillis = selectedDate?.toEpochSecond()?.times(1000)
             val currentDateInMillis = selectedDate?.toEpochSecond()?.times(1000)
 
-            val startDateInMillis = ContextUtils
-                .toOffsetDateTime(minDate).toEpochSecond()
+            val startDateInMillis = toOffsetDateTime(minDate).toEpochSecond()
                 .times(1000)
-            val endDateInMillis = ContextUtils
-                .toOffsetDateTime(maxDate).toEpochSecond()
+            val endDateInMillis = toOffsetDateTime(maxDate).toEpochSecond()
                 .times(1000)
 
             val constraints = CalendarConstraints
@@ -344,8 +342,8 @@ fun FilterDateView(
                 style = KonturTypography.buttonMediumS
             )
             // The cancel button is wrapped in IfNotEmpty keyed on the displayed date text.
-            IfNotEmpty(date) {
-                FilterDateCancelButton(onCancelClick = onCancelClick)
+            date.IfNotEmpty {
+                FilterDateCancelContent(onCancelClick = onCancelClick).invoke(this)
             }
         }
     }
@@ -380,14 +378,14 @@ fun FilterItemView(
             .padding(start = 24.dp, end = 24.dp, top = 16.dp),
     ) {
         // Tag is the FilterItem class name followed by its '|'-separated parts
-        val titleTag = arrayOf<Any?>("${screenTag}FilterItemTitleText" + itemUi.getTitle())
+        val titleTag = arrayOf<Any?>("${screenTag}FilterItemTitleText" + itemUi.title)
             .filterNotNull()
             .fold(TestTag.DocumentFlowFiltersScreen.FilterItem::class.java.canonicalName ?: "") { tag, part ->
                 "$tag|$part"
             }
         Text(
             modifier = Modifier.testTag(titleTag),
-            text = itemUi.getTitle(),
+            text = itemUi.title,
             color = ExternColors.secondaryText,
             style = KonturTypography.bodyS,
         )
@@ -406,14 +404,14 @@ fun FilterItemView(
                     is DocumentFlowFiltersItemsUi.FilterItemUi.FilterItemControlUnitTypeUi -> "${screenTag}FilterItemControlUnitSubtitleText"
                     is DocumentFlowFiltersItemsUi.FilterItemUi.FilterItemOrganisationsUi -> "${screenTag}FilterItemOrganizationSubtitleText"
                 }),
-                text = itemUi.getSubtitle(),
+                text = itemUi.subtitle,
                 color = ExternColors.text,
                 style = KonturTypography.bodyM,
             )
             ExternIcon(
                 modifier = Modifier.size(13.dp),
-                res = R.drawable.ic_arrow_right,
-                colorFilter = null
+                iconRes = R.drawable.ic_arrow_right,
+                contentDescription = null
             )
         }
         ExternDivider(modifier = Modifier.padding(top = 16.dp))
@@ -494,7 +492,7 @@ private fun ApplyButtonView(
         },
         style = KonturButtonStyle.Primary,
         size = KonturButtonSize.Large,
-        label = { applyButtonLabel(ui) },
+        content = { ApplyButtonViewContent(ui).invoke(this) },
     )
 }
 
@@ -524,7 +522,7 @@ private fun FiltersView(
                     DestinationFilterView(
                         activeSedoDestinationChipTypeUi = listItem.activeSedoDestinationChipTypeUi,
                         onChipClick = { isActive, chipType ->
-                            component.onDestinationChipClick(isActive, chipType)
+                            component.onChipClick(isActive, chipType)
                         }
                     )
                 }
@@ -552,3 +550,8 @@ private fun FiltersView(
         Spacer(Modifier.height(24.dp))
     }
 }
+
+/**
+ * The start of the given day in UTC, the time zone the date picker counts in.
+ */
+private fun toOffsetDateTime(date: LocalDate): OffsetDateTime = date.atStartOfDay().atOffset(ZoneOffset.UTC)

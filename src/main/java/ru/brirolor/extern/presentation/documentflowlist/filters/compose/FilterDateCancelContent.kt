@@ -3,7 +3,6 @@ package ru.brirolor.extern.presentation.documentflowlist.filters.compose
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.painterResource
 
 /**
@@ -12,10 +11,10 @@ import androidx.compose.ui.res.painterResource
  */
 internal class FilterDateCancelContent(
     private val onCancelClick: () -> Unit
-) : Function3<String, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(dateText: String, composer: Composer, changed: Int) {
-        if (changed and 0x51 != 0x10 || !composer.skipping) {
+    fun invoke(dateText: String) {
+        run {
             // onCancelClick is passed straight through. The icon has a null contentDescription, so
             // it carries no label of its own.
             IconButton(
@@ -26,8 +25,6 @@ internal class FilterDateCancelContent(
                     contentDescription = null
                 )
             }
-        } else {
-            composer.skipToGroupEnd()
         }
     }
 }

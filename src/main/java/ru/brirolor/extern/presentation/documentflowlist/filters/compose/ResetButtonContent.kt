@@ -3,7 +3,6 @@ package ru.brirolor.extern.presentation.documentflowlist.filters.compose
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -18,12 +17,12 @@ import ru.brirolor.extern.store.documentflowlist.filters.DocumentFlowFiltersComp
  */
 internal class ResetButtonContent(
     private val component: DocumentFlowFiltersComponent
-) : Function3<RowScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    fun invoke(scope: RowScope) {
         // Redraws unless the masked change flags equal exactly 0x10 and the composer allows
         // skipping.
-        if (changed and 0x51 != 0x10 || !composer.skipping) {
+        run {
             // Each redraw creates a new ResetClickFunction, which calls onResetClick on the same
             // component.
             KonturButton(
@@ -33,8 +32,6 @@ internal class ResetButtonContent(
             ) {
                 Text(text = stringResource(R.string.document_flow_filter_button_reset))
             }
-        } else {
-            composer.skipToGroupEnd()
         }
     }
 }

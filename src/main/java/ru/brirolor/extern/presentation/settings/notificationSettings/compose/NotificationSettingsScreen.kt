@@ -54,8 +54,8 @@ internal fun NotificationSettingsScreen(component: NotificationSettingsComponent
     Scaffold(
         topBar = {
             KonturToolbar(
-                title = stringResource(id = R.string.notification_settings_title),
-                onBackClick = component::navigateBack
+                text = stringResource(id = R.string.notification_settings_title),
+                onBackClickListener = component::navigateBack
             )
         }
     ) { innerPadding ->
@@ -212,13 +212,13 @@ private fun NotificationGroupsView(
             ui.groups.forEachIndexed { index, data ->
                 SettingsItemWithSwitch(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    id = data.groupId,
-                    testTag = data.groupId,
+                    switchId = data.groupId,
+                    testTagName = data.groupId,
                     isEnabled = data.isEnabled,
-                    isChecked = data.isChecked,
-                    isLoading = data.isLoading,
+                    isToggleEnable = data.isChecked,
+                    isLoadingCurrent = data.isLoading,
                     title = data.title,
-                    onSwitchClicked = toggleChange,
+                    onCheckedChange = toggleChange,
                 )
                 // A divider goes only between rows, so n groups give n - 1 dividers. A single
                 // group gets none, and an empty list leaves the card with no rows.
