@@ -10,7 +10,7 @@ import ru.brirolor.extern.common.navigation.ScreensProvider
 
 internal class ChatLaunchScreen(
     private val chatManager: ChatManager,
-    private val launchMode: ScreensProvider.ChatLaunchMode
+    private val launchMode: ScreensProvider.ChatLaunchMode?
 ) : Creator<FragmentFactory, Fragment> {
     /**
      * The launch mode travels in arguments as a Serializable under "launch_mode" and survives

@@ -42,7 +42,7 @@ internal class DocumentOrMessageAction(
         // The authority is the package name plus ".file_provider" and must match the declared
         // provider. getUriForFile throws IllegalArgumentException if the file is outside the
         // provider's paths.
-        val uri = FileProvider.getPathStrategy(context, "${context.packageName}.file_provider").getUriForFile(file)
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.file_provider", file)
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, value)
             // Without this grant the chosen viewer could not read the content URI.

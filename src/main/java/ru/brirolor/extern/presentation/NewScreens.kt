@@ -97,7 +97,7 @@ class NewScreens : ScreensProvider {
             override fun create(argument: FragmentFactory): Fragment = DocumentStubFragment.newInstance(args)
         })
 
-    override fun chat(chatManager: ChatManager, launchMode: ScreensProvider.ChatLaunchMode): ExternFragmentScreen =
+    override fun chat(chatManager: ChatManager, launchMode: ScreensProvider.ChatLaunchMode?): ExternFragmentScreen =
         ExternFragmentScreen(fragmentCreator = ChatLaunchScreen(chatManager, launchMode))
 
     override fun webView(url: String): FlowFragmentScreen =
@@ -120,8 +120,8 @@ class NewScreens : ScreensProvider {
     override fun documentFlowListFlow(notificationPayload: NotificationPayload.DocumentFlow?): FlowFragmentScreen =
         FlowFragmentScreenImpl(null, DocumentFlowListContainerCreator(notificationPayload))
 
-    override fun documentFlowFiltersContainer(): ExternFragmentScreen =
-        ExternFragmentScreen(fragmentCreator = DocumentFlowFiltersScreen())
+    override fun documentFlowFiltersContainer(): FlowFragmentScreen =
+        FlowFragmentScreenImpl(null, DocumentFlowFiltersScreen())
 
     override fun notificationSettingsContainer(): ExternFragmentScreen =
         ExternFragmentScreen(fragmentCreator = NotificationSettingsCreator())

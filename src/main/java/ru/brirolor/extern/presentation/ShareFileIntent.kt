@@ -16,7 +16,7 @@ internal class ShareFileIntent(
         val file = File(target)
         // The authority must match the declared provider. getUriForFile throws if the file lies
         // outside its configured paths.
-        val uri = FileProvider.getPathStrategy(context, "${context.packageName}.file_provider").getUriForFile(file)
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.file_provider", file)
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = mime
             putExtra(Intent.EXTRA_STREAM, uri)

@@ -26,7 +26,7 @@ class AuthHelpBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     // Both callbacks are remembered with this fragment as key, so recomposition
                     // reuses the same lambdas rather than creating new ones.
                     AuthHelpScreen(
-                        onDismissRequest = remember(this@AuthHelpBottomSheetDialogFragment) { { dismiss() } },
+                        onCloseClick = remember(this@AuthHelpBottomSheetDialogFragment) { { dismiss() } },
                         onCallClick = remember(this@AuthHelpBottomSheetDialogFragment) {
                             {
                                 // ACTION_DIAL only opens the dialer with the number filled in; the

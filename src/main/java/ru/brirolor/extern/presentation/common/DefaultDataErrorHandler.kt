@@ -1,5 +1,7 @@
 package ru.brirolor.extern.presentation.common
 
+import ru.brirolor.network.extensions.isHttpExceptionCode
+import ru.brirolor.network.extensions.isHttpServerError
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import java.io.IOException

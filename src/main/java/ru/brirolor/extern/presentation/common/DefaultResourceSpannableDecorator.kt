@@ -1,5 +1,6 @@
 package ru.brirolor.extern.presentation.common
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -13,6 +14,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import com.github.terrakok.cicerone.androidx.Creator
 import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.navigation.cicerone.screens.ExternActivityScreen
@@ -84,10 +86,12 @@ class DefaultResourceSpannableDecorator(
             onClickEffect()
             navigationStore.proceed(
                 DefaultNavigationAction.NavigateTo(
-                    ExternActivityScreen("externalUrl ($url)") {
-                        data = Uri.parse(url)
-                        action = Intent.ACTION_VIEW
-                    }
+                    ExternActivityScreen("externalUrl ($url)", object : Creator<Context, Intent> {
+                        override fun create(argument: Context): Intent = Intent().apply {
+                            data = Uri.parse(url)
+                            action = Intent.ACTION_VIEW
+                        }
+                    })
                 )
             )
         }

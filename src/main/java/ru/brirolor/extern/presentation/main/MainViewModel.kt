@@ -86,7 +86,7 @@ internal class MainViewModel(
                         // The throwable is logged before it is mapped, so the stack trace is kept
                         // even when the handler turns it into a user message.
                         Timber.e(uiEffect.throwable)
-                        errorHandler.handle(uiEffect.throwable) { errorModel -> messenger.showError(errorModel) }
+                        errorHandler.handle(uiEffect.throwable, { errorModel -> messenger.showError(errorModel) })
                     }
                     else -> {} //do nothing
                 }

@@ -76,9 +76,9 @@ private fun DocumentSfrStubView(modifier: Modifier = Modifier) {
         // vertically centred.
         Spacer(modifier = Modifier.weight(1f, fill = true))
         Placeholder(
-            imageResId = R.drawable.ic_documents_empty,
+            drawableId = R.drawable.ic_documents_empty,
             titleId = R.string.document_stub_title,
-            subTitleId = R.string.document_stub_description,
+            descriptionId = R.string.document_stub_description,
         )
         Spacer(modifier = Modifier.weight(1f, fill = true))
     }
@@ -97,9 +97,9 @@ private fun UnknownDocumentFlowStubView(title: String, subtitle: String, modifie
         // Blank or whitespace-only title and subtitle fall back to string resources, so the
         // placeholder never shows empty text.
         Placeholder(
-            imageResId = R.drawable.ic_documents_empty,
-            titleText = title.ifBlank { stringResource(R.string.document_stub_unknown_document_flow_empty_title) },
-            subTitleText = subtitle.ifBlank { stringResource(R.string.document_stub_unknown_document_flow_description) }
+            drawableId = R.drawable.ic_documents_empty,
+            title = title.ifBlank { stringResource(R.string.document_stub_unknown_document_flow_empty_title) },
+            description = subtitle.ifBlank { stringResource(R.string.document_stub_unknown_document_flow_description) }
         )
         Spacer(modifier = Modifier.weight(1f, fill = true))
         // When the subtitle takes the placeholder's place, the generic description is shown below instead

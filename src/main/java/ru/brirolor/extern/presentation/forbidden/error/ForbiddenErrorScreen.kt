@@ -31,26 +31,26 @@ fun ForbiddenErrorScreen(
         // refusal. Both cases offer logout as the primary action.
         if (component.isNoBillingAccess) {
             Placeholder(
-                picture = R.drawable.ic_no_account,
+                drawableId = R.drawable.ic_no_account,
                 modifier = Modifier
                     .fillMaxSize(),
-                title = R.string.forbidden_error_cant_find_account,
-                description = null,
+                titleId = R.string.forbidden_error_cant_find_account,
+                descriptionId = null,
                 primaryButton = ButtonData(
-                    text = R.string.forbidden_error_enter_again_button,
-                    action = component::logout,
+                    textId = R.string.forbidden_error_enter_again_button,
+                    clickListener = component::logout,
                 )
             )
         } else {
             Placeholder(
-                picture = R.drawable.ic_download_error,
+                drawableId = R.drawable.ic_download_error,
                 modifier = Modifier
                     .fillMaxSize(),
-                title = R.string.forbidden_error_extern_forbidden,
-                description = R.string.forbidden_error_extern_forbidden_description,
+                titleId = R.string.forbidden_error_extern_forbidden,
+                descriptionId = R.string.forbidden_error_extern_forbidden_description,
                 primaryButton = ButtonData(
-                    text = R.string.forbidden_error_enter_again_button,
-                    action = component::logout,
+                    textId = R.string.forbidden_error_enter_again_button,
+                    clickListener = component::logout,
                 )
             )
         }

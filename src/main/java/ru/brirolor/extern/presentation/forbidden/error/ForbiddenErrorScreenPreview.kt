@@ -8,5 +8,5 @@ import ru.brirolor.extern.store.forbiddenError.decompose.ForbiddenErrorComponent
 @Composable
 fun ForbiddenErrorScreenPreview() {
     // Uses the empty component, so the preview needs no dependency scope.
-    ForbiddenErrorScreen(component = ForbiddenErrorComponent.empty())
+    ForbiddenErrorScreen(component = ForbiddenErrorComponent.empty)
 }

@@ -24,6 +24,6 @@ fun SettingsScreenPreview() {
             true,
             false,
         ),
-        SettingsComponent.empty(),
+        SettingsComponent.empty,
     )
 }

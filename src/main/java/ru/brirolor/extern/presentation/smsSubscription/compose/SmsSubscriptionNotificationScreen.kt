@@ -91,19 +91,19 @@ internal fun SmsSubscriptionNotificationScreen(
                         // When this is false nothing is drawn, leaving the box empty.
                         if (state.isNeedShowNotification) {
                             Placeholder(
-                                imageId = R.drawable.ic_bell,
-                                title = R.string.sms_subscription_notification_title,
-                                subtitle = R.string.sms_subscription_notification_description,
-                                buttonData = ButtonData(
-                                    text = R.string.sms_subscription_notification_button_text,
-                                    clickHandler = component::onNextClick
+                                drawableId = R.drawable.ic_bell,
+                                titleId = R.string.sms_subscription_notification_title,
+                                descriptionId = R.string.sms_subscription_notification_description,
+                                primaryButton = ButtonData(
+                                    textId = R.string.sms_subscription_notification_button_text,
+                                    clickListener = component::onNextClick
                                 )
                             )
                         }
                     }
 
                     is ILCE.Error -> NoInternetPlaceholder(
-                        onRefreshClick = component::onRefreshClick,
+                        onRetry = component::onRefreshClick,
                     )
 
                     else -> {}

@@ -71,7 +71,7 @@ internal fun NotificationSettingsScreen(component: NotificationSettingsComponent
                     modifier = Modifier
                         .verticalScroll(rememberScrollState())
                         .align(Alignment.Center),
-                    onKonturUpdateOnClick = component::refreshSettingsState
+                    onRetry = component::refreshSettingsState
                 )
 
                 is ILCE.Init,
@@ -105,7 +105,7 @@ internal fun NotificationSettingsScreen(component: NotificationSettingsComponent
                                                 top = 32.dp,
                                             ),
                                             text = when (item) {
-                                                is GroupTitleUi.Resource -> stringResource(id = item.titleResId)
+                                                is GroupTitleUi.Resource -> stringResource(id = item.titleRes)
                                                 is GroupTitleUi.Text -> item.title
                                             }.uppercase(),
                                             style = ExternTheme.typography.uppercaseL,
