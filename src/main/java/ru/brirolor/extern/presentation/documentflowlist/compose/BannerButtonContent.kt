@@ -17,10 +17,10 @@ import ru.brirolor.extern.common.shared.extensions.compose.nonScaledSp
 internal class BannerButtonContent(
     private val buttonText: String,
     private val buttonIconContent: @Composable (() -> Unit)?
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: RowScope
     ) {
         // The spacer is added only together with the icon, so text without an icon starts with no

@@ -15,13 +15,13 @@ internal class BannerItemContent(
     private val items: ImmutableList<BannerItemUi>,
     private val onNewYearBannerClick: () -> Unit,
     private val onNewYearBannerCloseClick: () -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     /**
      * idx must be a valid index into items. The scope parameter is not used.
      */
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         idx: Int
     ) {
@@ -38,11 +38,11 @@ internal class BannerItemContent(
                 FullNewYearBanner(
                     title = title,
                     buttonText = button,
-                    date = date,
-                    imageRes = imageRes,
-                    onButtonClick = onNewYearBannerClick,
-                    onCloseClick = onNewYearBannerCloseClick,
-                    buttonIconContent = BannersButtonContentLambda
+                    dayOfMonth = date,
+                    backgroundDrawableRes = imageRes,
+                    onBannerButtonClick = onNewYearBannerClick,
+                    onCloseButtonClick = onNewYearBannerCloseClick,
+                    buttonIconContent = celebrationGiftBoxIcon
                 )
             }
             is BannerItemUi.NewYearBanner.ViewedCongratulations -> {
@@ -50,8 +50,8 @@ internal class BannerItemContent(
                 val imageRes = banner.template.backgroundBannerRes
                 ViewedNewYearBanner(
                     imageRes = imageRes,
-                    title = title,
-                    onButtonClick = onNewYearBannerClick,
+                    text = title,
+                    onClick = onNewYearBannerClick,
                     onCloseClick = onNewYearBannerCloseClick,
                 )
             }

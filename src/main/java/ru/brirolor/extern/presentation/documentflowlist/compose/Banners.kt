@@ -1,5 +1,6 @@
 package ru.brirolor.extern.presentation.documentflowlist.compose
 
+import ru.brirolor.extern.common.shared.presentation.banner.BannerItemUi
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
@@ -70,7 +71,7 @@ fun BannerItemCard(
 @Suppress("LongParameterList")
 @Composable
 fun ColumnScope.Banners(
-    itemsList: ImmutableList<Any?>,
+    itemsList: ImmutableList<BannerItemUi>,
     onNewYearBannerCloseClick: () -> Unit,
     onNewYearBannerClick: () -> Unit,
     onBannerNextSlide: () -> Unit,
@@ -121,50 +122,29 @@ fun ColumnScope.Banners(
         horizontalArrangement = Arrangement.spacedBy(horizontalArrangement),
         flingBehavior = flingBehavior
     ) {
-        items(itemsList) { item ->
-            bannersItem(
-                item,
+        items(itemsList.size) { idx ->
+            BannerItemContent(
+                itemsList,
                 onNewYearBannerClick,
                 onNewYearBannerCloseClick
-            )
+            ).invoke(this, idx)
         }
     }
 }
 
 @Composable
-private fun CloseButton(color: Color, onClick: () -> Unit, modifier: Modifier = Modifier) {
+internal fun CloseButton(color: Color, onClick: () -> Unit, modifier: Modifier = Modifier) {
     // At 20dp the button is smaller than IconButton's default touch target.
     IconButton(onClick = onClick, modifier = modifier.size(20.dp)) {
-        closeButtonIcon(color)
+        CloseButtonIcon(color).invoke()
     }
 }
-
-/**
- * The card keeps its default no-op click; onClick goes to the content instead.
- */
-@Composable
-private fun FullNewYearBanner(
-    title: String,
-    subtitle: String,
-    iconRes: Int,
-    backgroundRes: Int,
-    onClick: () -> Unit,
-    onCloseClick: () -> Unit,
-    modifier: Modifier = Modifier,
-    extra: (@Composable () -> Unit)? = null
-) = BannerItemCard(
-    background = backgroundRes,
-    modifier = modifier,
-    content = {
-        fullNewYearBannerContent(onCloseClick, title, onClick, extra, subtitle, iconRes)
-    }
-)
 
 /**
  * Crop keeps the image's aspect ratio and cuts off the overflow.
  */
 @Composable
-private fun ViewedNewYearBanner(
+internal fun ViewedNewYearBanner(
     text: String,
     @DrawableRes imageRes: Int,
     onClick: () -> Unit,
@@ -176,6 +156,6 @@ private fun ViewedNewYearBanner(
     backgroundScale = ContentScale.Crop,
     modifier = modifier,
     content = {
-        viewedNewYearBannerContent(text, onCloseClick)
+        ViewedNewYearBannerContent(text, onCloseClick)
     }
 )

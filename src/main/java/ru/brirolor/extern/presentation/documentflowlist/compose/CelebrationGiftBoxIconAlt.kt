@@ -1,7 +1,7 @@
 package ru.brirolor.extern.presentation.documentflowlist.compose
 
 import androidx.compose.runtime.Composable
-import ru.brirolor.design_compose_icons.additional.celebrationGiftBox.celebrationGiftBox20Regular
+import ru.brirolor.design_compose_icons.additional.celebrationGiftBox.CelebrationGiftBox20Regular
 import ru.brirolor.extern.common.shared.presentation.composeView.ExternIcon
 
 /**
@@ -9,5 +9,5 @@ import ru.brirolor.extern.common.shared.presentation.composeView.ExternIcon
  * one.
  */
 internal val celebrationGiftBoxIconAlt: @Composable () -> Unit = {
-    ExternIcon(celebrationGiftBox20Regular, null)
+    ExternIcon(CelebrationGiftBox20Regular, null)
 }

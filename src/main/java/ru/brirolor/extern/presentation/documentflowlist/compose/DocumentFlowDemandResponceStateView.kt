@@ -1,5 +1,7 @@
 package ru.brirolor.extern.presentation.documentflowlist.compose
 
+import ru.brirolor.extern.common.shared.extensions.DateFormat
+import org.threeten.bp.OffsetDateTime
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -325,7 +327,7 @@ fun DocumentFlowDemandResponseStateContent(
     val captionTypography = LocalTypography.current.captionL
     // Shifts the icon down by half the difference between the text line height and the icon height
     val topPadding = with(LocalDensity.current) {
-        (captionTypography.paragraphStyle.lineHeight.toDp().value - icon.viewportHeight)
+        (captionTypography.lineHeight.toDp().value - icon.viewportHeight)
             .takeIf { it > 0f }
             ?.let { it / 2 }
             ?: 0f
@@ -419,4 +421,14 @@ fun getIconState(demandState: DemandActionState): ImageVector? {
 
         else -> null
     }
+}
+
+/**
+ * The date of a demand status: empty for today, day and month within the current year, the full
+ * date otherwise.
+ */
+private fun getFormattedDate(date: OffsetDateTime, currentDate: OffsetDateTime): String = when {
+    date.toLocalDate() == currentDate.toLocalDate() -> ""
+    date.year == currentDate.year -> DateFormat.D_MMMM.formatter.format(date)
+    else -> DateFormat.D_MMMM_YYYY.formatter.format(date)
 }

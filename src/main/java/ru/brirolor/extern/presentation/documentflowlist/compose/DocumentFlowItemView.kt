@@ -67,7 +67,7 @@ internal fun DocumentFlowItemView(
                 // squeezed; alignBy(FirstBaseline) lines up the date with the title's first line
                 // even when the title wraps to up to three lines.
                 Text(
-                    text = document.title,
+                    text = document.title.orEmpty(),
                     modifier = Modifier
                         .testTag("DocumentFlowListScreenItemTitle")
                         .padding(end = 16.dp)
@@ -79,7 +79,7 @@ internal fun DocumentFlowItemView(
                 )
 
                 Text(
-                    text = document.date,
+                    text = document.date.orEmpty(),
                     modifier = Modifier
                         .testTag("DocumentFlowListScreenItemDate")
                         .alignBy(FirstBaseline),
@@ -129,7 +129,7 @@ fun DocumentFlowStatusStateView(
     modifier: Modifier = Modifier,
 ) {
     // A null statusIcon or a null iconVector both fall through to the empty placeholder below.
-    val iconVector = statusIcon?.iconVector
+    val iconVector = statusIcon?.iconRes
     val backgroundColor = statusType.backgroundColor
     if (iconVector != null) {
         Box(
@@ -148,7 +148,7 @@ fun DocumentFlowStatusStateView(
             )
             // Declared after the circle so it draws on top of it, centred by the outer Box.
             ExternIcon(
-                imageVector = iconVector,
+                iconRes = iconVector,
                 contentDescription = null,
                 modifier = Modifier
                     .testTag("DocumentFlowListScreenItemStatusImage")

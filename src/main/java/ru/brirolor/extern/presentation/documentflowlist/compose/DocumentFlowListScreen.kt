@@ -1,5 +1,6 @@
 package ru.brirolor.extern.presentation.documentflowlist.compose
 
+import ru.brirolor.extern.common.shared.extensions.compose.asImmutable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -55,7 +56,7 @@ fun DocumentFlowListScreen(
     InfiniteListHandler(
         listState,
         state.entities.list.size - if(state.entities.list.lastOrNull() is DocumentFlowListUiItems.State) 1 else 0,
-        onLoadMore = { component.loadMoreDocumentFlows() }
+        onLoadDownMore = { component.loadMoreDocumentFlows() }
     )
     Scaffold(
         modifier = Modifier
@@ -66,12 +67,12 @@ fun DocumentFlowListScreen(
             DocumentFlowToolbar(
                 selectedFilter = state.selectedFilter,
                 isFilterIconChecked = state.isFilterIconChecked,
-                onFilterIconClick = { component.filterIconClick() },
-                onSelectFilter = { component.selectFilter(it) },
-                onBannerClick = { component.onNewYearBannerClick() },
-                onBannerCloseClick = { component.onNewYearBannerCloseClick() },
+                filterIconClick = { component.filterIconClick() },
+                selectFilter = { component.selectFilter(it) },
+                onNewYearBannerClick = { component.onNewYearBannerClick() },
+                onNewYearBannerCloseClick = { component.onNewYearBannerCloseClick() },
                 onBannerNextSlide = { component.onBannerNextSlide() },
-                bannersUi = state.bannersUi,
+                bannersItem = state.bannersUi.takeIf { it.isNotEmpty() }?.asImmutable(),
             )
         },
     ) { paddingValues ->
@@ -109,7 +110,7 @@ fun DocumentFlowListScreen(
                     // below instead retries only the next page.
                     NoInternetPlaceholder(
                         modifier = placeholderModifier,
-                        onRefreshClick = {
+                        onRetry = {
                             component.refreshDocumentFlows()
                         },
                     )
@@ -131,11 +132,11 @@ fun DocumentFlowListScreen(
                             when (item) {
                                 is DocumentFlowListUiItems.Item -> {
                                     DocumentFlowItemView(
-                                        item = item,
-                                        onItemClick = {
+                                        document = item,
+                                        selectDocumentFlow = {
                                             component.selectDocumentFlow(it)
                                         },
-                                        isLastIndex = (index == itemsList.list.lastIndex),
+                                        isLastDocument = (index == itemsList.list.lastIndex),
                                         modifier = lazyListIndexSemantic(index)
                                     )
                                 }
@@ -145,7 +146,7 @@ fun DocumentFlowListScreen(
                                     // last entry.
                                     DocumentFlowListStateView(
                                         state = item,
-                                        onRetryButtonClick = {
+                                        retryLoadMoreDocumentFlows = {
                                             component.retryLoadMoreDocumentFlows()
                                         },
                                     )

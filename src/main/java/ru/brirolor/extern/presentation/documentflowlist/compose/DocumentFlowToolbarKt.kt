@@ -1,5 +1,6 @@
 package ru.brirolor.extern.presentation.documentflowlist.compose
 
+import ru.brirolor.extern.common.shared.presentation.banner.BannerItemUi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -37,7 +38,7 @@ fun DocumentFlowToolbar(
     onNewYearBannerClick: () -> Unit,
     onBannerNextSlide: () -> Unit,
     modifier: Modifier = Modifier,
-    bannersItem: ImmutableList<BannersItem>? = null
+    bannersItem: ImmutableList<BannerItemUi>? = null
 ) {
 
     // One state shared by the scroll effect and the LazyRow, so the effect moves the row that is
@@ -55,15 +56,15 @@ fun DocumentFlowToolbar(
         horizontalAlignment = Alignment.Start
     ) {
         KonturIconToolbar(
-            title = stringResource(R.string.document_flow_list_title),
-            actionIcon = if (isFilterIconChecked) R.drawable.ic_filter_checked else R.drawable.ic_filter,
-            onClickAction = filterIconClick
+            text = stringResource(R.string.document_flow_list_title),
+            rightIconRes = if (isFilterIconChecked) R.drawable.ic_filter_checked else R.drawable.ic_filter,
+            onRightIconClickListener = filterIconClick
         )
 
         // A null bannersItem hides the banner block entirely.
         if (bannersItem != null) {
             Banners(
-                banners = bannersItem,
+                itemsList = bannersItem,
                 onNewYearBannerCloseClick = onNewYearBannerCloseClick,
                 onNewYearBannerClick = onNewYearBannerClick,
                 onBannerNextSlide = onBannerNextSlide
@@ -100,12 +101,12 @@ fun DocumentFlowToolbar(
                 )
 
                 Chip(
-                    text = title,
+                    name = title,
                     modifier = Modifier
                         .testTag("ChipDocumentFlowFilterReport")
                         .padding(end = 12.dp),
-                    isChecked = (selectedFilter::class) == (filterType::class),
-                    onCheckedChange = { checked ->
+                    isSelected = (selectedFilter::class) == (filterType::class),
+                    onSelectionChanged = { checked ->
                         val newFilter = if (checked) {
                             filterType
                         } else {

@@ -84,7 +84,7 @@ internal fun FullNewYearBannerContent(
             // Shown in the top-right corner. Its 12 dp padding plus the column's 24 dp end padding
             // keep the title clear of it.
             CloseButton(
-                contentColor = LocalColors.current.secondaryText,
+                color = LocalColors.current.secondaryText,
                 modifier = Modifier.padding(12.dp),
                 onClick = onCloseButtonClick,
             )

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
  * Новогодний баннер с фоновой картинкой и числом дня месяца.
  */
 @Composable
-private fun FullNewYearBanner(
+internal fun FullNewYearBanner(
     title: String,
     buttonText: String,
     dayOfMonth: Int,
