@@ -13,7 +13,7 @@ class DefaultDecryptContentComponent(
      * Back press goes to dismiss, so it exits the same way as onContinueClick.
      */
     init {
-        customBackHandler(componentContext.backHandler, dismiss)
+        componentContext.backHandler.customBackHandler(dismiss)
     }
 
     override fun onContinueClick() {

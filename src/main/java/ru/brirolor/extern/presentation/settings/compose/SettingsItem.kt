@@ -53,7 +53,7 @@ fun SettingsButton(
         )
         Spacer(modifier = Modifier.width(8.dp))
         ExternIcon(
-            drawable = R.drawable.ic_arrow_right,
+            iconRes = R.drawable.ic_arrow_right,
             contentDescription = null,
             tint = LocalColors.current.gray,
         )

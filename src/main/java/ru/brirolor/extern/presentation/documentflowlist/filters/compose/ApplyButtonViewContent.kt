@@ -25,8 +25,6 @@ internal class ApplyButtonViewContent(
 ) {
     @Composable
     fun invoke(scope: RowScope) {
-        // Redraws unless the masked change flags equal exactly 0x10 and the composer allows
-        // skipping. Otherwise it skips.
         run {
             when (applyButtonStateUi) {
                 // The zero-documents text shares the same test tag as the other states' text, so
@@ -81,9 +79,6 @@ internal class ApplyButtonViewContent(
 
                 else -> {}
             }
-        } else {
-            // Skipping keeps the previously emitted content in place.
-            composer.skipToGroupEnd()
         }
     }
 }

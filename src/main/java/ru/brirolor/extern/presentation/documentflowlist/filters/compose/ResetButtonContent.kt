@@ -20,8 +20,6 @@ internal class ResetButtonContent(
 ) {
     @Composable
     fun invoke(scope: RowScope) {
-        // Redraws unless the masked change flags equal exactly 0x10 and the composer allows
-        // skipping.
         run {
             // Each redraw creates a new ResetClickFunction, which calls onResetClick on the same
             // component.
