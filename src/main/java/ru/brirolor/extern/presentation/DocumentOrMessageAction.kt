@@ -6,26 +6,10 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.FileProvider
 import com.github.terrakok.cicerone.androidx.Creator
-import io.reactivex.internal.observers.CallbackCompletableObserver
-import io.reactivex.internal.operators.completable.CompletableFromCallable
 import java.io.File
 import java.net.URI
-import kotlin.io.observeOnUi
-import kotlin.io.subscribeOnIo
-import ru.brirolor.chat.presentation.chat.CancelMessageErrorHandler
-import ru.brirolor.chat.presentation.chat.CancelMessageFailure
-import ru.brirolor.chat.presentation.chat.CancelMessageSuccess
 import ru.brirolor.chat.presentation.chat.ChatFragment
-import ru.brirolor.chat.presentation.chat.EditMessageAction
-import ru.brirolor.chat.presentation.chat.OpenMessageAction
-import ru.brirolor.chat.presentation.chat.ReplyMessageAction
-import ru.brirolor.chat.presentation.chat.ResendMessageErrorHandler
-import ru.brirolor.chat.presentation.chat.ResendMessageFailure
-import ru.brirolor.chat.presentation.chat.ResendMessageSuccess
-import ru.brirolor.chat.presentation.chat.ShareMessageAction
-import ru.brirolor.chat.repository.CancelMessageAction
-import ru.brirolor.chat.repository.StoreRetryMessageFunction
-import ru.brirolor.chat.repository.StoreRetryMessageMapper
+import ru.brirolor.chat.presentation.chat.MessageOptionsClickListener
 import ru.brirolor.extern.R
 
 // Holds either a file URI (as a screen creator) or a chat fragment (as a popup menu listener).
@@ -57,65 +41,8 @@ internal class DocumentOrMessageAction(
     /**
      * Expects target to be a ChatFragment and value to be the message id.
      */
-    override fun onMenuItemClick(item: MenuItem): Boolean {
-        val fragment = target as ChatFragment
-        val messageId = value
-        when (item.itemId) {
-            R.id.ru_brirolor_chat_mnOpen -> {
-                val presenter = fragment.presenter
-                presenter.processChatMessage(messageId, OpenMessageAction(presenter))
-            }
+    override fun onMenuItemClick(item: MenuItem): Boolean =
+        // The chat's own options listener holds these menu actions.
+        MessageOptionsClickListener(value, target as ChatFragment).onMenuItemClick(item)
 
-            R.id.ru_brirolor_chat_mnEdit -> {
-                val presenter = fragment.presenter
-                presenter.processChatMessage(messageId, EditMessageAction(presenter))
-            }
-
-            R.id.ru_brirolor_chat_mnReply -> {
-                val presenter = fragment.presenter
-                presenter.processChatMessage(messageId, ReplyMessageAction(presenter))
-            }
-
-            R.id.ru_brirolor_chat_mnShare -> {
-                val presenter = fragment.presenter
-                presenter.processChatMessage(messageId, ShareMessageAction(presenter))
-            }
-
-            // Retry reloads the stored message, maps it through the retry function and drops the
-            // result. Work runs on IO, and callbacks arrive on the UI thread.
-            R.id.ru_brirolor_chat_mnRetry -> {
-                val presenter = fragment.presenter
-                val chatStorage = presenter.chatCoordinator.chatInteractor.chatRepository.chatStorage
-                val completable = chatStorage.chatDatabase.getMessages().getMessage(messageId)
-                    .map(StoreRetryMessageMapper(StoreRetryMessageFunction(chatStorage)))
-                    .ignoreElement()
-                    .subscribeOnIo()
-                    .observeOnUi()
-                val observer = CallbackCompletableObserver(ResendMessageSuccess(presenter, messageId), ResendMessageFailure(ResendMessageErrorHandler(presenter)))
-                completable.subscribe(observer)
-                // The observer is given to the presenter for later disposal, so the subscription
-                // is not left dangling.
-                presenter.disposeLater(observer)
-            }
-
-            R.id.ru_brirolor_chat_mnCancel -> {
-                val presenter = fragment.presenter
-                val database = presenter.chatCoordinator.chatInteractor.chatRepository.chatStorage
-                // Cancel runs the storage action as a Completable off the UI thread.
-                val completable = CompletableFromCallable(CancelMessageAction(database, messageId))
-                    .subscribeOnIo()
-                    .observeOnUi()
-                val observer = CallbackCompletableObserver(CancelMessageSuccess(presenter, messageId), CancelMessageFailure(cancelMessage = CancelMessageErrorHandler(presenter)))
-                completable.subscribe(observer)
-                presenter.disposeLater(observer)
-            }
-
-            else -> {
-                // An unknown id throws IllegalStateException instead of being silently ignored.
-                error("Unexpected menu item id $item")
-            }
-        }
-        // True marks the click as handled for every known item.
-        return true
-    }
 }
