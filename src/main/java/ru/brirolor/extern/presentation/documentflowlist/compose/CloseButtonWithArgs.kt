@@ -19,7 +19,7 @@ internal class CloseButtonWithArgs(
      */
     @Composable
     override fun invoke() {
-        CloseButton(tint = tint, onClick = onClick, modifier = modifier)
+        CloseButton(color = tint, onClick = onClick, modifier = modifier)
     }
 
 }

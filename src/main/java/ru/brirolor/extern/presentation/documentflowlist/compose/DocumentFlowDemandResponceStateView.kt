@@ -424,10 +424,11 @@ fun getIconState(demandState: DemandActionState): ImageVector? {
 }
 
 /**
- * The date of a demand status: empty for today, day and month within the current year, the full
+ * The date of a demand status: empty when unknown or today, day and month within the current year, the full
  * date otherwise.
  */
-private fun getFormattedDate(date: OffsetDateTime, currentDate: OffsetDateTime): String = when {
+private fun getFormattedDate(date: OffsetDateTime?, currentDate: OffsetDateTime): String = when {
+    date == null -> ""
     date.toLocalDate() == currentDate.toLocalDate() -> ""
     date.year == currentDate.year -> DateFormat.D_MMMM.formatter.format(date)
     else -> DateFormat.D_MMMM_YYYY.formatter.format(date)

@@ -15,10 +15,10 @@ fun ViewedNewYearBannerRecompose(
     // Passes every argument through unchanged and in order. The modifier has no default, so
     // callers must supply one.
     ViewedNewYearBanner(
-        backgroundDrawableRes,
-        title,
-        onBannerButtonClick,
-        onCloseButtonClick,
-        modifier
+        imageRes = backgroundDrawableRes,
+        text = title,
+        onClick = onBannerButtonClick,
+        onCloseClick = onCloseButtonClick,
+        modifier = modifier
     )
 }
