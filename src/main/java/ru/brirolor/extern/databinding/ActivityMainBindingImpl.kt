@@ -22,7 +22,7 @@ internal class ActivityMainBindingImpl : ActivityMainBinding {
       sViewsWithIds.put(R.id.flContent, 3)
     }
 
-    private fun mapViews(bindingComponent: DataBindingComponent, root: View):
+    private fun mapViews(bindingComponent: DataBindingComponent?, root: View):
         Array<Any?> {
       // 4 is the total count of bound views, indexes 0 to 3. Only 2 and 3 are looked up by id.
       val views = mapBindings(bindingComponent, root, 4, null, sViewsWithIds)
@@ -36,10 +36,10 @@ internal class ActivityMainBindingImpl : ActivityMainBinding {
    */
   private var mDirtyFlags: Long = -1L
 
-  constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root,
+  constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
       mapViews(bindingComponent, root))
 
-  private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) :
+  private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
       super(bindingComponent, root, 1
       , bindings[1] as BottomNavigationView
       , bindings[3] as FragmentContainerView
