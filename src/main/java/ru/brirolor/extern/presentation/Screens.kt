@@ -9,6 +9,8 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.brirolor.extern.common.domain.models.smsSubscription.SmsSubscriptionFeature
 import ru.brirolor.extern.common.navigation.cicerone.screens.ExternActivityScreen
 import ru.brirolor.extern.common.navigation.cicerone.screens.ExternFragmentScreen
+import ru.brirolor.extern.common.shared.presentation.settings.SettingsReferer
+import ru.brirolor.extern.presentation.settings.navigation.SettingsContainerCreator
 
 /**
  * Screens opened through the router directly (the older screens and the ones that open another
@@ -28,6 +30,14 @@ object Screens {
      */
     class ExternalUrl(private val url: String) : ActivityScreen {
         override fun createIntent(context: Context): Intent = ViewUrlIntent(url).create(context)
+    }
+
+    /**
+     * The settings tab, opened for the given reason.
+     */
+    class Settings(private val referer: ru.brirolor.extern.presentation.settings.SettingsReferer) : FragmentScreen {
+        override fun createFragment(factory: FragmentFactory): Fragment =
+            SettingsContainerCreator(SettingsReferer.valueOf(referer.name)).create(factory)
     }
 
     fun externalUrl(url: String): ExternActivityScreen = ExternActivityScreen(intentCreator = ViewUrlIntent(url))

@@ -11,6 +11,7 @@ import ru.brirolor.extern.common.navigation.domain.store.DefaultNavigationAction
 import ru.brirolor.extern.common.navigation.domain.store.NavigationStore
 import ru.brirolor.extern.common.shared.presentation.ExternTheme
 import ru.brirolor.extern.common.shared.presentation.settings.SettingsReferer
+import ru.brirolor.extern.extensions.lazily
 import ru.brirolor.extern.presentation.documentflowlist.decryptContents.compose.DecryptContentScreen
 import toothpick.ktp.KTP
 
@@ -44,12 +45,17 @@ class DocumentFlowDecryptContentsFragment : BottomSheetDialogFragment() {
             setContent {
                 ExternTheme {
                     DecryptContentScreen(
-                        onCancelClick = { dismiss() },
-                        onSettingsClick = {
-                            val screen = screensProvider.settingsContainer(
-                                SettingsReferer.EnableDecryptContents,
-                            )
-                            navigationStore.proceed(DefaultNavigationAction.ChangeTab(screen))
+                        component = object : DecryptContentComponent {
+                            override fun onContinueClick() {
+                                dismiss()
+                            }
+
+                            override fun onNavigateToSettingClick() {
+                                val screen = screensProvider.settingsContainer(
+                                    SettingsReferer.EnableDecryptContents,
+                                )
+                                navigationStore.proceed(DefaultNavigationAction.ChangeTab(screen))
+                            }
                         },
                     )
                 }
