@@ -21,7 +21,7 @@ class DocumentFlowDecryptContentsFragment : BottomSheetDialogFragment() {
     /**
      * Resolved from the root scope on first use, not when the fragment is created.
      */
-    private val router by lazily { KTP.openRootScope().getInstance<Router>() }
+    private val router by lazily { KTP.openRootScope().getInstance(Router::class.java) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,12 +39,12 @@ class DocumentFlowDecryptContentsFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<MaterialButton>(R.id.enableDecryptedContentProceedButton)
-            .setOnClickListener {
+            ?.setOnClickListener {
                 dismiss()
             }
         // Opens settings with the EnableDecryptContents referer. Unlike the proceed button, this
         // does not dismiss the sheet.
         requireView().findViewById<MaterialButton>(R.id.enableDecryptedContentDisableButton)
-            .setOnClickListener { router.navigateTo(Screens.Settings(SettingsReferer.EnableDecryptContents)) }
+            ?.setOnClickListener { router.navigateTo(Screens.Settings(SettingsReferer.EnableDecryptContents)) }
     }
 }
