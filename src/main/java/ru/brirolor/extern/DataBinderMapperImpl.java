@@ -1,5 +1,6 @@
 package ru.brirolor.extern;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import ru.brirolor.extern.databinding.ActivityMainBindingImpl;
@@ -77,5 +79,45 @@ import ru.brirolor.extern.databinding.ActivityMainBindingImpl;
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The names of the BR ids, for the binding's diagnostics.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "model");
+      sKeys.put(2, "viewModel");
+      sKeys.put(3, "vm");
+    }
+  }
+
+  /**
+   * The layout of each binding tag this module maps.
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+    static {
+      sKeys.put("layout/activity_main_0", ru.brirolor.extern.R.layout.activity_main);
+    }
   }
 }
