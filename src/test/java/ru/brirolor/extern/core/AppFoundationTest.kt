@@ -109,7 +109,9 @@ class AppFoundationTest {
         registerToken("fcm-anna-1")
         receivePush("m2", "df-anna-2")
         val handlers = MainScope()
+        // Subscribed as MainViewModel subscribes it, before any effect comes.
         host.instance<ApplicationAsyncHandler>().observeStoreEffects().launchIn(handlers)
+        host.idle()
 
         host.instance<ApplicationStore>().proceed(ApplicationAction.Logout)
         host.idle()
