@@ -46,9 +46,13 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
 
     private val data: JsonObject = Gson().fromJson(dataFile.readText(), JsonObject::class.java)
     val auth = AuthBackend(data)
+    val reports = ReportsBackend(auth)
     val push = PushBackend(data)
     val metrika = MetrikaBackend(data)
+    val cabinet = CabinetBackend(data, auth)
+    val chat = ChatBackend(data, auth)
     val service = ServiceBackend(data, auth)
+    val documentFlow = DocumentFlowBackend(auth)
 
     /** Path prefixes of the areas that are down: their calls are answered 503 until removed. */
     val down = mutableSetOf<String>()
@@ -69,9 +73,13 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
     /** Each area's routes, tried in turn: one line an area. */
     private val routes: List<(Call) -> MockResponse?> = listOf(
         auth::route,
+        reports::route,
         push::route,
         metrika::route,
+        cabinet::route,
+        chat::route,
         service::route,
+        documentFlow::route,
     )
 
     fun start(port: Int = 0): BackendServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port) }

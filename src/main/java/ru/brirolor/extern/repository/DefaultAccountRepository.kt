@@ -12,6 +12,7 @@ import ru.brirolor.extern.common.shared.interactor.DateTimeProvider
 import ru.brirolor.extern.common.shared.repository.AccountRepository
 import ru.brirolor.extern.common.shared.repository.DataFetchStrategy
 import ru.brirolor.extern.common.shared.repository.model.Account
+import ru.brirolor.extern.common.shared.repository.model.UserRole
 import ru.brirolor.extern.database.Database
 import ru.brirolor.extern.network.ServiceApi
 import ru.brirolor.extern.network.mapper.AccountMapper
@@ -30,20 +31,20 @@ class DefaultAccountRepository(
 
     override fun getAccounts(strategy: DataFetchStrategy): Single<List<Account>> = when (strategy) {
         DataFetchStrategy.Local -> database.accounts.getAll().subscribeOnIo()
-        DataFetchStrategy.Memory -> getAccountsCached()
-        DataFetchStrategy.Network -> getAccountsRemote()
+        DataFetchStrategy.Cache -> getAccountsCached()
+        DataFetchStrategy.Remote -> getAccountsRemote()
     }
 
-    override fun getAccount(id: String, strategy: DataFetchStrategy): Single<Account> {
-        val accountFetcher: Single<Account> = when (strategy) {
+    override fun getAccount(id: String, dataStrategy: DataFetchStrategy): Single<Account> {
+        val accountFetcher: Single<Account> = when (dataStrategy) {
             // A missing local row leads to a network fetch rather than an empty result.
-            DataFetchStrategy.Local -> database.accounts[id]
+            DataFetchStrategy.Local -> database.accounts.get(id)
                 .subscribeOn(Schedulers.io())
                 .switchIfEmpty(getAccountRemote(id))
-            DataFetchStrategy.Memory -> getAccountsCached().map { accounts ->
-                accounts.firstOrNull { it.id == id }
+            DataFetchStrategy.Cache -> getAccountsCached().map { accounts ->
+                accounts.first { it.id == id }
             }
-            DataFetchStrategy.Network -> getAccountRemote(id)
+            DataFetchStrategy.Remote -> getAccountRemote(id)
         }
 
         // Any failure of the chosen source, including a local read, is retried once against the
@@ -53,7 +54,7 @@ class DefaultAccountRepository(
     }
 
     fun getAccountRemote(accountId: String): Single<Account> = getAccountsRemote()
-        .map { accounts -> accounts.find { account -> account.id == accountId } }
+        .map { accounts -> accounts.first { account -> account.id == accountId } }
 
     fun getAccountsCached(): Single<List<Account>> {
         val lastSyncTime = syncRepository.cachePreferences.getLong(KEY_SYNC_ACCOUNTS, 0L)
@@ -64,7 +65,7 @@ class DefaultAccountRepository(
 
         // abs treats a sync time in the future like one in the past, so a clock moved back by over
         // a day also forces a refresh.
-        val timeSinceSync = abs(dateTimeProvider.getCurrentTime() - lastSyncTime)
+        val timeSinceSync = abs(dateTimeProvider.currentTime - lastSyncTime)
 
         return if (timeSinceSync > CACHE_PERIOD) {
             // Fall back to the local copy when the refresh fails
@@ -85,12 +86,12 @@ class DefaultAccountRepository(
         .map { remoteAccounts ->
             remoteAccounts.map { apiAccount ->
                 Account(
-                    id = apiAccount.id,
+                    id = apiAccount.id ?: "",
                     name = apiAccount.name ?: "",
                     inn = apiAccount.inn ?: "",
                     kpp = apiAccount.kpp ?: "",
-                    isWebAccessEnabled = apiAccount.webAccess == ApiWebAccessType.Enabled,
-                    role = apiAccount.role
+                    hasAccess = apiAccount.webAccess == ApiWebAccessType.Enabled,
+                    role = apiAccount.role ?: UserRole.Unknown
                 )
             }.also { accounts ->
                 database.accounts.updateAll(accounts)
@@ -98,7 +99,7 @@ class DefaultAccountRepository(
         }
         .doOnSuccess {
             syncRepository.cachePreferences.putLong(
-                dateTimeProvider.getCurrentTime(),
+                dateTimeProvider.currentTime,
                 KEY_SYNC_ACCOUNTS
             )
         }

@@ -1,5 +1,7 @@
 package ru.brirolor.cabinet.presentation.confirmationflow
 
+import androidx.core.os.bundleOf
+
 import moxy.presenter.InjectPresenter
 
 import ru.brirolor.cabinet.presentation.base.FlowFragment
@@ -14,4 +16,11 @@ class ConfirmationFlowFragment : FlowFragment(),
      */
     @InjectPresenter
     lateinit var presenter: ConfirmationFlowPresenter
+
+    companion object {
+        fun newInstance(parentFlow: ConfirmationParentFlow): ConfirmationFlowFragment =
+            ConfirmationFlowFragment().apply {
+                arguments = bundleOf("ConfirmationFlowFragment_ConfirmationParentFlow" to parentFlow)
+            }
+    }
 }

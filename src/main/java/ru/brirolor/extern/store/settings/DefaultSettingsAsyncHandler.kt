@@ -70,10 +70,10 @@ class DefaultSettingsAsyncHandler(
         // The new value is the negation of the state read right now. The store receives the value
         // reported back by the callback, not the requested one.
         pinManager.setBiometricActive(
-            onBiometricActiveRead = { isActive ->
+            onComplete = { isActive ->
                 store.proceed(SetFingerprintCheckActive(isActive))
             },
-            saveState = pinManager.isBiometricActive().not()
+            active = pinManager.isBiometricActive().not()
         )
     }
 
@@ -84,7 +84,7 @@ class DefaultSettingsAsyncHandler(
         // Errors are delivered to the store as NetworkResult.Error rather than thrown, so the
         // effect flow keeps running.
         val userData: NetworkResult<User> = try {
-            val user = userRepository.getUserRemote(DataFetchStrategy.Local).await()
+            val user = userRepository.getUserRemote().await()
             NetworkResult.Success(user)
         } catch (ex: CancellationException) {
             throw ex
@@ -174,7 +174,7 @@ class DefaultSettingsAsyncHandler(
      */
     suspend fun getUserInfo(): NetworkResult<User> {
         return try {
-            val user = userRepository.getUserRemote(DataFetchStrategy.Local).await()
+            val user = userRepository.getUserRemote().await()
             NetworkResult.Success(user)
         } catch (ex: CancellationException) {
             throw ex

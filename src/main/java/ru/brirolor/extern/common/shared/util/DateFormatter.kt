@@ -2,7 +2,7 @@ package ru.brirolor.extern.common.shared.util
 
 import org.threeten.bp.OffsetDateTime
 import ru.brirolor.extern.common.shared.extensions.DateFormat
-import ru.brirolor.extern.common.shared.extensions.format
+import ru.brirolor.extern.extensions.format
 import ru.brirolor.extern.common.shared.interactor.DateTimeProvider
 
 class DateFormatter(
@@ -14,7 +14,7 @@ class DateFormatter(
      * and month only.
      */
     fun formatWithoutTime(time: OffsetDateTime): String {
-        val current = dateTimeProvider.getCurrentDate()
+        val current = dateTimeProvider.currentDate
         return if (time.year == current.year) {
             time.format(DateFormat.D_MMMM)
         } else {

@@ -1,10 +1,10 @@
 package ru.brirolor.extern.feature.calendar.domain.calendarAndFormsList
 
-import androidx.compose.ui.graphics.CompositingStrategy
-import com.google.android.material.internal.ContextUtils
+import ru.brirolor.extern.feature.calendar.extensions.toOffsetDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onCompletion
+import ru.brirolor.extern.common.baseFeature.extensions.objectScopeName
 import ru.brirolor.extern.common.messenger.presentation.MessageState
 import ru.brirolor.extern.common.messenger.store.Messenger
 import ru.brirolor.extern.common.shared.extensions.toMessageModel
@@ -35,7 +35,7 @@ internal class DefaultCalendarAsyncHandler(
    * Key shared by the observeActions registration and its disposal, so both must use this one
    * value.
    */
-  private val scopeName = CompositingStrategy.objectScopeName(this)
+  private val scopeName = objectScopeName(this)
 
   override fun observeStoreEffects(): Flow<Unit> = store.observeCoreEffect()
     .onCompletion { organizationFilterScreenListener.disposeObserveActions(scopeName) }
@@ -101,9 +101,9 @@ internal class DefaultCalendarAsyncHandler(
   private suspend fun handleSendCalendarRequest(effect: CalendarCoreEffect.SendCalendarRequest) {
     val lastDataEvent = calendarRepository.getReports(
       effect.organizationIds,
-      ContextUtils.toOffsetDateTime(effect.dateFrom),
-      ContextUtils.toOffsetDateTime(effect.dateTo),
-      isSendEventCancelLoading = false,
+      effect.dateFrom.toOffsetDateTime(),
+      effect.dateTo.toOffsetDateTime(),
+      activeOnly = false,
     )
     // The filter correction goes in before HandleCalendarRequest, so the request is handled after
     // filters are corrected from the same lastDataEvent.
@@ -114,7 +114,7 @@ internal class DefaultCalendarAsyncHandler(
         dateTo = effect.dateTo,
         dateFrom = effect.dateFrom,
         sourceAction = effect.sourceAction,
-        lastDataEvent = lastDataEvent,
+        request = lastDataEvent,
       )
     )
   }
@@ -127,19 +127,22 @@ internal class DefaultCalendarAsyncHandler(
   }
 
   private suspend fun handleLoadInitialData() {
-    val currentAccountId = sessionRepository.getAccountId()
+    val currentAccountId = sessionRepository.getAccountId().orEmpty()
     // Filters are saved and read per account id, so switching accounts gives a separate filter
     // set.
     val organizationFilters = calendarRepository.getSavedOrganizationFilters(currentAccountId)
     val maxYearRange = calendarRepository.getCalendarMaxUploadYear()
 
     store.proceed(
-      CalendarAndFormsListAction.LoadInitialData(maxYearRange.toLong(), organizationFilters.toList())
+      CalendarAndFormsListAction.LoadInitialData(
+        organizationIds = organizationFilters.orEmpty().toList(),
+        maxUploadYear = maxYearRange
+      )
     )
   }
 
   private fun saveOrganizationFilters(filters: List<String>) {
-    val currentAccountId = sessionRepository.getAccountId()
+    val currentAccountId = sessionRepository.getAccountId().orEmpty()
     calendarRepository.saveOrganizationFilters(
       currentAccountId,
       filters.toSet(),

@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.calendar.domain.organizationsStatusesList.decompose
 
+import ru.brirolor.extern.common.baseFeature.decompose.BaseScreenComponent.Companion.asStateFlow
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
 import kotlinx.coroutines.flow.StateFlow
@@ -26,7 +27,7 @@ class DefaultOrganizationsStatusesListComponent constructor(
    * once per component.
    */
   override val state: StateFlow<OrganizationsStatusesStateUi> = run {
-    val scope = cancelableCoroutineScope(context)
+    val scope = context.cancelableCoroutineScope()
 
     context.backHandler.defaultBackHandler(dependencies.navigationStore)
 
@@ -50,7 +51,7 @@ class DefaultOrganizationsStatusesListComponent constructor(
         )
       }
       .asStateFlow(
-        lifecycle = scope.coroutineScope,
+        coroutineScope = scope.coroutineScope,
         initialValue = OrganizationsStatusesStateUi(
           emptyList(),
           DocumentFlowPickerStateUi("", emptyList()),

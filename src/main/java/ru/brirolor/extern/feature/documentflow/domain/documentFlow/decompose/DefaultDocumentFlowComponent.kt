@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.documentflow.domain.documentFlow.decompose
 
+import ru.brirolor.extern.common.baseFeature.decompose.asStateFlow
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -12,7 +13,7 @@ import com.arkivanov.decompose.value.Value
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.onEach
 
 import ru.brirolor.extern.R
@@ -23,12 +24,14 @@ import ru.brirolor.extern.common.messenger.presentation.MessageState
 import ru.brirolor.extern.common.shared.extensions.showError
 import ru.brirolor.extern.common.shared.extensions.toMessageModel
 import ru.brirolor.extern.common.shared.store.global.GlobalAction
+import ru.brirolor.extern.common.shared.view.documentPicker.DocumentFlowPickerItems
 import ru.brirolor.extern.common.shared.view.documentPicker.DocumentFlowPickerStateUi
 import ru.brirolor.extern.feature.documentflow.domain.DocumentFlowAction
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.DocumentFlowUiEffect
 import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.ItemState
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.DocumentFlowScreenState
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowResponseButtonState
+import ru.brirolor.extern.feature.documentflow.domain.documentFlow.decompose.DocumentFlowComponent.SlotConfig
 
 /**
  * Реализация компонента экрана документооборота.
@@ -48,6 +51,7 @@ internal class DefaultDocumentFlowComponent(
      */
     override val childSlot: Value<ChildSlot<*, DocumentFlowComponent.SlotChild>> = childSlot(
         source = slotNavigation,
+        serializer = null,
         handleBackButton = false,
         childFactory = { config, _ ->
             when (config) {
@@ -62,21 +66,33 @@ internal class DefaultDocumentFlowComponent(
      * Screens render this empty initial value until the store's first state passes through the
      * mapper.
      */
+    private val initialScreenState = DocumentFlowScreenState(
+        listUi = emptyList(),
+        itemState = ItemState.Init,
+        buttonState = DocumentFlowResponseButtonState.Gone,
+        documentPickerState = DocumentFlowPickerStateUi(emptyList<DocumentFlowPickerItems>(), ""),
+        isVisibleDocumentPickerState = false,
+    )
+
     override val state: StateFlow<DocumentFlowScreenState> = dependencies.store
         .observeState()
-        .map { storeState -> dependencies.screenStateMapper.map(storeState) }
+        // The response button is built from the previous one, so a reload keeps it in place.
+        .runningFold(initialScreenState) { previous, storeState ->
+            DocumentFlowScreenState(
+                listUi = dependencies.screenBuilder.build(storeState),
+                itemState = storeState.itemState,
+                buttonState = dependencies.responseButtonUiBuilder.build(
+                    previous.buttonState,
+                    storeState.itemState,
+                    storeState.isDecryptedContentsEnabled
+                ),
+                documentPickerState = dependencies.documentPickerBuilder.build(storeState),
+                isVisibleDocumentPickerState = storeState.isVisibleDocumentPicker,
+            )
+        }
         .asStateFlow(
             scope = coroutineScope,
-            initialValue = DocumentFlowScreenState(
-                listItems = emptyList(),
-                listError = ItemState.Init,
-                responseButtonState = DocumentFlowResponseButtonState.Gone,
-                documentPicker = DocumentFlowPickerStateUi(
-                    title = "",
-                    documents = emptyList(),
-                ),
-                refreshing = false,
-            ),
+            initialValue = initialScreenState,
         )
 
     init {
@@ -106,8 +122,8 @@ internal class DefaultDocumentFlowComponent(
                     DocumentFlowUiEffect.BatchDecryptFailure,
                     ->
                         dependencies.messenger.showError(
-                            text = dependencies.resourceProvider.getString(R.string.document_decryption_stage_failure),
-                            iconRes = R.drawable.ic_circle_close,
+                            message = dependencies.resourceProvider.getString(R.string.document_decryption_stage_failure),
+                            icon = R.drawable.ic_circle_close,
                         )
                     DocumentFlowUiEffect.ShowSedoDocumentDecryptedMessage -> handleShowDocumentError(R.string.sedo_document_decrypted)
                 }
@@ -119,7 +135,7 @@ internal class DefaultDocumentFlowComponent(
             it.store.proceed(
                 DocumentFlowAction.Initial(
                     documentFlowId = it.args.documentFlowId,
-                    isNotificationsContext = it.args.isNotificationContext,
+                    isNotificationContext = it.args.isNotificationContext,
                 )
             )
         }
@@ -148,7 +164,7 @@ internal class DefaultDocumentFlowComponent(
     /** [DocumentFlowComponent.onRefresh]. */
     override fun onRefresh() {
         // isRefresh = true marks a pull-to-refresh. A retry after an error sends false.
-        dependencies.store.proceed(DocumentFlowAction.StartLoadDocumentFlow(isRefresh = true))
+        dependencies.store.proceed(DocumentFlowAction.StartLoadDocumentFlow(isRefreshing = true))
     }
 
     /** [DocumentFlowComponent.retryLoadDocument]. */
@@ -178,10 +194,10 @@ internal class DefaultDocumentFlowComponent(
      */
     private fun handleShowDocumentError(textId: Int) {
         dependencies.messenger.showMessage(
-            messageModel = MessageState.TextWithIcon(
-                text = MessageState.TextContent.Resource(textId),
-                iconRes = R.drawable.ic_lock,
-                iconColor = IconColor.White,
+            model = MessageState.TextWithIcon(
+                message = MessageState.TextContent.Resource(textId),
+                drawableRes = R.drawable.ic_lock,
+                color = IconColor.White,
             ).toMessageModel(),
         )
     }

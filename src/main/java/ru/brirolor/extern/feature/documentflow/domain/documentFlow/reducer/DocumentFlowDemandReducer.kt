@@ -13,9 +13,7 @@ import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.ItemSta
 class DocumentFlowDemandReducer(
     val documentFlowGetCryptoSession: DocumentFlowGetCryptoSession
 ): BaseReducer() {
-    companion object {
-        fun toDocumentFlowState(
-            demand: DocumentFlowAggregateType.Demand,
+    fun DocumentFlowAggregateType.Demand.toDocumentFlowState(
             state: DocumentFlowState
         ): DocumentFlowState {
             // The cast throws ClassCastException unless itemState is Success, so call this only
@@ -23,12 +21,11 @@ class DocumentFlowDemandReducer(
             // aggregate is kept.
             val stateAggregate = (state.itemState as ItemState.Success)
                 .value
-                .copy(local = demand)
+                .copy(documentFlowType = this)
 
             return state
                 .copy(itemState = ItemState.Success(stateAggregate))
         }
-    }
 
     fun decrypt(
         demand: DocumentFlowAggregateType.Demand,
@@ -44,7 +41,7 @@ class DocumentFlowDemandReducer(
             val certificateState = (demand.certificateState as DocumentFlowCertificateState.Success).value
             val certificate = CertificateInfo(
                 thumbprint = certificateState.thumbprint,
-                seriesNumber = certificateState.serialNumber
+                serialNumber = certificateState.serialNumber
             )
 
             // Only Decryptable documents are requested. For example, with three documents of which
@@ -68,23 +65,23 @@ class DocumentFlowDemandReducer(
                         }
                 )
 
-            val documentFlow = aggregate.copy(local = demandUpdated)
+            val documentFlow = aggregate.copy(documentFlowType = demandUpdated)
             val documentFlowState = state
                 .copy(itemState = ItemState.Success(documentFlow))
 
             val type = CryptoOperationType
                 .DecryptDocuments(
-                    taskId = state.decryptionTaskId,
-                    documentsIdsForDecrypt = documentsIds
+                    documentIds = documentsIds,
+                    localDecryptionTaskId = state.decryptionTaskId
                 )
 
             // The original demand is passed here, not demandUpdated. For DecryptDocuments
             // getCryptoTask never reads it and keeps the itemState built above, with the
             // Processing marks.
-            DocumentFlowGetCryptoSession.getCryptoTask(
+            documentFlowGetCryptoSession.getCryptoTask(
                 state = documentFlowState,
-                type = type,
-                chosenCertificateInfo = certificate,
+                cryptoOperation = type,
+                certificateInfo = certificate,
                 demand = demand
             )
         } else {

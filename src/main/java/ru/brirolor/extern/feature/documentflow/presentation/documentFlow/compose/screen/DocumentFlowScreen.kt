@@ -145,8 +145,8 @@ internal fun DocumentFlowScreen(
         topBar = {
             Column {
                 KonturToolbar(
-                    title = "",
-                    onBackClick = component::onBackClick
+                    text = "",
+                    onBackClickListener = component::onBackClick
                 )
                 // Divider opacity follows scroll distance, offset / 100 capped at 0.3. An offset
                 // of 0 hides it, 15 gives 0.15, and 30 or more gives 0.3, so the divider fades in
@@ -183,7 +183,7 @@ private fun BoxScope.ScreenContentView(
                 when (item) {
                     is DocumentFlowScreenUiItems.HeaderUi -> {
                         DocumentFlowHeaderView(
-                            header = item,
+                            ui = item,
                             modifier = modifier
                                 .background(LocalColors.current.background)
                                 .padding(horizontal = 24.dp)
@@ -197,7 +197,7 @@ private fun BoxScope.ScreenContentView(
                                 .background(LocalColors.current.background)
                         ) {
                             DocumentFlowHeaderStatusView(
-                                status = item,
+                                item = item,
                                 modifier = Modifier.padding(horizontal = 24.dp)
                             )
                             // Gives a 24dp gap below the status, inside the item's background.
@@ -211,13 +211,13 @@ private fun BoxScope.ScreenContentView(
 
                     is DocumentFlowScreenUiItems.Content.ChainUi -> {
                         ChainView(
-                            ui = item,
-                            divider = {
+                            item = item,
+                            bottomDivider = {
                                 if (index != state.listUi.lastIndex) {
                                     ExternDivider()
                                 }
                             },
-                            onDocumentClick = component::onDocumentClick,
+                            onClick = component::onDocumentClick,
                             modifier = modifier
                                 .padding(horizontal = 24.dp)
                         )
@@ -225,7 +225,7 @@ private fun BoxScope.ScreenContentView(
 
                     is DocumentFlowScreenUiItems.Content.PlainUi -> {
                         PlainView(
-                            ui = item,
+                            item = item,
                             modifier = modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 24.dp)
@@ -235,7 +235,7 @@ private fun BoxScope.ScreenContentView(
                     // Вид документов в виде списка
                     is DocumentFlowScreenUiItems.Content.DocumentUi.ListUi -> {
                         ListFileView(
-                            ui = item,
+                            item = item,
                             onDocumentClick = component::onDocumentClick,
                             { ExternDivider() },
                             {
@@ -293,7 +293,7 @@ private fun BoxScope.ScreenContentView(
         }
         DocumentFlowBottomButton(
             state = state.buttonState,
-            onButtonClick = component::onBottomButtonClick,
+            onClick = component::onBottomButtonClick,
             modifier = Modifier
                 .fillMaxWidth()
                 .background(LocalColors.current.lightBackground)
@@ -316,7 +316,7 @@ private fun LetterViews(
                     .fillMaxWidth()
             ) {
                 LetterTitleView(
-                    ui = ui,
+                    item = ui,
                     modifier = Modifier.padding(horizontal = 24.dp)
                 )
             }
