@@ -2,6 +2,9 @@ package ru.brirolor.extern.core
 
 import android.os.Looper
 import backend.BackendServer
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.NavigatorHolder
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.rules.ExternalResource
@@ -41,6 +44,14 @@ class AppHost : ExternalResource() {
     }
 
     override fun after() {
+        // The main router is process-wide (NavigationModule): commands it still holds for a
+        // navigator that is gone are dropped, so the next test's activity doesn't run them.
+        instance<NavigatorHolder>().apply {
+            setNavigator(object : Navigator {
+                override fun applyCommands(commands: Array<out Command>) = Unit
+            })
+            removeNavigator()
+        }
         // Robolectric keeps Toothpick's scopes between the tests of one sandbox while it runs
         // App.onCreate for each: the next test's App builds its root scope afresh.
         Toothpick.reset()
