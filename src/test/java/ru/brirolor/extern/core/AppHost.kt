@@ -1,6 +1,9 @@
 package ru.brirolor.extern.core
 
+import android.app.Application
 import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
@@ -12,15 +15,18 @@ import org.robolectric.Shadows.shadowOf
 import ru.brirolor.auth.AuthManager
 import ru.brirolor.auth.di.AuthScope
 import ru.brirolor.extern.common.domain.repositories.SessionRepository
+import ru.brirolor.extern.database.Database
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.ktp.KTP
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
 
 /**
  * Test helper: the app as Android starts it (App.onCreate has installed the root scope), the
  * backend stand-in with the setting backend.url pointing at it, anna's session kept from an
  * earlier run (the app's authenticator refreshes it on the first call) and her account chosen;
- * network on the calling thread. Toothpick's scopes are reset after each test.
+ * network and the database on the calling thread. Toothpick's scopes are reset after each test.
  */
 class AppHost : ExternalResource() {
 
@@ -30,6 +36,18 @@ class AppHost : ExternalResource() {
 
     override fun before() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        // With io work on the calling thread Room runs on the main thread: the app's database as
+        // DatabaseProvider builds it, allowed to do so.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        scope.installTestModules(module {
+            bind<Database>().toInstance(
+                Room.databaseBuilder(app, Database::class.java, "database.db")
+                    .addMigrations(*Database.MIGRATIONS.toTypedArray())
+                    .fallbackToDestructiveMigration()
+                    .allowMainThreadQueries()
+                    .build()
+            )
+        })
         backend = BackendServer().start()
         System.setProperty("backend.url", backend.url)
         // App.onCreate built the sign-in scope before the setting pointed here: build it again.
