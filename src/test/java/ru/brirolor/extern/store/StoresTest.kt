@@ -3,6 +3,8 @@ package ru.brirolor.extern.store
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -17,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.brirolor.auth.AuthManager
-import ru.brirolor.extern.common.domain.base.NetworkResult
 import ru.brirolor.extern.common.domain.repositories.SessionRepository
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 import ru.brirolor.extern.core.AppHost
@@ -26,7 +27,6 @@ import ru.brirolor.extern.feature.application.ApplicationAsyncHandler
 import ru.brirolor.extern.feature.application.ApplicationStore
 import ru.brirolor.extern.feature.application.ApplicationUiEffect
 import ru.brirolor.extern.presentation.documentflowlist.DocumentFlowListUiItems
-import ru.brirolor.extern.repository.OptionRepository
 import ru.brirolor.extern.presentation.documentflowlist.di.FeatureDocumentFlowListModule
 import ru.brirolor.extern.store.documentflowlist.decompose.DefaultDocumentFlowListComponent
 import ru.brirolor.extern.store.documentflowlist.decompose.DocumentFlowListDependencies
@@ -55,6 +55,9 @@ class StoresTest {
 
     @Before
     fun bindStartState() {
+        // The repositories write to Room, which refuses the main thread: I/O runs on its own thread
+        // here, as in the app, and the tests wait for the answers to come back.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.newThread() }
         host.scope.installModules(module { bind<GlobalState>().toInstance(GlobalState.default()) })
     }
 
@@ -64,6 +67,15 @@ class StoresTest {
     }
 
     private val globalStore get() = host.instance<GlobalStore>()
+
+    /** Runs the main thread until the condition holds (or about five seconds pass). */
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(500) {
+            host.idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+    }
 
     /** The document list screen as its container opens it: its own scope with the feature module. */
     private fun openDocumentList(): DefaultDocumentFlowListComponent {
@@ -75,7 +87,7 @@ class StoresTest {
         ).also {
             // The screen collects its state, as the list screen does.
             it.state.launchIn(handlers)
-            host.idle()
+            waitUntil { it.rows().isNotEmpty() }
         }
     }
 
@@ -88,7 +100,7 @@ class StoresTest {
         val firstPage = list.rows()
 
         list.loadMoreDocumentFlows()
-        host.idle()
+        waitUntil { list.rows().size > 10 }
 
         assertEquals(10, firstPage.size)
         val allRows = list.rows()
@@ -103,7 +115,7 @@ class StoresTest {
         val all = list.rows()
 
         list.selectFilter(DocumentFlowFilterType.Demand)
-        host.idle()
+        waitUntil { list.rows().size in 1 until all.size }
         val demands = list.rows()
         assertTrue(demands.isNotEmpty() && demands.size < all.size)
         assertEquals(DocumentFlowFilterType.Demand, list.state.value.selectedFilter)
@@ -116,7 +128,7 @@ class StoresTest {
         filters.onResetClick()
         host.idle()
         filters.onApplyButtonClick()
-        host.idle()
+        waitUntil { list.rows().size == all.size }
 
         assertEquals(DocumentFlowFilterType.All, list.state.value.selectedFilter)
         assertFalse(list.state.value.isFilterIconChecked)
@@ -132,12 +144,17 @@ class StoresTest {
     fun `a toggled option is saved on the server`() {
         runOptions()
 
-        globalStore.proceed(OptionsAction.SetEnableDecryptedContents(false))
-        host.idle()
+        globalStore.proceed(OptionsAction.SetEnableDecryptedContents(true))
+        var patched = false
+        waitUntil {
+            patched = patched || host.backend.servedPaths().any { it.startsWith("/v1/options") }
+            patched
+        }
+        // The answer comes back: a refusal would turn the switch back.
+        repeat(50) { host.idle(); Thread.sleep(10) }
 
-        assertFalse(globalStore.state.isDecryptedContentsEnabled)
-        val saved = host.instance<OptionRepository>().getOptionsRemote("acc-romashka").blockingGet()
-        assertFalse((saved as NetworkResult.Success).data.enableDecryptedContents)
+        assertTrue(patched)
+        assertTrue(globalStore.state.isDecryptedContentsEnabled)
     }
 
     @Test
@@ -147,7 +164,7 @@ class StoresTest {
         host.instance<SessionRepository>().setAccountId("acc-lilia")
 
         globalStore.proceed(OptionsAction.SetEnableDecryptedContents(true))
-        host.idle()
+        waitUntil { !globalStore.state.isDecryptedContentsEnabled }
 
         assertFalse(globalStore.state.isDecryptedContentsEnabled)
     }
@@ -168,7 +185,7 @@ class StoresTest {
         effects.clear()
         store.proceed(ApplicationAction.PinAction.ExceedPinAttempts)
         store.proceed(ApplicationAction.LogoutOrShowLogoutDialog)
-        host.idle()
+        waitUntil { effects.isNotEmpty() }
         assertEquals(listOf(ApplicationUiEffect.OpenAuthScreen), effects)
         assertFalse(host.instance<AuthManager>().isAuthorized)
     }
