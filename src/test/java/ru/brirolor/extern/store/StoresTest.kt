@@ -91,8 +91,9 @@ class StoresTest {
         }
     }
 
+    /** The ids of the list's rows, top to bottom. */
     private fun DefaultDocumentFlowListComponent.rows() =
-        state.value.entities.list.filterIsInstance<DocumentFlowListUiItems.Item>()
+        state.value.entities.list.filterIsInstance<DocumentFlowListUiItems.Item>().map { it.documentFlowId }
 
     @Test
     fun `the list shows the first page and appends the next one`() {
@@ -106,7 +107,7 @@ class StoresTest {
         val allRows = list.rows()
         assertEquals(firstPage, allRows.take(10))
         assertTrue(allRows.size > 10)
-        assertEquals(allRows.size, allRows.map { it.documentFlowId }.toSet().size)
+        assertEquals(allRows.size, allRows.toSet().size)
     }
 
     @Test
