@@ -8,6 +8,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,7 +41,10 @@ import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowStore
 import ru.brirolor.extern.feature.documentflow.presentation.document.DocumentFileScreenState
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowResponseButtonState
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowScreenUiItems
+import ru.brirolor.extern.store.global.GlobalState
 import toothpick.Scope
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
 
 /**
  * A document flow as its container opens it (the container's scope, store and module, then the
@@ -56,6 +60,12 @@ class DocumentFlowTest {
     private val navigation = mutableListOf<NavigationEvent>()
     private lateinit var scope: Scope
     private lateinit var context: DefaultComponentContext
+
+    /** The global store's state, as MainActivity binds it in the root scope. */
+    @Before
+    fun bindGlobalState() {
+        host.scope.installModules(module { bind<GlobalState>().toInstance(GlobalState.default()) })
+    }
 
     @After
     fun stopCollecting() = collecting.cancel()
