@@ -3,6 +3,8 @@ package ru.brirolor.extern.feature.documentflow
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -61,10 +63,15 @@ class DocumentFlowTest {
     private lateinit var scope: Scope
     private lateinit var context: DefaultComponentContext
 
-    /** The global store's state, as MainActivity binds it in the root scope. */
+    /**
+     * The global store's state, as MainActivity binds it in the root scope. The flow reads the DSS
+     * certificates from the database, which Room refuses on the main thread: IO work runs on a
+     * background thread here, as on a device.
+     */
     @Before
     fun bindGlobalState() {
         host.scope.installModules(module { bind<GlobalState>().toInstance(GlobalState.default()) })
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.newThread() }
     }
 
     @After
