@@ -2,6 +2,7 @@ package ru.brirolor.extern.feature.documentflow.domain.dss.asyncHandler
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import ru.brirolor.extern.common.domain.base.NetworkResult
 import ru.brirolor.extern.common.shared.entity.dssCrypto.DssCryptoTaskState
@@ -51,7 +52,8 @@ class DssSignAsyncHandler(
         localReplyWithSignResult: ReplyWithSignResult?,
     ): Observable<CryptoSignTaskState> =
         observeDemand(
-            documentSignRepository.createReplyWithSign(responseUrl, certificateInfo, localReplyWithSignResult),
+            documentSignRepository.createReplyWithSign(responseUrl, certificateInfo, localReplyWithSignResult)
+                .subscribeOn(Schedulers.io()),
             certificateInfo
         )
             .doOnNext { demandState -> store.proceed(DssAction.HandleSignStageResult(demandState)) }
