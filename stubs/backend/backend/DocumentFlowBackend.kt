@@ -94,7 +94,7 @@ class DocumentFlowBackend(
         return json(200, mapOf(
             "totalCount" to matching.size,
             "links" to listOfNotNull(next?.let { mapOf("rel" to "next", "href" to it) }),
-            "documentFlows" to page.map { flow -> flowJson(flow, call).apply { remove("documents") } },
+            "docflows" to page.map { flow -> flowJson(flow, call).apply { remove("documents") } },
         ))
     }
 
