@@ -3,11 +3,14 @@ package ru.brirolor.extern.feature.documentflow
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,7 +43,10 @@ import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowStore
 import ru.brirolor.extern.feature.documentflow.presentation.document.DocumentFileScreenState
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowResponseButtonState
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowScreenUiItems
+import ru.brirolor.extern.store.global.GlobalState
 import toothpick.Scope
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
 
 /**
  * A document flow as its container opens it (the container's scope, store and module, then the
@@ -56,6 +62,17 @@ class DocumentFlowTest {
     private val navigation = mutableListOf<NavigationEvent>()
     private lateinit var scope: Scope
     private lateinit var context: DefaultComponentContext
+
+    /**
+     * The global store's state, as MainActivity binds it in the root scope. The flow reads the DSS
+     * certificates from the database, which Room refuses on the main thread: IO work runs on a
+     * background thread here, as on a device.
+     */
+    @Before
+    fun bindGlobalState() {
+        host.scope.installModules(module { bind<GlobalState>().toInstance(GlobalState.default()) })
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.newThread() }
+    }
 
     @After
     fun stopCollecting() = collecting.cancel()
