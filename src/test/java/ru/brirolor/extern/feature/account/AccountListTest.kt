@@ -1,31 +1,32 @@
 package ru.brirolor.extern.feature.account
 
-import com.arkivanov.decompose.DefaultComponentContext
-import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import com.arkivanov.essenty.lifecycle.resume
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.brirolor.extern.common.domain.repositories.SessionRepository
-import ru.brirolor.extern.common.navigation.di.NavigationFlowModule
 import ru.brirolor.extern.common.shared.store.base.ILCE
 import ru.brirolor.extern.core.AppHost
-import ru.brirolor.extern.feature.account.domain.decompose.accounts.AccountsDependencies
-import ru.brirolor.extern.feature.account.domain.decompose.accounts.DefaultAccountComponent
-import ru.brirolor.extern.feature.account.domain.decompose.accountsContainer.AccountContainerDependencies
-import ru.brirolor.extern.feature.account.domain.decompose.accountsContainer.DefaultAccountContainerComponent
+import ru.brirolor.extern.feature.account.presentation.account.AccountListFragment
 import ru.brirolor.extern.feature.account.presentation.account.AccountListUiItem
+import ru.brirolor.extern.feature.account.presentation.flow.AccountContainer
+import ru.brirolor.extern.feature.calendar.presentation.CalendarFragment
+import ru.brirolor.extern.presentation.main.MainActivity
 
-/** The account choice as its flow opens it: the container's scope, then the list screen's component. */
+/** The account choice as the app opens it: its flow fragment in the main activity, then the list screen. */
 @RunWith(RobolectricTestRunner::class)
 class AccountListTest {
 
@@ -44,11 +45,10 @@ class AccountListTest {
     fun stopCollecting() = collecting.cancel()
 
     @Test
-    fun `the user's two accounts are listed with their requisites and the chosen one becomes the working account`() {
-        val context = DefaultComponentContext(LifecycleRegistry().apply { resume() })
-        val scope = host.scope.openSubScope(Any()).installModules(NavigationFlowModule())
-        DefaultAccountContainerComponent(context, scope, scope.getInstance(AccountContainerDependencies::class.java))
-        val accounts = DefaultAccountComponent(context, scope.getInstance(AccountsDependencies::class.java))
+    fun `the user's two accounts are listed with their requisites and the chosen one opens the calendar`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AccountContainer()).commitNow()
+        val accounts = awaitValue { activity.shown<AccountListFragment>() }.component
         accounts.state.launchIn(collecting)
 
         val listed = awaitValue { (accounts.state.value.loadingState as? ILCE.Complete)?.value }
@@ -61,13 +61,22 @@ class AccountListTest {
         )
 
         accounts.selectAccount("acc-vasilek")
-        awaitValue { host.instance<SessionRepository>().getAccountId().takeIf { it == "acc-vasilek" } }
+
+        awaitValue { activity.shown<CalendarFragment>() }
+        assertEquals("acc-vasilek", host.instance<SessionRepository>().getAccountId())
     }
+
+    private fun Fragment.withChildren(): Sequence<Fragment> =
+        sequenceOf(this) + childFragmentManager.fragments.asSequence().flatMap { it.withChildren() }
+
+    /** The fragment of type T the activity shows, at any depth of the flows. */
+    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
+        supportFragmentManager.fragments.asSequence().flatMap { it.withChildren() }.filterIsInstance<T>().firstOrNull()
 
     /** Lets the main thread and the network run until [value] gives something (at most 10 s). */
     private fun <T : Any> awaitValue(value: () -> T?): T {
         repeat(500) {
-            host.idle()
+            shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(20)
         }

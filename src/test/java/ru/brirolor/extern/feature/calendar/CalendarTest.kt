@@ -11,11 +11,13 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.threeten.bp.LocalDate
 import ru.brirolor.extern.common.navigation.cicerone.screens.FlowFragmentScreen
 import ru.brirolor.extern.common.navigation.di.NavigationFlowModule
@@ -39,15 +41,17 @@ import ru.brirolor.extern.feature.calendar.domain.organizationsStatusesList.deco
 import ru.brirolor.extern.feature.calendar.domain.organizationsStatusesList.decompose.OrganizationsStatusesListDependencies
 import ru.brirolor.extern.feature.calendar.presentation.formsList.compose.CalendarScreenState
 import ru.brirolor.extern.feature.calendar.presentation.formsList.compose.FormItemModel
+import ru.brirolor.extern.feature.calendar.presentation.CalendarFragment
+import ru.brirolor.extern.feature.calendar.presentation.flow.CalendarFlowContainer
 import ru.brirolor.extern.feature.calendar.presentation.formsOrganizationsList.OrganizationStatusItems
+import ru.brirolor.extern.presentation.main.MainActivity
 import toothpick.Scope
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 /**
- * The reporting calendar as its flow opens it (the container's scope, then the calendar screen's
- * component) against the stand-in's forms of ООО «Ромашка». The remote configuration (the last year
- * that can be shown) answers at once: Firebase is not reachable here.
+ * The reporting calendar against the stand-in's forms of ООО «Ромашка». The remote configuration
+ * (the last year that can be shown) answers at once: Firebase is not reachable here.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarTest {
@@ -59,7 +63,8 @@ class CalendarTest {
     private val navigation = mutableListOf<NavigationEvent>()
     private lateinit var scope: Scope
     private lateinit var context: DefaultComponentContext
-    private lateinit var calendar: DefaultCalendarScreenComponent
+    private lateinit var calendar: CalendarScreenComponent
+    private var shownActivity: ActivityController<MainActivity>? = null
 
     private val remoteConfig = object : RemoteConfigRepository {
         override fun fetchRemoteConfig(): Task<Boolean> = Tasks.forResult(true)
@@ -68,14 +73,33 @@ class CalendarTest {
         override val newYear2024FeatureShow: Boolean = false
     }
 
-    @Before
-    fun openCalendar() {
+    /** The calendar as the app opens it: its flow fragment in the main activity, then the calendar screen. */
+    private fun openCalendarScreen() {
+        host.scope.installModules(module { bind<RemoteConfigRepository>().toInstance(remoteConfig) })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { shownActivity = it }.get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, CalendarFlowContainer.newInstance(NotificationPayload.None))
+            .commitNow()
+        calendar = awaitValue {
+            activity.supportFragmentManager.fragments.asSequence()
+                .flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<CalendarFragment>().firstOrNull()
+        }.component
+        startLoading()
+    }
+
+    /** The same flow's components on a scope of their own, so navigation is recorded rather than shown. */
+    private fun openCalendarComponents() {
         context = DefaultComponentContext(LifecycleRegistry().apply { resume() })
         scope = host.scope.openSubScope(Any())
             .installModules(NavigationFlowModule(), module { bind<RemoteConfigRepository>().toInstance(remoteConfig) })
         scope.getInstance(NavigationCoreStore::class.java).observeCoreEffect().subscribe { navigation += it.events }
         DefaultCalendarContainerComponent(context, scope, NotificationPayload.None, scope.getInstance(CalendarContainerDependencies::class.java))
         calendar = DefaultCalendarScreenComponent(context, scope.getInstance(CalendarScreenDependencies::class.java))
+        startLoading()
+    }
+
+    private fun startLoading() {
         calendar.screenState.launchIn(collecting)
         calendar.state.launchIn(collecting)
         // The first opening shows the onboarding; its button starts loading.
@@ -84,7 +108,10 @@ class CalendarTest {
     }
 
     @After
-    fun stopCollecting() = collecting.cancel()
+    fun close() {
+        collecting.cancel()
+        shownActivity?.pause()?.stop()?.destroy()
+    }
 
     private fun listedForms(): List<CalendarForm> =
         (((calendar.screenState.value as? ILCE.Complete)?.value as? CalendarScreenState.ListState)?.formListItems.orEmpty())
@@ -96,6 +123,7 @@ class CalendarTest {
 
     @Test
     fun `the months around today list the forms with their status counters, the next page the later ones`() {
+        openCalendarScreen()
         val vat = listedForm("НДС")
         assertEquals(FormTotalStatusCount(1, 1, 1, 1, 0, 0), vat.totalStatusCount)
         // ООО «Ромашка» keeps 28 organizations: past 25 the warning sheet opens.
@@ -103,15 +131,14 @@ class CalendarTest {
             CalendarScreenComponent.SlotChild.OrganizationCountWarningDialog,
             awaitValue { calendar.childSlot.value.child?.instance },
         )
-        assertEquals(null, listedForms().firstOrNull { it.formShortName == "БФО" })
-
-        calendar.onCalendarScrolledDown()
-
+        // The list asks for the next months as it nears its end: the form due in 70 days comes with them.
         assertEquals(FormTotalStatusCount(2, 0, 0, 0, 0, 0), listedForm("БФО").totalStatusCount)
+        assertTrue(host.backend.reports.formRequests.size > 1)
     }
 
     @Test
     fun `a form's organizations, one sent report opens its document flow and several open the picker`() {
+        openCalendarComponents()
         val vat = listedForm("НДС")
         calendar.onFormItemCardClick(vat, LocalDate.now())
         val organizations = DefaultOrganizationsStatusesListComponent(
