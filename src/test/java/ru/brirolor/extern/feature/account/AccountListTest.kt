@@ -1,5 +1,7 @@
 package ru.brirolor.extern.feature.account
 
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -35,9 +37,13 @@ class AccountListTest {
 
     private val collecting = MainScope()
 
-    /** The accounts are written to the database as they arrive, which Room does off the main thread. */
+    /**
+     * The accounts are written to the database as they arrive, which Room does off the main thread;
+     * frames run only as the test lets time pass (the loading animation never ends).
+     */
     @Before
-    fun ioOnItsOwnThread() {
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.newThread() }
     }
 
@@ -76,7 +82,7 @@ class AccountListTest {
     /** Lets the main thread and the network run until [value] gives something (at most 10 s). */
     private fun <T : Any> awaitValue(value: () -> T?): T {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(20)
         }

@@ -1,5 +1,10 @@
 package ru.brirolor.extern.feature.calendar
 
+import org.junit.Before
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import android.os.Looper
 import androidx.fragment.app.FragmentFactory
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -107,6 +112,12 @@ class CalendarTest {
         calendar.onOnboardingButtonClick()
     }
 
+    /** Screens with endless animations would keep the main looper busy: frames run only as the test lets time pass. */
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+    }
+
     @After
     fun close() {
         collecting.cancel()
@@ -131,7 +142,8 @@ class CalendarTest {
             CalendarScreenComponent.SlotChild.OrganizationCountWarningDialog,
             awaitValue { calendar.childSlot.value.child?.instance },
         )
-        // The list asks for the next months as it nears its end: the form due in 70 days comes with them.
+        // The next months, as the list asks for them near its end: the form due in 70 days comes with them.
+        calendar.onCalendarScrolledDown()
         assertEquals(FormTotalStatusCount(2, 0, 0, 0, 0, 0), listedForm("БФО").totalStatusCount)
         assertTrue(host.backend.reports.formRequests.size > 1)
     }
@@ -172,7 +184,7 @@ class CalendarTest {
     /** Lets the main thread and the network run until [value] gives something (at most 10 s). */
     private fun <T : Any> awaitValue(value: () -> T?): T {
         repeat(500) {
-            host.idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(20)
         }

@@ -1,5 +1,9 @@
 package ru.brirolor.extern.feature.filters
 
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import android.os.Looper
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -53,8 +57,10 @@ class FiltersTest {
     private val collecting = MainScope()
     private val context = DefaultComponentContext(LifecycleRegistry().apply { resume() })
 
+    /** The search's pause runs on a test clock; frames run only as the test lets time pass. */
     @Before
-    fun searchClock() {
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
         RxJavaPlugins.setComputationSchedulerHandler { clock }
     }
 
@@ -89,7 +95,7 @@ class FiltersTest {
         filter.search("ромашка")
         val found = awaitValue { filter.listed().takeIf { it.size == 2 } }
         found.forEach(filter::selectOrganization)
-        host.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         filter.onApplyFiltersClick()
 
         assertEquals(listOf("org-01", "org-28"), awaitValue { applied.lastOrNull() }.map { it.id })
@@ -128,7 +134,7 @@ class FiltersTest {
     /** Lets the main thread and the network run until [value] gives something (at most 10 s). */
     private fun <T : Any> awaitValue(value: () -> T?): T {
         repeat(500) {
-            host.idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(20)
         }

@@ -1,5 +1,10 @@
 package ru.brirolor.extern.feature.stories
 
+import org.junit.Before
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import android.os.Looper
 import androidx.fragment.app.FragmentFactory
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -40,6 +45,12 @@ class StoriesTest {
 
     private val collecting = MainScope()
 
+    /** Screens with endless animations would keep the main looper busy: frames run only as the test lets time pass. */
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+    }
+
     @After
     fun stopCollecting() = collecting.cancel()
 
@@ -70,7 +81,7 @@ class StoriesTest {
     /** Lets the main thread and the database run until [value] gives something (at most 10 s). */
     private fun <T : Any> awaitValue(value: () -> T?): T {
         repeat(500) {
-            host.idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(20)
         }
