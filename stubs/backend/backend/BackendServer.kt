@@ -49,6 +49,10 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
     val reports = ReportsBackend(auth)
     val push = PushBackend(data)
     val metrika = MetrikaBackend(data)
+    val cabinet = CabinetBackend(data, auth)
+    val chat = ChatBackend(data, auth)
+    val service = ServiceBackend(data, auth)
+    val documentFlow = DocumentFlowBackend(auth)
 
     /** Path prefixes of the areas that are down: their calls are answered 503 until removed. */
     val down = mutableSetOf<String>()
@@ -72,6 +76,10 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
         reports::route,
         push::route,
         metrika::route,
+        cabinet::route,
+        chat::route,
+        service::route,
+        documentFlow::route,
     )
 
     fun start(port: Int = 0): BackendServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port) }

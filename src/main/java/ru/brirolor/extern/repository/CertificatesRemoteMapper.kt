@@ -1,10 +1,10 @@
 package ru.brirolor.extern.repository
 
-import ru.brirolor.extern.entity.Certificate
+import ru.brirolor.extern.common.shared.repository.model.Certificate
 import ru.brirolor.extern.entity.User
 import ru.brirolor.extern.network.model.ApiUser
 
-private class CertificatesRemoteMapper(
+internal class CertificatesRemoteMapper(
     private val repository: UserRepository
 ) : (ApiUser) -> List<Certificate> {
     /**
@@ -14,7 +14,7 @@ private class CertificatesRemoteMapper(
      */
     override fun invoke(apiUser: ApiUser): List<Certificate> =
         repository.userMapper.map(apiUser).also { user: User ->
-            repository.syncRepository.cachePreferences.putLong(repository.dateTimeProvider.getCurrentTime(), "sync_user")
+            repository.syncRepository.cachePreferences.putLong(repository.dateTimeProvider.currentTime, "sync_user")
             with(repository.sessionRepository) {
                 setUserName(user.name)
                 setUserSurname(user.surname)

@@ -4,9 +4,9 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
 import ru.brirolor.extern.common.shared.entity.notification.PushToken
-import ru.brirolor.extern.common.shared.extensions.isHttpExceptionCode
+import ru.brirolor.network.extensions.isHttpExceptionCode
 
-private class UnregisterTokenErrorHandler(
+internal class UnregisterTokenErrorHandler(
     private val repository: PushRepository,
     private val pushToken: PushToken
 ) : (Throwable) -> Completable {

@@ -6,6 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.yandex.metrica.YandexMetrica
 
 import ru.brirolor.extern.analytics.ReleaseError
+import ru.brirolor.network.extensions.isConnectionError
 
 import timber.log.Timber
 
@@ -21,7 +22,7 @@ class StagingTree : Timber.Tree() {
             }
 
             else -> {
-                if (t.isConnectionError()) return
+                if (t?.isConnectionError() == true) return
                 ReleaseError.of(message, t).let { exception ->
                     if (tag != null) {
                         crashlytics.setCustomKey("tag", tag)
@@ -29,7 +30,7 @@ class StagingTree : Timber.Tree() {
                         crashlytics.setCustomKey("tag", "")
                     }
                     crashlytics.setCustomKey("message", message)
-                    crashlytics.setCustomKey("kontur-trace-id", exception.traceId)
+                    crashlytics.setCustomKey("kontur-trace-id", exception.traceId.orEmpty())
                     crashlytics.recordException(exception)
 
                     if (!exception.isImportant) return

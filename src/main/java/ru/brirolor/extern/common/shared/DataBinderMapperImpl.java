@@ -53,4 +53,20 @@ import java.util.List;
     }
     return null;
   }
+
+  /**
+   * This module has no binding layouts, so no tag names one.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /**
+   * This module declares no binding variables, so no id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -21,9 +21,9 @@ object CertificateMapper {
         return user.certificates?.map { certificate ->
             Certificate(
                 id = UUID.randomUUID().toString(),
-                isDssCertificate = certificate.type === ApiCertificateType.Dss,
-                thumbprint = certificate.thumbprint,
-                serialNumber = certificate.serialNumber,
+                isDss = certificate.type === ApiCertificateType.Dss,
+                thumbprint = certificate.thumbprint.orEmpty(),
+                serialNumber = certificate.serialNumber.orEmpty(),
                 validTo = certificate.validTo ?: OffsetDateTime.of(
                     LocalDateTime.of(
                         LocalDate.ofEpochDay(0),

@@ -5,7 +5,7 @@ import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
 import ru.brirolor.extern.common.shared.repository.model.ControlUnitFilterType
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 
-internal class DocumentFlowListFilterReducer(
+class DocumentFlowListFilterReducer(
     val screensProvider: ScreensProvider,
 ) : BaseReducer() {
 
@@ -17,18 +17,18 @@ internal class DocumentFlowListFilterReducer(
          */
         @JvmStatic
         fun FilterState.calculateControlUnitFilterType(): ControlUnitFilterType =
-            if (documentType == DocumentFlowFilterType.Sedo(0)) ControlUnitFilterType.All else controlUnit
+            if (documentType == DocumentFlowFilterType.Sedo()) ControlUnitFilterType.All else controlUnit
 
         // Recalculates the control unit filter and requests the document count for the new temp filter.
         @JvmStatic
         fun applyNewTempFilterState(
             state: DocumentFlowListState,
-            tempState: TempFilterState,
+            filterState: TempFilterState,
         ): Pair<DocumentFlowListState, List<DocumentFlowListFilterCoreEffect>> {
             // The control unit is normalized before storing, so the stored temp filter and the
             // count request cannot disagree on it.
-            val newFilterState = tempState.filterState.copy(
-                controlUnit = tempState.filterState.calculateControlUnitFilterType(),
+            val newFilterState = filterState.filterState.copy(
+                controlUnit = filterState.filterState.calculateControlUnitFilterType(),
             )
 
             val newTempState = TempFilterState(newFilterState)
@@ -36,8 +36,8 @@ internal class DocumentFlowListFilterReducer(
             // newTempState.
             return state.copy(
                 totalFilterState = state.totalFilterState.copy(
-                    tempFilterState = newTempState,
-                    isTempFilterApplied = true,
+                    tempFiltersState = newTempState,
+                    isTempFilterDocumentsTotalCountLoading = true,
                 ),
             ) to listOf(
                 DocumentFlowListFilterCoreEffect.LoadDocumentsCount(newTempState.filterState),

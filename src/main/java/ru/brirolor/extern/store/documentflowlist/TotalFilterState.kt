@@ -13,11 +13,11 @@ import android.os.Parcelable
  * в данный момент фильтров - [tempFiltersState]. Эта загрузка производится для cледования за состоянием фильтра.
  * Соответственно этой загрузке могут отображаться виджеты, показывающие процесс загрузки или общее число документов.
  */
-internal data class TotalFilterState(
-    val selectedFilters: FilterState,
-    val tempFiltersState: TempFilterState,
-    val tempFilterDocumentsTotalCount: Int,
-    val isTempFilterDocumentsTotalCountLoading: Boolean,
+data class TotalFilterState(
+    val selectedFilters: FilterState = FilterState(),
+    val tempFiltersState: TempFilterState = TempFilterState(),
+    val tempFilterDocumentsTotalCount: Int = 0,
+    val isTempFilterDocumentsTotalCountLoading: Boolean = false,
 ) {
     data class SavedState(
         val selectedFilters: FilterState.SavedState,
@@ -34,7 +34,7 @@ internal data class TotalFilterState(
          * parcel.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            selectedFilters.writeToParcel(dest, flags)
+            dest.writeParcelable(selectedFilters, flags)
             tempFiltersState.writeToParcel(dest, flags)
             dest.writeInt(tempFilterDocumentsTotalCount)
             // Boolean stored as an int, 1 for true and 0 for false. On reading, any nonzero value
@@ -47,7 +47,7 @@ internal data class TotalFilterState(
             val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.Creator<SavedState> {
                 override fun createFromParcel(parcel: Parcel): SavedState =
                     SavedState(
-                        FilterState.SavedState.CREATOR.createFromParcel(parcel),
+                        parcel.readParcelable(FilterState.SavedState::class.java.classLoader)!!,
                         TempFilterState.SavedState.CREATOR.createFromParcel(parcel),
                         parcel.readInt(),
                         parcel.readInt() != 0,

@@ -94,7 +94,7 @@ fun FeedbackScreen(component: FeedbackComponent, modifier: Modifier = Modifier) 
     // The when covers every FeedbackType, so a new type has to be handled here before this
     // compiles.
     when (state.type) {
-        FeedbackType.Message -> FeedbackColumn(modifier) {
+        FeedbackType.FeedbackMessage -> FeedbackColumn(modifier) {
             FeedbackMessageView(
                 state = state,
                 onCloseClick = component::feedbackClose,
@@ -283,7 +283,7 @@ private fun FeedbackRateView(
 @Composable
 fun CloseIcon(onCloseClick: () -> Unit, modifier: Modifier = Modifier) {
     ExternIcon(
-        id = R.drawable.ic_circle_close,
+        iconRes = R.drawable.ic_circle_close,
         contentDescription = null,
         modifier = modifier
             .testTag("FeedbackScreenCloseButton")

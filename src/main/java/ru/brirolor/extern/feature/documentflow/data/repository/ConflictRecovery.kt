@@ -4,6 +4,7 @@ import io.reactivex.Single
 import ru.brirolor.extern.common.shared.repository.model.CertificateInfo
 import ru.brirolor.extern.feature.documentflow.data.entity.SignTaskState
 import ru.brirolor.extern.feature.documentflow.data.repository.model.ReplyWithSignResult
+import ru.brirolor.network.extensions.isHttpExceptionCode
 
 /**
  * Recovers a 409 from the stored application type for this certificate's thumbprint.
@@ -19,8 +20,8 @@ internal class ConflictRecovery(
         // The original 409 is handed on so it can be rethrown if nothing is stored.
         return repository.cryptoCertificateTaskDao
             .getDssApplicationType(certificateInfo.thumbprint)
-            .map(ConflictResolution(error,
+            .map(ConflictResolutionFunction(ConflictResolution(error,
                 localReplyWithSignResult
-            ))
+            )))
     }
 }

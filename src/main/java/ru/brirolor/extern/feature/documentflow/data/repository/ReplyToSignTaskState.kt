@@ -16,14 +16,14 @@ internal class ReplyToSignTaskState(
         val links = reply.links ?: error("No send href")
         val sendHrefs = links
             .filter { it.rel == ApiLinkRel.Send }
-            .map { it.href }
+            .mapNotNull { it.href }
         // Only the first Check link is used; any others are ignored.
         val checkHref = links
             .firstOrNull { it.rel == ApiLinkRel.Check }
             ?.href ?: error("No check href")
         return SignTaskState.Success(
-            applicationType = reply.confirmType,
-            result = ReplyWithSignResult(
+            dssApplicationType = reply.confirmType,
+            replyWithSignResult = ReplyWithSignResult(
                 checkHref,
                 reply.taskId,
                 url,

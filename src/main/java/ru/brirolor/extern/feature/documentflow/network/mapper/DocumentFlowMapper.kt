@@ -1,10 +1,20 @@
 package ru.brirolor.extern.feature.documentflow.network.mapper
 
+import org.threeten.bp.OffsetDateTime
 import ru.brirolor.extern.common.domain.models.paging.EntityPage
 import ru.brirolor.extern.common.network.mappers.DocumentMapper
 import ru.brirolor.extern.common.network.models.ApiControlUnitFilterType
 import ru.brirolor.extern.common.network.models.ApiFilterType
+import ru.brirolor.extern.common.network.models.document.ApiDocument
 import ru.brirolor.extern.common.network.models.documentFlow.ApiDocumentFlow
+import ru.brirolor.extern.common.network.models.signCertificate.ApiSignCertificatesStatusValue
+import ru.brirolor.extern.common.shared.entity.ByteUnit
+import ru.brirolor.extern.common.shared.entity.Document
+import ru.brirolor.extern.common.shared.repository.model.CertificateInfo
+import ru.brirolor.extern.common.shared.repository.model.DocumentFileMimeType
+import ru.brirolor.extern.common.shared.repository.model.SignCertificateInfo
+import ru.brirolor.extern.common.shared.repository.model.SignCertificatesStatus
+import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlowCompound
 import ru.brirolor.extern.common.network.models.documentFlow.ApiDocumentFlowList
 import ru.brirolor.extern.common.network.models.documentFlow.ApiDocumentFlowStatus
 import ru.brirolor.extern.common.network.models.documentFlow.ApiDocumentFlowSuccessState
@@ -15,7 +25,7 @@ import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowStatus
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowSuccessState
 import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlow
-import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlowContractorType
+import ru.brirolor.extern.repository.model.DocumentFlowContractorType
 import ru.brirolor.extern.feature.documentflow.data.repository.model.Fio
 
 class DocumentFlowMapper(val documentMapper: DocumentMapper) {
@@ -46,11 +56,11 @@ class DocumentFlowMapper(val documentMapper: DocumentMapper) {
             return when (type) {
                 // As with document filters, All yields null rather than an API value.
                 ControlUnitFilterType.All -> null
-                ControlUnitFilterType.FNS -> ApiControlUnitFilterType.Fns
-                ControlUnitFilterType.STAT -> ApiControlUnitFilterType.Stat
-                ControlUnitFilterType.FSS -> ApiControlUnitFilterType.Fss
-                ControlUnitFilterType.PFR -> ApiControlUnitFilterType.Pfr
-                ControlUnitFilterType.SFR -> ApiControlUnitFilterType.Sfr
+                ControlUnitFilterType.Fns -> ApiControlUnitFilterType.Fns
+                ControlUnitFilterType.Rosstat -> ApiControlUnitFilterType.Stat
+                ControlUnitFilterType.Fss -> ApiControlUnitFilterType.Fss
+                ControlUnitFilterType.Pfr -> ApiControlUnitFilterType.Pfr
+                ControlUnitFilterType.Sfr -> ApiControlUnitFilterType.Sfr
             }
         }
 
@@ -63,7 +73,7 @@ class DocumentFlowMapper(val documentMapper: DocumentMapper) {
             EntityPage(
                 list.totalCount,
                 list.links?.find { l -> l.rel == ApiLinkRel.Next }?.href,
-                list.documentFlows.map(::mapDocumentFlow)
+                list.documentFlows.orEmpty().map(::mapDocumentFlow)
             )
 
         /**
@@ -73,8 +83,8 @@ class DocumentFlowMapper(val documentMapper: DocumentMapper) {
         @JvmStatic
         fun mapDocumentFlow(flow: ApiDocumentFlow): DocumentFlow =
             DocumentFlow(
-                flow.documentFlowId,
-                flow.accountId,
+                flow.documentFlowId.orEmpty(),
+                flow.accountId.orEmpty(),
                 flow.description?.period.orEmpty(),
                 flow.description?.correction.orEmpty(),
                 flow.type,
@@ -104,7 +114,7 @@ class DocumentFlowMapper(val documentMapper: DocumentMapper) {
                 },
                 flow.description?.formName.orEmpty(),
                 flow.description?.formShortName.orEmpty(),
-                flow.sendDate,
+                flow.sendDate ?: OffsetDateTime.MIN,
                 flow.description?.replyTillDate,
                 flow.description?.replyDeadlineDate,
                 flow.description?.receiptDate,
@@ -112,7 +122,7 @@ class DocumentFlowMapper(val documentMapper: DocumentMapper) {
                 flow.description?.receiptDeadlineDate,
                 flow.description?.expiryDate,
                 flow.description?.cuReplyTillDate,
-                flow.lastChangeDate,
+                flow.lastChangeDate ?: OffsetDateTime.MIN,
                 flow.description?.recipient?.name
                     ?: flow.description?.sender?.name.orEmpty(),
                 flow.description?.recipient?.code
@@ -155,5 +165,65 @@ class DocumentFlowMapper(val documentMapper: DocumentMapper) {
                 flow.description?.registrationNumber,
                 flow.description?.receiptStatus
             )
+
+    }
+
+    /**
+     * The flow with its documents. A missing documents list gives no documents; absent document
+     * fields become empty strings, size 0 and the Binary type. An explicit sign-certificates
+     * status wins over the certificate list, and neither gives Unavailable.
+     */
+    fun mapDocumentFlowCompound(flow: ApiDocumentFlow): DocumentFlowCompound =
+        DocumentFlowCompound(
+            documents = flow.documents.orEmpty().map { document -> mapDocument(document, flow.documentFlowId.orEmpty()) },
+            documentFlow = mapDocumentFlow(flow)
+        )
+
+    private fun mapDocument(document: ApiDocument, documentFlowId: String): Document {
+        val description = document.description
+        val signCertificates = description?.signCertificates
+        return Document(
+            id = document.id,
+            name = description?.name.orEmpty(),
+            documentFlowId = documentFlowId,
+            type = description?.type,
+            fileHref = document.content?.decryptedMetas
+                ?.firstOrNull { it.compressed == false }
+                ?.links?.firstOrNull { it.rel == ApiLinkRel.Content }
+                ?.href.orEmpty(),
+            printFormHref = document.links?.firstOrNull { it.rel == ApiLinkRel.Print }?.href.orEmpty(),
+            printedContentType = description?.printedContentType ?: DocumentFileMimeType.Pdf,
+            replyDemandReceiptHref = document.links?.firstOrNull { it.rel == ApiLinkRel.Reply }?.href.orEmpty(),
+            fileSize = ByteUnit(description?.contentSizeBytes ?: 0L),
+            fileMimeType = description?.contentType ?: DocumentFileMimeType.Binary,
+            sendDate = document.sendDate,
+            decryptionCertificates = ArrayList(description?.decryptedCertificates.orEmpty().map {
+                CertificateInfo(thumbprint = it.thumbprint.orEmpty(), serialNumber = it.serialNumber.orEmpty())
+            }),
+            signCertificatesStatus = when (signCertificates?.status) {
+                ApiSignCertificatesStatusValue.NoDssCertificates -> SignCertificatesStatus.NoDssCertificates
+                ApiSignCertificatesStatusValue.NoSuitableCertificates -> SignCertificatesStatus.NoSuitableCertificates
+                ApiSignCertificatesStatusValue.Unavailable -> SignCertificatesStatus.Unavailable
+                ApiSignCertificatesStatusValue.Forbidden -> SignCertificatesStatus.Forbidden
+                null -> signCertificates?.certificates
+                    ?.takeIf { it.isNotEmpty() }
+                    ?.let { certificates ->
+                        SignCertificatesStatus.Success(certificates.map {
+                            SignCertificateInfo(
+                                serialNumber = it.serialNumber.orEmpty(),
+                                thumbprint = it.thumbprint.orEmpty(),
+                                legalStatus = it.legalStatus,
+                                subjectFio = it.subjectFio,
+                                validTo = it.validTo ?: OffsetDateTime.MIN
+                            )
+                        })
+                    }
+                    ?: SignCertificatesStatus.Unavailable
+            },
+            contentText = document.contentText.orEmpty(),
+            showingOrder = description?.showingOrder ?: 0,
+            replyDeadlineDate = description?.replyDeadlineDate,
+            isPositive = description?.isPositive ?: false
+        )
     }
 }

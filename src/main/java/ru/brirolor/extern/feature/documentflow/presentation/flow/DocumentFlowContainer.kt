@@ -19,11 +19,11 @@ import ru.brirolor.extern.feature.documentflow.domain.flowContainer.decompose.Do
 import toothpick.ktp.extension.getInstance
 
 class DocumentFlowContainer : BaseDiDecomposeFlowFragment(
-    containerLayout = R.layout.fragment_document_flow_container,
+    fragmentLayout = R.layout.fragment_document_flow_container,
     containerId = R.id.document_flow_container,
 ) {
 
-    private var args: DocumentFlowArgs by fragmentArgument()
+    var args: DocumentFlowArgs by fragmentArgument()
 
     /**
      * Built on first access, which must come after onCreate restores args and while the fragment
@@ -31,10 +31,10 @@ class DocumentFlowContainer : BaseDiDecomposeFlowFragment(
      */
     override val component: FlowContainerComponent by lazy(LazyThreadSafetyMode.NONE) {
         DefaultDocumentFlowContainerComponent(
-            componentContext = defaultComponentContext(
+            context = defaultComponentContext(
                 onBackPressedDispatcher = requireActivity().onBackPressedDispatcher,
             ),
-            scope = scope,
+            parentScope = scope,
             dependencies = scope.getInstance<DocumentFlowContainerDependencies>(),
             args = args,
         )

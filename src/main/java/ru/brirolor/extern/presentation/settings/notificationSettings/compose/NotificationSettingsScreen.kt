@@ -54,8 +54,8 @@ internal fun NotificationSettingsScreen(component: NotificationSettingsComponent
     Scaffold(
         topBar = {
             KonturToolbar(
-                title = stringResource(id = R.string.notification_settings_title),
-                onBackClick = component::navigateBack
+                text = stringResource(id = R.string.notification_settings_title),
+                onBackClickListener = component::navigateBack
             )
         }
     ) { innerPadding ->
@@ -71,7 +71,7 @@ internal fun NotificationSettingsScreen(component: NotificationSettingsComponent
                     modifier = Modifier
                         .verticalScroll(rememberScrollState())
                         .align(Alignment.Center),
-                    onKonturUpdateOnClick = component::refreshSettingsState
+                    onRetry = component::refreshSettingsState
                 )
 
                 is ILCE.Init,
@@ -105,7 +105,7 @@ internal fun NotificationSettingsScreen(component: NotificationSettingsComponent
                                                 top = 32.dp,
                                             ),
                                             text = when (item) {
-                                                is GroupTitleUi.Resource -> stringResource(id = item.titleResId)
+                                                is GroupTitleUi.Resource -> stringResource(id = item.titleRes)
                                                 is GroupTitleUi.Text -> item.title
                                             }.uppercase(),
                                             style = ExternTheme.typography.uppercaseL,
@@ -212,13 +212,13 @@ private fun NotificationGroupsView(
             ui.groups.forEachIndexed { index, data ->
                 SettingsItemWithSwitch(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    id = data.groupId,
-                    testTag = data.groupId,
+                    switchId = data.groupId,
+                    testTagName = data.groupId,
                     isEnabled = data.isEnabled,
-                    isChecked = data.isChecked,
-                    isLoading = data.isLoading,
+                    isToggleEnable = data.isChecked,
+                    isLoadingCurrent = data.isLoading,
                     title = data.title,
-                    onSwitchClicked = toggleChange,
+                    onCheckedChange = toggleChange,
                 )
                 // A divider goes only between rows, so n groups give n - 1 dividers. A single
                 // group gets none, and an empty list leaves the card with no rows.

@@ -1,5 +1,6 @@
 package ru.brirolor.extern.feature.documentflow.domain.documentText.decompose
 
+import ru.brirolor.extern.common.baseFeature.decompose.asStateFlow
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
 import kotlinx.coroutines.flow.StateFlow
@@ -25,7 +26,7 @@ internal class DefaultDocumentTextComponent(
     init {
         // System back goes through onNavigateBack, so it also clears the selected document in the
         // store.
-        customBackHandler(context.backHandler) { onNavigateBack() }
+        context.backHandler.customBackHandler { onNavigateBack() }
     }
 
     override fun onNavigateBack() {

@@ -1,6 +1,6 @@
 package ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.demand
 
-import com.google.android.material.internal.ContextUtils
+import ru.brirolor.extern.extensions.truncateTime
 import org.threeten.bp.OffsetDateTime
 import ru.brirolor.extern.common.shared.entity.DemandActionState
 import ru.brirolor.extern.common.shared.interactor.DateTimeProvider
@@ -19,13 +19,13 @@ class DemandReplyStateBuilder (
         pastState: (OffsetDateTime) -> DemandActionState
     ): DemandActionState {
         // Read once so every branch compares against the same moment.
-        val currentDate = dateTimeProvider.getCurrentDate()
+        val currentDate = dateTimeProvider.currentDate
         return when {
             // Checked before the past branch, so an earlier time on the same day still counts as
             // today.
-            ContextUtils.truncateTime(date) == ContextUtils.truncateTime(currentDate) -> todayState(date)
+            date.truncateTime() == currentDate.truncateTime() -> todayState(date)
             // the date falls on the day after today
-            ContextUtils.truncateTime(date.minusDays(1)) == ContextUtils.truncateTime(currentDate) -> tomorrowState(date)
+            (date.minusDays(1)).truncateTime() == currentDate.truncateTime() -> tomorrowState(date)
             currentDate > date -> pastState(date)
             else -> futureState(date)
         }
