@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import ru.brirolor.extern.common.domain.repositories.SessionRepository
 import ru.brirolor.extern.common.shared.store.base.ILCE
@@ -26,9 +27,8 @@ import ru.brirolor.extern.feature.account.presentation.account.AccountListFragme
 import ru.brirolor.extern.feature.account.presentation.account.AccountListUiItem
 import ru.brirolor.extern.feature.account.presentation.flow.AccountContainer
 import ru.brirolor.extern.feature.calendar.presentation.CalendarFragment
-import ru.brirolor.extern.presentation.main.MainActivity
 
-/** The account choice as the app opens it: its flow fragment in the main activity, then the list screen. */
+/** The account choice as the app opens it: its flow fragment in an activity, then the list screen. */
 @RunWith(RobolectricTestRunner::class)
 class AccountListTest {
 
@@ -36,6 +36,7 @@ class AccountListTest {
     val host = AppHost()
 
     private val collecting = MainScope()
+    private var shownActivity: ActivityController<FragmentActivity>? = null
 
     /**
      * The accounts are written to the database as they arrive, which Room does off the main thread;
@@ -48,11 +49,14 @@ class AccountListTest {
     }
 
     @After
-    fun stopCollecting() = collecting.cancel()
+    fun close() {
+        collecting.cancel()
+        shownActivity?.pause()?.stop()?.destroy()
+    }
 
     @Test
     fun `the user's two accounts are listed with their requisites and the chosen one opens the calendar`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { shownActivity = it }.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AccountContainer()).commitNow()
         val accounts = awaitValue { activity.shown<AccountListFragment>() }.component
         accounts.state.launchIn(collecting)

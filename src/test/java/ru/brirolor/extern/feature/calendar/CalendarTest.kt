@@ -5,6 +5,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -49,7 +50,6 @@ import ru.brirolor.extern.feature.calendar.presentation.formsList.compose.FormIt
 import ru.brirolor.extern.feature.calendar.presentation.CalendarFragment
 import ru.brirolor.extern.feature.calendar.presentation.flow.CalendarFlowContainer
 import ru.brirolor.extern.feature.calendar.presentation.formsOrganizationsList.OrganizationStatusItems
-import ru.brirolor.extern.presentation.main.MainActivity
 import toothpick.Scope
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -69,7 +69,7 @@ class CalendarTest {
     private lateinit var scope: Scope
     private lateinit var context: DefaultComponentContext
     private lateinit var calendar: CalendarScreenComponent
-    private var shownActivity: ActivityController<MainActivity>? = null
+    private var shownActivity: ActivityController<FragmentActivity>? = null
 
     private val remoteConfig = object : RemoteConfigRepository {
         override fun fetchRemoteConfig(): Task<Boolean> = Tasks.forResult(true)
@@ -78,10 +78,10 @@ class CalendarTest {
         override val newYear2024FeatureShow: Boolean = false
     }
 
-    /** The calendar as the app opens it: its flow fragment in the main activity, then the calendar screen. */
+    /** The calendar as the app opens it: its flow fragment in an activity, then the calendar screen. */
     private fun openCalendarScreen() {
         host.scope.installModules(module { bind<RemoteConfigRepository>().toInstance(remoteConfig) })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { shownActivity = it }.get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { shownActivity = it }.setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, CalendarFlowContainer.newInstance(NotificationPayload.None))
             .commitNow()
