@@ -32,6 +32,9 @@ class AppHost : ExternalResource() {
 
     lateinit var backend: BackendServer
 
+    /** The main router's holder (NavigationModule, process-wide), taken while App's root scope is open. */
+    private lateinit var navigatorHolder: NavigatorHolder
+
     val scope: Scope get() = KTP.openRootScope()
 
     override fun before() {
@@ -48,6 +51,7 @@ class AppHost : ExternalResource() {
                     .build()
             )
         })
+        navigatorHolder = instance()
         backend = BackendServer().start()
         System.setProperty("backend.url", backend.url)
         // App.onCreate built the sign-in scope before the setting pointed here: build it again.
@@ -64,7 +68,7 @@ class AppHost : ExternalResource() {
     override fun after() {
         // The main router is process-wide (NavigationModule): commands it still holds for a
         // navigator that is gone are dropped, so the next test's activity doesn't run them.
-        instance<NavigatorHolder>().apply {
+        navigatorHolder.apply {
             setNavigator(object : Navigator {
                 override fun applyCommands(commands: Array<out Command>) = Unit
             })
