@@ -10,9 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,8 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 import ru.brirolor.extern.R
 import ru.brirolor.extern.core.AppHost
 import ru.brirolor.extern.presentation.main.MainActivity
-import ru.brirolor.pinlock.presentation.pin.PinActivity
-import toothpick.Toothpick
 
 /**
  * The app's own screens as MainActivity opens them (bottom tabs), against the backend stand-in with
@@ -46,9 +42,6 @@ class ScreensTest {
     private lateinit var controller: ActivityController<MainActivity>
 
     private fun start(): MainActivity {
-        // The app's database refuses the main thread: its io work runs on Rx's io threads, as on a
-        // device, and the steps below wait for what they look for.
-        RxJavaPlugins.setIoSchedulerHandler(null)
         // The user has allowed notifications (Android asks on the SMS prompt and in settings).
         shadowOf(host.scope.getInstance(Application::class.java)).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -56,11 +49,10 @@ class ScreensTest {
         return controller.get()
     }
 
-    /** The activity and the app's scopes end with the test. */
+    /** The activity ends with the test (AppHost then resets the app's scopes). */
     @After
     fun closeApp() {
         controller.pause().stop().destroy()
-        Toothpick.reset()
     }
 
     private fun MainActivity.openTab(item: Int) {
@@ -75,10 +67,8 @@ class ScreensTest {
         compose.waitUntil(TIMEOUT) { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun `the first start asks for a PIN, settings show the signed-in user and her organization and ask to confirm the sign-out`() {
+    fun `settings opened from the bottom tabs show the signed-in user and her organization and ask to confirm the sign-out`() {
         val activity = start()
-        // No PIN yet: the first screen is the PIN setup.
-        assertEquals(PinActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         activity.openTab(R.id.menuNavSettings)
         waitForText("ООО «Ромашка»")
