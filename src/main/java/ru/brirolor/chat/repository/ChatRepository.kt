@@ -79,12 +79,11 @@ class ChatRepository(
         type: ApiChatEventType,
         observer: ChatApi.() -> Flowable<ApiChatEvent<T>>
     ): Flowable<T> {
-        // Events of any other type are dropped; only the data of matching events is emitted, and
-        // subscription happens on the IO scheduler.
+        // Events of any other type are dropped; only the data of matching events is emitted. The
+        // socket's events are hot: subscribed at once, the answer to a request sent next is not missed.
         return chatApi.observer()
             .filter { eventType -> eventType.type == type }
             .map { eventData -> eventData.data }
-            .subscribeOn(Schedulers.io())
     }
 
     // новые сообщения, отфильтрованные по группе типов
