@@ -1,0 +1,176 @@
+package ru.brirolor.extern
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import ru.brirolor.extern.presentation.main.MainActivity
+import ru.brirolor.extern.presentation.splash.SplashActivity
+import ru.brirolor.pinlock.presentation.common.PinLockView
+import toothpick.Toothpick
+
+/**
+ * The app as Android starts it (App, then the launcher SplashActivity) against the backend stand-in,
+ * through sign-in and the PIN to the main screen and on by the app's own navigation. It is also the
+ * README's start command: a screenshot of each screen it passes goes to target/screenshots.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer().start()
+            System.setProperty("backend.url", backend.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            Toothpick.reset()
+            backend.shutdown()
+            System.clearProperty("backend.url")
+        }
+    }
+
+    private val screenshots = File(System.getProperty("screenshots.dir", "target/screenshots"))
+    private var shots = 0
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun text(id: Int) = ApplicationProvider.getApplicationContext<Application>().getString(id)
+
+    private fun waitForText(text: String) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun `the app signs in, sets the PIN and shows the document flows, then a flow, the calendar and settings`() {
+        // The user allows notifications when Android asks.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val signIn = next(splash)
+        click(signIn, R.id.ru_brirolor_auth_btnPassword)
+        type(signIn, R.id.ru_brirolor_auth_etEmail, "anna@example.org")
+        type(signIn, R.id.ru_brirolor_auth_etPassword, "anna-pass-1")
+        shot(signIn, "sign-in")
+        click(signIn, R.id.ru_brirolor_auth_btnAuthorise)
+        val main = next(signIn) as MainActivity
+        val pin = next(main) as FragmentActivity
+        enterPin(pin, "2580")
+        shot(pin, "pin-setup")
+        enterPin(pin, "2580")
+        pin.supportFragmentManager.findFragmentByTag("BiometricDialogFragment")!!
+            .requireView().findViewById<View>(R.id.ru_brirolor_pinlock_tvUsePinCode)!!.performClick()
+        compose.waitForIdle()
+        assertTrue(pin.isFinishing)
+
+        step(main, "sms-subscription", text(R.string.sms_subscription_notification_button_text)).performClick()
+        step(main, "accounts", "ООО «Ромашка»").performClick()
+        step(main, "calendar", text(R.string.calendar_onboarding_title))
+
+        main.binding.bnvNavigation.selectedItemId = R.id.menuNavDocuments
+        // The first visit offers to show decrypted contents: the user goes on.
+        compose.waitUntil(30_000) { compose.onAllNodesWithTag("EnableDecryptContentProceedButton").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("EnableDecryptContentProceedButton").performClick()
+        step(main, "document-flows", "НД по НДС").performClick()
+        step(main, "document-flow", "Декларация по НДС.xml")
+        main.onBackPressedDispatcher.onBackPressed()
+
+        main.binding.bnvNavigation.selectedItemId = R.id.menuNavSettings
+        step(main, "settings", "Анна Смирнова")
+        println("screenshots: ${screenshots.absolutePath}")
+    }
+
+    /** Waits until the main screen shows the text, takes its screenshot and hands the text's node on. */
+    private fun step(main: Activity, name: String, text: String): SemanticsNodeInteraction {
+        waitForText(text)
+        shot(main, name)
+        return compose.onAllNodesWithText(text)[0]
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The activity the given one started, created as Android would. */
+    private fun next(activity: Activity): Activity {
+        val intent = waitFor("${activity.javaClass.name} to start a screen") { shadowOf(activity).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    /** Runs the main thread until the value is there (network and database answer on their own threads). */
+    private fun <T : Any> waitFor(what: String, value: () -> T?): T {
+        val until = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < until) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what; served: ${backend.servedPaths()}")
+    }
+
+    /** Taps the digits on the PIN screen's keypad. */
+    private fun enterPin(activity: Activity, pin: String) {
+        idle()
+        val keypad = activity.findViewById<PinLockView>(R.id.ru_brirolor_pinlock_plView)!!
+        for (digit in pin) {
+            (0 until keypad.childCount).map { keypad.getChildAt(it) }
+                .first { it is TextView && it.text == digit.toString() }
+                .performClick()
+        }
+        idle()
+    }
+
+    private fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    private fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<TextView>(id)!!.text = text
+        idle()
+    }
+
+    /** Draws the activity's window into a PNG under target/screenshots. */
+    private fun shot(activity: Activity, name: String) {
+        idle()
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        screenshots.mkdirs()
+        val file = File(screenshots, "%02d-%s.png".format(++shots, name))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: $file")
+    }
+}
