@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
@@ -75,7 +77,7 @@ class AppStartTest {
     }
 
     @Test
-    fun `the app signs in, sets the PIN and shows the document flows, then a flow, the calendar and settings`() {
+    fun `the app signs in, sets the PIN and shows the document flows, then a flow, the calendar, settings, the cabinet and the chat`() {
         // The user allows notifications when Android asks.
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -105,10 +107,15 @@ class AppStartTest {
         compose.onNodeWithTag("EnableDecryptContentProceedButton").performClick()
         step(main, "document-flows", "НД по НДС").performClick()
         step(main, "document-flow", "Декларация по НДС.xml")
-        main.onBackPressedDispatcher.onBackPressed()
 
         main.binding.bnvNavigation.selectedItemId = R.id.menuNavSettings
         step(main, "settings", "Анна Смирнова")
+        // The settings list scrolls on the small screen; the cabinet and the chat are view screens.
+        compose.onNodeWithText(text(R.string.settings_security_cabinet)).performScrollTo().performClick()
+        viewStep(main, "cabinet", "anna@example.org")
+        main.onBackPressedDispatcher.onBackPressed()
+        compose.onNodeWithText(text(R.string.settings_chat)).performScrollTo().performClick()
+        viewStep(main, "chat", "Код отправлен повторно")
         println("screenshots: ${screenshots.absolutePath}")
     }
 
@@ -117,6 +124,18 @@ class AppStartTest {
         waitForText(text)
         shot(main, name)
         return compose.onAllNodesWithText(text)[0]
+    }
+
+    /** Waits until a view of the main screen shows the text, then takes its screenshot. */
+    private fun viewStep(main: Activity, name: String, text: String) {
+        waitFor("$name to show $text") { findText(main.window.decorView, text) }
+        shot(main, name)
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && text in view.text.toString() -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
