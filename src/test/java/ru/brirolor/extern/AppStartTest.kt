@@ -3,6 +3,7 @@ package ru.brirolor.extern
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -10,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -17,11 +20,13 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import java.io.File
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -31,10 +36,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import ru.brirolor.auth.AuthManager
 import ru.brirolor.extern.presentation.main.MainActivity
 import ru.brirolor.extern.presentation.splash.SplashActivity
 import ru.brirolor.pinlock.presentation.common.PinLockView
 import toothpick.Toothpick
+import toothpick.ktp.KTP
 
 /**
  * The app as Android starts it (App, then the launcher SplashActivity) against the backend stand-in,
@@ -77,7 +85,7 @@ class AppStartTest {
     }
 
     @Test
-    fun `the app signs in, sets the PIN and shows the document flows, then a flow, the calendar, settings, the cabinet and the chat`() {
+    fun `the app signs in, sets the PIN and shows the document flows, then a flow, the calendar, settings, the cabinet and the chat, then signs out`() {
         // The user allows notifications when Android asks.
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -116,6 +124,14 @@ class AppStartTest {
         main.onBackPressedDispatcher.onBackPressed()
         compose.onNodeWithText(text(R.string.settings_chat)).performScrollTo().performClick()
         viewStep(main, "chat", "Код отправлен повторно")
+
+        // Sign-out, once confirmed, ends the session and opens sign-in again.
+        main.onBackPressedDispatcher.onBackPressed()
+        compose.onNode(hasTestTag("SettingsLogoutButton") and hasClickAction()).performScrollTo().performClick()
+        compose.waitForIdle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shot(next(main), "signed-out")
+        assertFalse(KTP.openRootScope().getInstance(AuthManager::class.java).isAuthorized)
         println("screenshots: ${screenshots.absolutePath}")
     }
 
