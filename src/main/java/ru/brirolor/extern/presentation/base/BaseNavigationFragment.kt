@@ -17,7 +17,7 @@ abstract class BaseNavigationFragment : BaseFragment {
         super.onStart()
 
         (activity as? MainActivity)?.run {
-            findViewById<BottomNavigationView>(R.id.bnvNavigation).isEnabled = true
+            findViewById<BottomNavigationView>(R.id.bnvNavigation)!!.isEnabled = true
         }
 
         (activity as? MainActivity)?.setNavigationVisible(true)

@@ -15,6 +15,9 @@ abstract class BaseViewModel : ViewModel() {
         compositeDisposable.add(this)
     }
 
+    @JvmName("disposeLaterOf")
+    fun disposeLater(disposable: Disposable) = disposable.disposeLater()
+
 
     override fun onCleared() {
         super.onCleared()
