@@ -13,22 +13,31 @@ import java.util.HashMap;
 import java.util.List;
 
 import ru.brirolor.extern.databinding.ActivityMainBindingImpl;
+import ru.brirolor.extern.databinding.FragmentDssInfoBindingImpl;
+import ru.brirolor.extern.databinding.FragmentDssRequestBindingImpl;
 
  /**
-  * Binds only activity_main in this module; every other layout ID falls through and returns null.
+  * Binds activity_main, fragment_dss_info and fragment_dss_request in this module; every other
+  * layout ID falls through and returns null.
   */
  public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
+  private static final int LAYOUT_FRAGMENTDSSINFO = 2;
+
+  private static final int LAYOUT_FRAGMENTDSSREQUEST = 3;
+
   /**
    * Local codes start at 1 because SparseIntArray.get returns 0 for a missing key, which the
    * checks below treat as "not handled here".
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dss_info, LAYOUT_FRAGMENTDSSINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dss_request, LAYOUT_FRAGMENTDSSREQUEST);
   }
 
   @Override
@@ -57,6 +66,18 @@ import ru.brirolor.extern.databinding.ActivityMainBindingImpl;
             return new ActivityMainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDSSINFO: {
+          if ("layout/fragment_dss_info_0".equals(tag)) {
+            return new FragmentDssInfoBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dss_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDSSREQUEST: {
+          if ("layout/fragment_dss_request_0".equals(tag)) {
+            return new FragmentDssRequestBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dss_request is invalid. Received: " + tag);
         }
       }
     }
@@ -114,10 +135,12 @@ import ru.brirolor.extern.databinding.ActivityMainBindingImpl;
    * The layout of each binding tag this module maps.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_main_0", ru.brirolor.extern.R.layout.activity_main);
+      sKeys.put("layout/fragment_dss_info_0", ru.brirolor.extern.R.layout.fragment_dss_info);
+      sKeys.put("layout/fragment_dss_request_0", ru.brirolor.extern.R.layout.fragment_dss_request);
     }
   }
 }

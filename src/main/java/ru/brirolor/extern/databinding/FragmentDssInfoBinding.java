@@ -1,16 +1,20 @@
 package ru.brirolor.extern.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import ru.brirolor.extern.R;
 import ru.brirolor.extern.presentation.dss.DssInfoViewModel;
 
 /**
@@ -40,4 +44,13 @@ public abstract class FragmentDssInfoBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(DssInfoViewModel vm);
+
+    public DssInfoViewModel getVm() {
+        return mVm;
+    }
+
+    public static FragmentDssInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dss_info, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -107,7 +107,7 @@ open class FragmentDssInfoBindingImpl private constructor(bindingComponent: Data
 						// hide the banner and remember the choice for the current account
 						val dssCryptoInteractor = vm.dssCryptoInteractor
 						dssCryptoInteractor.store.proceed(DocumentFlowListGeneralAction.SetDssBannerVisibilityState(false))
-						val accountId = dssCryptoInteractor.sessionInteractor.getAccountId()
+						val accountId = dssCryptoInteractor.sessionInteractor.accountId
 						val dssSettingsRepository = dssCryptoInteractor.dssSettingsRepository
 						// The key includes the account id, so hiding is remembered per account.
 						// For example, account "42" writes "42_dss_banner_permanent_visible".

@@ -2,6 +2,7 @@ package ru.brirolor.extern.presentation
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.github.terrakok.cicerone.androidx.ActivityScreen
@@ -10,7 +11,12 @@ import ru.brirolor.extern.common.domain.models.smsSubscription.SmsSubscriptionFe
 import ru.brirolor.extern.common.navigation.cicerone.screens.ExternActivityScreen
 import ru.brirolor.extern.common.navigation.cicerone.screens.ExternFragmentScreen
 import ru.brirolor.extern.common.shared.presentation.settings.SettingsReferer
+import ru.brirolor.extern.entity.UrlCertificateRequestQueries
+import ru.brirolor.extern.presentation.dss.DssInfoContext
+import ru.brirolor.extern.presentation.dss.DssInfoFragment
+import ru.brirolor.extern.presentation.dss.DssRequestFragment
 import ru.brirolor.extern.presentation.settings.navigation.SettingsContainerCreator
+import ru.brirolor.extern.store.dssRequest.DssQueries
 
 /**
  * Screens opened through the router directly (the older screens and the ones that open another
@@ -38,6 +44,30 @@ object Screens {
     class Settings(private val referer: ru.brirolor.extern.presentation.settings.SettingsReferer) : FragmentScreen {
         override fun createFragment(factory: FragmentFactory): Fragment =
             SettingsContainerCreator(SettingsReferer.valueOf(referer.name)).create(factory)
+    }
+
+    /**
+     * DSS info, in the given context (argument "context").
+     */
+    class DssInfo(private val infoContext: DssInfoContext) : FragmentScreen {
+        override fun createFragment(factory: FragmentFactory): Fragment =
+            DssInfoFragment().apply { arguments = bundleOf("context" to infoContext) }
+    }
+
+    /**
+     * The DSS certificate request form, filled in from the given queries (argument "queries").
+     */
+    class DssRequest(private val queries: UrlCertificateRequestQueries) : FragmentScreen {
+        override fun createFragment(factory: FragmentFactory): Fragment =
+            DssRequestFragment().apply { arguments = bundleOf("queries" to DssQueries.NewForm(queries)) }
+    }
+
+    /**
+     * The older DSS certificate request form, with nothing filled in.
+     */
+    class OldDssRequest : FragmentScreen {
+        override fun createFragment(factory: FragmentFactory): Fragment =
+            DssRequestFragment().apply { arguments = bundleOf("queries" to DssQueries.OldForm()) }
     }
 
     fun externalUrl(url: String): ExternActivityScreen = ExternActivityScreen(intentCreator = ViewUrlIntent(url))

@@ -16,6 +16,8 @@ import ru.brirolor.extern.store.documentflowlist.DefaultDocumentFlowListFilterAs
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListFilterAsyncHandler
 import ru.brirolor.extern.store.documentflowlist.filters.DocumentFlowFiltersDependencies
 import ru.brirolor.extern.store.forbiddenError.decompose.ForbiddenErrorDependencies
+import ru.brirolor.extern.store.dssRequest.DefaultDssCertificateRequestAsyncHandler
+import ru.brirolor.extern.store.dssRequest.DssCertificateRequestAsyncHandler
 import ru.brirolor.extern.store.main.DefaultMainAsyncHandler
 import ru.brirolor.extern.store.main.MainAsyncHandler
 import ru.brirolor.extern.store.onboarding.DefaultOnboardingAsyncHandler
@@ -51,6 +53,8 @@ class CoreModule : Module() {
         bind<NotificationSettingsAsyncHandler>().toClass<DefaultNotificationSettingsAsyncHandler>().singleton()
 
         bind<OnboardingAsyncHandler>().toClass<DefaultOnboardingAsyncHandler>().singleton()
+
+        bind<DssCertificateRequestAsyncHandler>().toClass<DefaultDssCertificateRequestAsyncHandler>().singleton()
 
         bind<PushInteractor>().toClass<DefaultPushInteractor>().singleton()
 

@@ -7,11 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
 import ru.brirolor.extern.R
 import ru.brirolor.extern.databinding.FragmentDssInfoBinding
 import ru.brirolor.extern.presentation.base.BaseFragment
+import toothpick.config.Module
+import toothpick.ktp.KTP
 
 class DssInfoFragment : BaseFragment() {
     private val viewModel: DssInfoViewModel by viewModel {
@@ -59,12 +66,24 @@ class DssInfoFragment : BaseFragment() {
         // The progress bar and the content are shown one at a time: true shows progress, false
         // shows content.
         viewModel.showProgressBar.observe(viewLifecycleOwner) {
-            requireView().findViewById<CircularProgressIndicator>(R.id.dssInfoProgressBar).visibility =
+            requireView().findViewById<CircularProgressIndicator>(R.id.dssInfoProgressBar)!!.visibility =
                 if (it) View.VISIBLE else View.GONE
-            requireView().findViewById<LinearLayout>(R.id.dssInfoLinear).visibility =
+            requireView().findViewById<LinearLayout>(R.id.dssInfoLinear)!!.visibility =
                 if (it) View.GONE else View.VISIBLE
         }
 
         super.onViewCreated(view, savedInstanceState)
     }
 }
+
+/**
+ * The fragment's view model, made from the fragment's scope (opened by [BaseFragment.onCreate])
+ * with the given bindings installed, and kept in the fragment's view-model store.
+ */
+private inline fun <reified VM : ViewModel> Fragment.viewModel(noinline bindings: (Module) -> Unit): Lazy<VM> =
+    viewModels {
+        object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                KTP.openScope(this@viewModel).installModules(Module().apply(bindings)).getInstance(modelClass)
+        }
+    }

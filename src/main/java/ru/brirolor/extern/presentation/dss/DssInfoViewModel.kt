@@ -10,23 +10,24 @@ import ru.brirolor.extern.extensions.observeOnUi
 import ru.brirolor.extern.interactor.DssCryptoInteractor
 import ru.brirolor.extern.presentation.Screens
 import ru.brirolor.extern.presentation.base.BaseViewModel
-import ru.brirolor.extern.store.Store
+import ru.brirolor.extern.store.global.GlobalStore
 import ru.brirolor.extern.store.dssRequest.DssCertificateRequestAsyncHandler
 import ru.brirolor.extern.store.dssRequest.DssCertificateRequestUiEffect
 import ru.brirolor.livedata.ObservableString
-import com.github.terrakok.cicerone.Router
+import kotlinx.coroutines.rx2.asObservable
+import ru.brirolor.extern.common.navigation.cicerone.router.MainAppRouter
 
 /**
  * Info screen shown in one of two contexts, which switches the texts and the hide option, then
  * forwards certificate-request effects from the store as navigation.
  */
 class DssInfoViewModel(
-    private val router: Router,
-    private val analytics: Analytics,
+    val router: MainAppRouter,
+    val analytics: Analytics,
     private val context: DssInfoContext,
     private val resourceProvider: ResourceProvider,
-    private val dssCryptoInteractor: DssCryptoInteractor,
-    private val store: Store,
+    val dssCryptoInteractor: DssCryptoInteractor,
+    val store: GlobalStore,
     private val dssCertificateRequestAsyncHandler: DssCertificateRequestAsyncHandler
 ) : BaseViewModel() {
 
@@ -36,15 +37,15 @@ class DssInfoViewModel(
     val showProgressBar = MutableLiveData<Boolean>()
 
     init {
-        // Only FIRST_START offers the permanent-hide option and has no extra hint; NOT_CERTIFIED
-        // adds a document hint.
+        // Only Banner offers the permanent-hide option and has no extra hint; Document adds a
+        // document hint.
         when (context) {
-            DssInfoContext.FIRST_START -> {
+            DssInfoContext.Banner -> {
                 dssInfoText.set(resourceProvider.getString(R.string.dss_info_description_with_banner))
                 isPermanentHideAvailable.set(true)
                 additionalDescriptionHint.set("")
             }
-            DssInfoContext.NOT_CERTIFIED -> {
+            DssInfoContext.Document -> {
                 val hint = resourceProvider.getString(R.string.dss_info_document_hint)
                 dssInfoText.set(resourceProvider.getString(R.string.dss_info_description_without_banner))
                 isPermanentHideAvailable.set(false)
@@ -54,12 +55,12 @@ class DssInfoViewModel(
         // The handler's store subscription is tied to this view model and disposed with it.
         disposeLater(dssCertificateRequestAsyncHandler.observeStoreEffects())
         // The progress bar tracks dssRequestState.isLoading on every state emission.
-        disposeLater(store.observeState().observeOnUi().subscribe { state ->
+        disposeLater(store.observeState().asObservable().observeOnUi().subscribe { state ->
             showProgressBar.postValue(state.dssRequestState.isLoading)
         })
         // Screens are replaced, not pushed, so this info screen is not left behind on back. UI
         // effects of other types are ignored.
-        disposeLater(store.observeUiEffect().observeOnUi().subscribe { uiEffect ->
+        disposeLater(store.observeUiEffect().asObservable().observeOnUi().subscribe { uiEffect ->
             when(uiEffect){
                 is DssCertificateRequestUiEffect -> when(uiEffect){
                     is DssCertificateRequestUiEffect.ShowCertificateRequestWebView ->

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.appcompat.widget.Toolbar
-import androidx.core.app.AppOpsManagerCompat
+import androidx.core.view.isVisible
 
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
@@ -27,7 +27,7 @@ class DssRequestFragment : BaseFragment(R.layout.fragment_dss_request) {
         // The "queries" argument is required. requireArguments and the cast throw if it is missing
         // or is not DssQueries.
         val dssQueries = requireArguments().getSerializable("queries") as DssQueries
-        val webView = requireView().findViewById<WebView>(R.id.webView)
+        val webView = requireView().findViewById<WebView>(R.id.webView)!!
         webView.clearHistory()
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webView.settings.javaScriptEnabled = true
@@ -40,9 +40,9 @@ class DssRequestFragment : BaseFragment(R.layout.fragment_dss_request) {
         }
         // The client was installed while building the url above, so it already handles this first
         // load.
-        requireView().findViewById<WebView>(R.id.webView).loadUrl(url)
+        requireView().findViewById<WebView>(R.id.webView)!!.loadUrl(url)
 
-        val toolbar = requireView().findViewById<Toolbar>(R.id.dssRequestToolbar)
+        val toolbar = requireView().findViewById<Toolbar>(R.id.dssRequestToolbar)!!
         setSupportActionBar(toolbar)
         setDisplayHomeAsUpEnabled()
 
@@ -54,14 +54,14 @@ class DssRequestFragment : BaseFragment(R.layout.fragment_dss_request) {
     }
 
     fun initWebViewAndGetUrl(queries: UrlCertificateRequestQueries?): String {
-        requireView().findViewById<WebView>(R.id.webView).webViewClient = object : WebViewClient() {
+        requireView().findViewById<WebView>(R.id.webView)!!.webViewClient = object : WebViewClient() {
             // The fragment view may be gone when loading ends, hence the nullable lookups.
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 this@DssRequestFragment.view?.findViewById<CircularProgressIndicator>(R.id.dssRequestProgressBar)
-                    ?.let { AppOpsManagerCompat.setVisible(it, false) }
+                    ?.isVisible = false
                 this@DssRequestFragment.view?.findViewById<WebView>(R.id.webView)
-                    ?.let { AppOpsManagerCompat.setVisible(it, true) }
+                    ?.isVisible = true
             }
 
             /**

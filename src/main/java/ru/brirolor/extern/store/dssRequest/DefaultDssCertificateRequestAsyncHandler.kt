@@ -3,16 +3,18 @@ package ru.brirolor.extern.store.dssRequest
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.rx2.rxSingle
 import ru.brirolor.cabinet.CabinetManager
 import ru.brirolor.cabinetcore.entity.BusinessResult
-import ru.brirolor.extern.App
 import ru.brirolor.extern.entity.UrlCertificateRequestQueries
 import ru.brirolor.extern.extensions.subscribeOnIo
 import ru.brirolor.extern.extensions.toNetworkResult
-import ru.brirolor.extern.repository.AccountRepository
+import ru.brirolor.extern.common.shared.repository.AccountRepository
+import ru.brirolor.extern.common.shared.repository.DataFetchStrategy
+import ru.brirolor.extern.common.shared.store.global.GlobalCoreStore
+import ru.brirolor.extern.common.shared.util.Environment
 import ru.brirolor.extern.repository.model.RemoteConfigRepository
-import ru.brirolor.extern.store.CoreStore
 import ru.brirolor.extern.store.base.NetworkResult
 import timber.log.Timber
 
@@ -20,7 +22,7 @@ import timber.log.Timber
  * Обработчик эффектов запроса сертификата DSS.
  */
 class DefaultDssCertificateRequestAsyncHandler(
-    private val coreStore: CoreStore,
+    private val coreStore: GlobalCoreStore,
     private val accountRepository: AccountRepository,
     private val cabinetManager: CabinetManager,
     private val remoteConfigRepository: RemoteConfigRepository,
@@ -31,7 +33,7 @@ class DefaultDssCertificateRequestAsyncHandler(
      * later effects are then ignored.
      */
     override fun observeStoreEffects(): Disposable {
-        return coreStore.observeCoreEffect()
+        return coreStore.observeCoreEffect().asObservable()
             .flatMapCompletable { effect ->
                 when (effect) {
                     is DssCertificateRequestCoreEffect -> when (effect) {
@@ -39,7 +41,7 @@ class DefaultDssCertificateRequestAsyncHandler(
                             // The account and user-info calls are wrapped as NetworkResult. Only a
                             // Success is read in the zip, so any other result just leaves its
                             // fields empty.
-                            val accountSubscription = accountRepository.getAccount(effect.accountId).toNetworkResult()
+                            val accountSubscription = accountRepository.getAccount(effect.accountId, DataFetchStrategy.Cache).toNetworkResult()
                             val userInfoSubscription = rxSingle { cabinetManager.getUserInfo() }
                                 .toNetworkResult()
                                 .subscribeOnIo()
@@ -54,7 +56,7 @@ class DefaultDssCertificateRequestAsyncHandler(
                                             if (isSuccess) {
                                                 // Release builds read a different remote key than
                                                 // all other builds.
-                                                val featureFlag = if (App.Environment.isRelease) {
+                                                val featureFlag = if (Environment.isRelease) {
                                                     "temporary_feature_flag_new_dss_order_form"
                                                 } else {
                                                     "staging_temporary_feature_flag_new_dss_order_form"
@@ -91,12 +93,12 @@ class DefaultDssCertificateRequestAsyncHandler(
                                 val companyKpp = account?.kpp.orEmpty()
 
                                 val requestQueries = UrlCertificateRequestQueries(
-                                    userName = userName,
-                                    userEmail = userEmail,
-                                    userPhone = userPhone,
+                                    lastName = userName,
+                                    email = userEmail,
+                                    phone = userPhone,
                                     companyName = companyName,
-                                    companyInn = companyInn,
-                                    companyKpp = companyKpp,
+                                    inn = companyInn,
+                                    kpp = companyKpp,
                                 )
 
                                 requestQueries to isNeedNeedNewOrderForm

@@ -1,9 +1,9 @@
 package ru.brirolor.extern.store.dssRequest;
 
 import ru.brirolor.cabinet.CabinetManager;
-import ru.brirolor.extern.repository.AccountRepository;
+import ru.brirolor.extern.common.shared.repository.AccountRepository;
 import ru.brirolor.extern.repository.model.RemoteConfigRepository;
-import ru.brirolor.extern.store.CoreStore;
+import ru.brirolor.extern.common.shared.store.global.GlobalCoreStore;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -17,7 +17,7 @@ public final class DefaultDssCertificateRequestAsyncHandler__Factory implements 
   @Override
   public DefaultDssCertificateRequestAsyncHandler createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    CoreStore coreStore = targetScope.getInstance(CoreStore.class);
+    GlobalCoreStore coreStore = targetScope.getInstance(GlobalCoreStore.class);
     AccountRepository accountRepository = targetScope.getInstance(AccountRepository.class);
     CabinetManager cabinetManager = targetScope.getInstance(CabinetManager.class);
     RemoteConfigRepository remoteConfigRepository = targetScope.getInstance(RemoteConfigRepository.class);

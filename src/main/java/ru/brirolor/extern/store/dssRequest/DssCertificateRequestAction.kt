@@ -1,7 +1,7 @@
 package ru.brirolor.extern.store.dssRequest
 
 import ru.brirolor.extern.entity.UrlCertificateRequestQueries
-import ru.brirolor.extern.store.Action
+import ru.brirolor.extern.common.shared.store.Action
 
 sealed class DssCertificateRequestAction : Action {
 

@@ -1,6 +1,6 @@
 package ru.brirolor.extern.store.dssRequest
 
-import ru.brirolor.extern.store.CoreEffect
+import ru.brirolor.extern.common.shared.store.CoreEffect
 
 sealed class DssCertificateRequestCoreEffect : CoreEffect {
     /**

@@ -4,14 +4,14 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * DssCertificateRequestReducer has no dependencies, so createInstance never reads the scope it
- * receives.
+ * Factory class for {@link DssCertificateRequestReducer}: the session comes from the scope.
  */
 public final class DssCertificateRequestReducer__Factory implements Factory<DssCertificateRequestReducer> {
 
   @Override
   public DssCertificateRequestReducer createInstance(Scope scope) {
-    return new DssCertificateRequestReducer();
+    return new DssCertificateRequestReducer(
+        scope.getInstance(ru.brirolor.extern.common.shared.interactor.SessionInteractor.class));
   }
 
   /**

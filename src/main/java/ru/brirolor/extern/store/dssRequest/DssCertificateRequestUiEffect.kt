@@ -1,7 +1,7 @@
 package ru.brirolor.extern.store.dssRequest
 
 import ru.brirolor.extern.entity.UrlCertificateRequestQueries
-import ru.brirolor.extern.store.UiEffect
+import ru.brirolor.extern.common.shared.store.UiEffect
 
 /**
  * Effects choosing the request web view, with its queries, or the old request form.

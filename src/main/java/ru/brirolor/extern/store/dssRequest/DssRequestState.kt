@@ -3,4 +3,4 @@ package ru.brirolor.extern.store.dssRequest
 /**
  * Holds only the loading flag; no request data lives in this state.
  */
-internal data class DssRequestState(val isLoading: Boolean)
+data class DssRequestState(val isLoading: Boolean)

@@ -48,6 +48,8 @@ import ru.brirolor.extern.store.documentflowlist.DocumentFlowListUiEffect
 import ru.brirolor.extern.store.documentflowlist.FilterState
 import ru.brirolor.extern.store.documentflowlist.TempFilterState
 import ru.brirolor.extern.store.documentflowlist.TotalFilterState
+import ru.brirolor.extern.store.dssRequest.DssCertificateRequestAction
+import ru.brirolor.extern.store.dssRequest.DssCertificateRequestReducer
 import ru.brirolor.extern.store.forbiddenError.ForbiddenErrorAction
 import ru.brirolor.extern.store.forbiddenError.ForbiddenErrorReducer
 import ru.brirolor.extern.store.independentState.BannerState
@@ -88,6 +90,7 @@ class GlobalReducer(
     val smsSubscriptionReducer: SmsSubscriptionReducer,
     val forbiddenErrorReducer: ForbiddenErrorReducer,
     val onboardingReducer: OnboardingReducer,
+    val dssCertificateRequestReducer: DssCertificateRequestReducer,
 ) : BaseCoroutineReducer<GlobalState, Action>() {
 
     @Suppress("ComplexMethod", "LongMethod")
@@ -859,6 +862,7 @@ class GlobalReducer(
             }
             is SettingsAction -> handleSettingsAction(mappedAction, state)
             is SmsSubscriptionAction -> handleSmsSubscriptionAction(mappedAction, state)
+            is DssCertificateRequestAction -> dssCertificateRequestReducer.reduce(state, mappedAction)
             is ForbiddenErrorAction -> {
                 with(forbiddenErrorReducer) {
                     when (mappedAction) {

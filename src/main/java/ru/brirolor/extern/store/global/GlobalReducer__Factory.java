@@ -6,7 +6,7 @@ import toothpick.Scope;
 /** Factory class for ru.brirolor.extern.store.global.GlobalReducer */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class GlobalReducer__Factory implements Factory<ru.brirolor.extern.store.global.GlobalReducer> {
-  // Unscoped: each request creates a new GlobalReducer and, through the scope, requests its seven
+  // Unscoped: each request creates a new GlobalReducer and, through the scope, requests its eight
   // child reducers again.
   @Override
   public boolean hasProvidesSingletonAnnotation() {
@@ -33,7 +33,7 @@ public final class GlobalReducer__Factory implements Factory<ru.brirolor.extern.
     return false;
   }
 
-  // The seven reducers are passed positionally in the constructor's order. Since each has a
+  // The eight reducers are passed positionally in the constructor's order. Since each has a
   // distinct type, a swapped argument fails to compile rather than passing silently. Adding a
   // reducer needs both a fetch and an argument here.
   @Override
@@ -62,6 +62,8 @@ public final class GlobalReducer__Factory implements Factory<ru.brirolor.extern.
     ru.brirolor.extern.store.onboarding.OnboardingReducer onboardingReducer6 =
         (ru.brirolor.extern.store.onboarding.OnboardingReducer) targetScope.getInstance(
             ru.brirolor.extern.store.onboarding.OnboardingReducer.class);
+    ru.brirolor.extern.store.dssRequest.DssCertificateRequestReducer dssCertificateRequestReducer7 =
+        targetScope.getInstance(ru.brirolor.extern.store.dssRequest.DssCertificateRequestReducer.class);
     return new ru.brirolor.extern.store.global.GlobalReducer(
       documentFlowListReducer0,
       mainReducer1,
@@ -69,7 +71,8 @@ public final class GlobalReducer__Factory implements Factory<ru.brirolor.extern.
       settingsReducer3,
       smsSubscriptionReducer4,
       forbiddenErrorReducer5,
-      onboardingReducer6);
+      onboardingReducer6,
+      dssCertificateRequestReducer7);
   }
 
   // The requesting scope is used directly for every reducer lookup.

@@ -18,6 +18,7 @@ import ru.brirolor.extern.store.documentflowlist.DocumentFlowListState
 import ru.brirolor.extern.store.documentflowlist.FilterState
 import ru.brirolor.extern.store.documentflowlist.TempFilterState
 import ru.brirolor.extern.store.documentflowlist.TotalFilterState
+import ru.brirolor.extern.store.dssRequest.DssRequestState
 import ru.brirolor.extern.store.independentState.BannerState
 import ru.brirolor.extern.store.settings.SettingsState
 import ru.brirolor.extern.store.settings.notificationSettings.NotificationSettingsState
@@ -34,6 +35,7 @@ data class GlobalState(
 	val documentFlowListState: DocumentFlowListState,
 	val settingsState: SettingsState,
 	val smsSubscriptionState: SmsSubscriptionState,
+	val dssRequestState: DssRequestState = DssRequestState(false),
 ) {
 	//region data class SavedState
 	data class SavedState(
