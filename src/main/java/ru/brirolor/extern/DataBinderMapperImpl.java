@@ -13,22 +13,34 @@ import java.util.HashMap;
 import java.util.List;
 
 import ru.brirolor.extern.databinding.ActivityMainBindingImpl;
+import ru.brirolor.extern.databinding.FragmentDocumentBindingImpl;
+import ru.brirolor.extern.databinding.FragmentDocumentDecryptionBindingImpl;
+import ru.brirolor.extern.databinding.FragmentDocumentFlowCertificateChoiceBindingImpl;
+import ru.brirolor.extern.databinding.ViewItemCertificateChoiceBindingImpl;
 
  /**
-  * Binds only activity_main in this module; every other layout ID falls through and returns null.
+  * Binds activity_main and the older document screens' layouts in this module; every other layout ID falls through and returns null.
   */
  public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMAIN = 1;
+  private static final int LAYOUT_FRAGMENTDOCUMENT = 2;
+  private static final int LAYOUT_FRAGMENTDOCUMENTDECRYPTION = 3;
+  private static final int LAYOUT_FRAGMENTDOCUMENTFLOWCERTIFICATECHOICE = 4;
+  private static final int LAYOUT_VIEWITEMCERTIFICATECHOICE = 5;
 
   /**
    * Local codes start at 1 because SparseIntArray.get returns 0 for a missing key, which the
    * checks below treat as "not handled here".
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_document, LAYOUT_FRAGMENTDOCUMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_document_decryption, LAYOUT_FRAGMENTDOCUMENTDECRYPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_document_flow_certificate_choice, LAYOUT_FRAGMENTDOCUMENTFLOWCERTIFICATECHOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_certificate_choice, LAYOUT_VIEWITEMCERTIFICATECHOICE);
   }
 
   @Override
@@ -57,6 +69,30 @@ import ru.brirolor.extern.databinding.ActivityMainBindingImpl;
             return new ActivityMainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDOCUMENT: {
+          if ("layout/fragment_document_0".equals(tag)) {
+            return new FragmentDocumentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_document is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDOCUMENTDECRYPTION: {
+          if ("layout/fragment_document_decryption_0".equals(tag)) {
+            return new FragmentDocumentDecryptionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_document_decryption is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDOCUMENTFLOWCERTIFICATECHOICE: {
+          if ("layout/fragment_document_flow_certificate_choice_0".equals(tag)) {
+            return new FragmentDocumentFlowCertificateChoiceBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_document_flow_certificate_choice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWITEMCERTIFICATECHOICE: {
+          if ("layout/view_item_certificate_choice_0".equals(tag)) {
+            return new ViewItemCertificateChoiceBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_item_certificate_choice is invalid. Received: " + tag);
         }
       }
     }
@@ -114,10 +150,14 @@ import ru.brirolor.extern.databinding.ActivityMainBindingImpl;
    * The layout of each binding tag this module maps.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/activity_main_0", ru.brirolor.extern.R.layout.activity_main);
+      sKeys.put("layout/fragment_document_0", ru.brirolor.extern.R.layout.fragment_document);
+      sKeys.put("layout/fragment_document_decryption_0", ru.brirolor.extern.R.layout.fragment_document_decryption);
+      sKeys.put("layout/fragment_document_flow_certificate_choice_0", ru.brirolor.extern.R.layout.fragment_document_flow_certificate_choice);
+      sKeys.put("layout/view_item_certificate_choice_0", ru.brirolor.extern.R.layout.view_item_certificate_choice);
     }
   }
 }

@@ -1,6 +1,8 @@
 package ru.brirolor.extern.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
@@ -25,4 +27,12 @@ public abstract class FragmentDocumentBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(DocumentViewModel vm);
+
+    public DocumentViewModel getVm() {
+        return mVm;
+    }
+
+    public static FragmentDocumentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, ru.brirolor.extern.R.layout.fragment_document, root, attachToRoot, null);
+    }
 }

@@ -29,9 +29,9 @@ import ru.brirolor.extern.extensions.setIsVisible
 import ru.brirolor.extern.generated.callback.OnClickListener
 import ru.brirolor.extern.presentation.document.DocumentError
 import ru.brirolor.extern.presentation.document.DocumentViewModel
-import ru.brirolor.extern.presentation.documentflow.DocumentDecryptedState
+import ru.brirolor.extern.common.shared.entity.DocumentDecryptedState
 import ru.brirolor.extern.repository.model.DocumentFileMimeType
-import ru.brirolor.extern.store.document.DocumentAction
+import ru.brirolor.extern.feature.documentflow.domain.DocumentAction
 import ru.brirolor.livedata.ObservableString
 
 /**

@@ -19,4 +19,8 @@ public abstract class FragmentDocumentDecryptionBinding extends ViewDataBinding 
     }
 
     public abstract void setVm(DocumentDecryptionViewModel vm);
+
+    public DocumentDecryptionViewModel getVm() {
+        return mVm;
+    }
 }

@@ -1,6 +1,8 @@
 package ru.brirolor.extern.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
@@ -35,4 +37,16 @@ public abstract class FragmentDocumentFlowCertificateChoiceBinding extends ViewD
     public abstract void setBinding(ItemBinding<CertificateChoiceEntityViewModel> binding);
 
     public abstract void setVm(DocumentFlowCertificateChoiceViewModel vm);
+
+    public DocumentFlowCertificateChoiceViewModel getVm() {
+        return mVm;
+    }
+
+    public ItemBinding<CertificateChoiceEntityViewModel> getBinding() {
+        return mBinding;
+    }
+
+    public static FragmentDocumentFlowCertificateChoiceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, ru.brirolor.extern.R.layout.fragment_document_flow_certificate_choice, root, attachToRoot, null);
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.metrica.R$string;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -154,7 +154,7 @@ public class FragmentDocumentFlowCertificateChoiceBindingImpl extends FragmentDo
 
             // This runs for any dirty bit. Changing only the item binding still passes the current
             // list, and a missing vm passes a null list.
-            R$string.setAdapter(this.certificateChoiceRV, binding, vmCertificates, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.certificateChoiceRV, binding, vmCertificates, null, null, null, null);
         }
     }
     /* flag mapping

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.AppOpsManagerCompat
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
@@ -14,8 +14,8 @@ import ru.brirolor.extern.R
 import ru.brirolor.extern.generated.callback.OnClickListener
 import ru.brirolor.extern.presentation.documentflow.CertificateChoiceEntityViewModel
 import ru.brirolor.extern.presentation.documentflow.DocumentFlowCertificateChoiceViewModel
-import ru.brirolor.extern.repository.model.CertificateInfo
-import ru.brirolor.extern.store.documentflow.DocumentFlowAction
+import ru.brirolor.extern.common.shared.repository.model.CertificateInfo
+import ru.brirolor.extern.feature.documentflow.domain.DocumentFlowAction
 
 /**
  * Lists one certificate with its name and date. A tap submits that certificate and leaves the
@@ -87,8 +87,8 @@ class ViewItemCertificateChoiceBindingImpl private constructor(
             }
         }
         if (dirtyFlags and 0x5L != 0L) {
-            AppOpsManagerCompat.setText(certificateChoiceDate, itemCertificateDate)
-            AppOpsManagerCompat.setText(certificateChoiceName, itemCertificateName)
+            TextViewBindingAdapter.setText(certificateChoiceDate, itemCertificateDate)
+            TextViewBindingAdapter.setText(certificateChoiceName, itemCertificateName)
         }
         // The click listener is set only on a full refresh.
         if (dirtyFlags and 0x4L != 0L) {

@@ -10,6 +10,7 @@ import ru.brirolor.extern.common.domain.models.smsSubscription.SmsSubscriptionFe
 import ru.brirolor.extern.common.navigation.cicerone.screens.ExternActivityScreen
 import ru.brirolor.extern.common.navigation.cicerone.screens.ExternFragmentScreen
 import ru.brirolor.extern.common.shared.presentation.settings.SettingsReferer
+import ru.brirolor.extern.presentation.document.DocumentFragment
 import ru.brirolor.extern.presentation.settings.navigation.SettingsContainerCreator
 
 /**
@@ -38,6 +39,13 @@ object Screens {
     class Settings(private val referer: ru.brirolor.extern.presentation.settings.SettingsReferer) : FragmentScreen {
         override fun createFragment(factory: FragmentFactory): Fragment =
             SettingsContainerCreator(SettingsReferer.valueOf(referer.name)).create(factory)
+    }
+
+    /**
+     * The selected document's file (the older document screen).
+     */
+    class Document : FragmentScreen {
+        override fun createFragment(factory: FragmentFactory): Fragment = DocumentFragment()
     }
 
     fun externalUrl(url: String): ExternActivityScreen = ExternActivityScreen(intentCreator = ViewUrlIntent(url))

@@ -16,7 +16,7 @@ import ru.brirolor.extern.R
 import ru.brirolor.extern.databinding.FragmentDocumentBinding
 import ru.brirolor.extern.extensions.addOnBackPressedCallback
 import ru.brirolor.extern.presentation.base.BaseFragment
-import ru.brirolor.extern.store.document.DocumentAction
+import ru.brirolor.extern.feature.documentflow.domain.DocumentAction
 import toothpick.ktp.KTP
 
 class DocumentFragment : BaseFragment() {
@@ -88,11 +88,11 @@ class DocumentFragment : BaseFragment() {
         // Invalidating re-runs onPrepareOptionsMenu, so share visibility follows isSharable.
         viewModel.isSharable.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.toolbarTitle.observe(viewLifecycleOwner) {
-            val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
+            val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)!!
             toolbar.title = it
         }
 
-        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         setDisplayHomeAsUpEnabled()
     }

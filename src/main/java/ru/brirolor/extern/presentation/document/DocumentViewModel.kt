@@ -9,23 +9,24 @@ import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.extern.R
 import ru.brirolor.extern.analytics.Analytics
 import ru.brirolor.extern.analytics.AnalyticsEvent
-import ru.brirolor.extern.extensions.isConnectionError
 import ru.brirolor.extern.extensions.observeOnUi
-import ru.brirolor.extern.presentation.Screens
+import ru.brirolor.extern.common.navigation.ScreensProvider
 import ru.brirolor.extern.presentation.base.BaseViewModel
-import ru.brirolor.extern.presentation.common.DataErrorHandler
-import ru.brirolor.extern.presentation.documentflow.DocumentDecryptedState
-import ru.brirolor.extern.repository.model.DocumentFileMimeType
-import ru.brirolor.extern.store.GlobalState
-import ru.brirolor.extern.store.Store
-import ru.brirolor.extern.store.UiEffect
-import ru.brirolor.extern.store.document.DocumentAction
-import ru.brirolor.extern.store.document.DocumentAsyncHandler
+import ru.brirolor.extern.common.shared.presentation.common.DataErrorHandler
+import kotlinx.coroutines.rx2.asObservable
+import ru.brirolor.extern.common.shared.entity.DocumentDecryptedState
+import ru.brirolor.extern.common.shared.repository.model.DocumentFileMimeType
+import ru.brirolor.extern.common.shared.store.UiEffect
+import ru.brirolor.extern.common.shared.store.base.ILCE
+import ru.brirolor.extern.feature.documentflow.domain.DocumentAction
+import ru.brirolor.extern.feature.documentflow.domain.document.DocumentAsyncHandler
+import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.DocumentFlowState
+import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowStore
 import ru.brirolor.extern.store.document.DocumentUiEffect
-import ru.brirolor.extern.store.document.FileState
 import ru.brirolor.livedata.ObservableString
 import ru.brirolor.livedata.SingleLiveData
 import com.github.terrakok.cicerone.Router
+import ru.brirolor.network.extensions.isConnectionError
 import timber.log.Timber
 
 class DocumentViewModel(
@@ -33,8 +34,9 @@ class DocumentViewModel(
     private val analytics: Analytics,
     private val dataErrorHandler: DataErrorHandler,
     private val resourceProvider: ResourceProvider,
-    private val store: Store,
-    private val documentAsyncHandler: DocumentAsyncHandler
+    val store: DocumentFlowStore,
+    private val documentAsyncHandler: DocumentAsyncHandler,
+    private val screensProvider: ScreensProvider
 ) : BaseViewModel() {
 
     val toolbarTitle = MutableLiveData<String>()
@@ -45,7 +47,7 @@ class DocumentViewModel(
 
     val isSharable = SingleLiveData<Boolean>()
 
-    val documentType = ObservableField<DocumentFileMimeType>()
+    val documentType = ObservableField<ru.brirolor.extern.repository.model.DocumentFileMimeType>()
 
     val documentState = ObservableField<DocumentDecryptedState>()
 
@@ -59,39 +61,38 @@ class DocumentViewModel(
     init {
         // Subscribed before LoadDocument is dispatched, so the async handler is already observing
         // when the action is proceeded.
-        documentAsyncHandler.observeStoreEffects().disposeLater()
+        documentAsyncHandler.observeStoreEffects().asObservable().subscribe().disposeLater()
         store.proceed(DocumentAction.LoadDocument)
         // Delivered on the UI thread because handleGlobalState assigns LiveData through `value`,
         // which must be called from the main thread.
-        store.observeState()
+        store.observeState().asObservable()
             .observeOnUi()
             .subscribe({ handleGlobalState(it)},
                 { Timber.e(it)})
             .disposeLater()
 
-        store.observeUiEffect()
+        store.observeUiEffect().asObservable()
             .observeOnUi()
             .subscribe({ handleUiEffect(it) },
                 { Timber.e(it) })
             .disposeLater()
     }
 
-    private fun handleGlobalState(state: GlobalState) {
+    private fun handleGlobalState(state: DocumentFlowState) {
         // Nothing is updated unless a flow, a selected document and a file state are all present;
         // the fields then keep whatever they last held. isLoading is refreshed on every emission
         // that has a file state, including Init.
-        state.documentFlowListState.selectedDocumentFlowState
-            ?.selectedDocument
+        state.selectedDocument
             ?.fileState
             ?.let { fileState ->
-                isLoading.set(fileState == FileState.Loading)
+                isLoading.set(fileState is ILCE.Loading)
                 when (fileState) {
-                    FileState.Init -> Unit
-                    FileState.Loading -> {
+                    is ILCE.Init -> Unit
+                    is ILCE.Loading -> {
                         // A new load attempt clears the error left by the previous one.
                         loadingError.set(null)
                     }
-                    is FileState.Error -> {
+                    is ILCE.Error -> {
                         // Only an IOException that is not a connection error points the user to
                         // device settings. Connection errors and every other failure offer a
                         // retry, which dispatches LoadDocument again.
@@ -101,24 +102,24 @@ class DocumentViewModel(
                                     if(!fileState.error.isConnectionError()) {
                                         DocumentError(
                                             title = resourceProvider.getString(R.string.document_flow_document_io_error_title),
-                                            description = resourceProvider.getString(R.string.document_flow_document_io_error_message),
-                                            actionTitle = resourceProvider.getString(R.string.document_flow_document_io_error_action),
-                                            action = { router.navigateTo(Screens.DeviceSettings) }
+                                            message = resourceProvider.getString(R.string.document_flow_document_io_error_message),
+                                            action = resourceProvider.getString(R.string.document_flow_document_io_error_action),
+                                            actionHandler = { router.navigateTo(screensProvider.deviceSettings()) }
                                         )
                                     } else {
                                         DocumentError(
                                             title = resourceProvider.getString(R.string.document_flow_document_load_error_title),
-                                            description = resourceProvider.getString(R.string.document_flow_document_load_error_message),
-                                            actionTitle = resourceProvider.getString(R.string.document_flow_document_load_error_action),
-                                            action = { store.proceed(DocumentAction.LoadDocument) }
+                                            message = resourceProvider.getString(R.string.document_flow_document_load_error_message),
+                                            action = resourceProvider.getString(R.string.document_flow_document_load_error_action),
+                                            actionHandler = { store.proceed(DocumentAction.LoadDocument) }
                                         )
                                     }
                                 else -> {
                                     DocumentError(
                                         title = resourceProvider.getString(R.string.document_flow_document_load_error_title),
-                                        description = resourceProvider.getString(R.string.document_flow_document_load_error_message),
-                                        actionTitle = resourceProvider.getString(R.string.document_flow_document_load_error_action),
-                                        action = { store.proceed(DocumentAction.LoadDocument) }
+                                        message = resourceProvider.getString(R.string.document_flow_document_load_error_message),
+                                        action = resourceProvider.getString(R.string.document_flow_document_load_error_action),
+                                        actionHandler = { store.proceed(DocumentAction.LoadDocument) }
                                     )
                                 }
                             }
@@ -127,7 +128,7 @@ class DocumentViewModel(
                         // inline error shown on the screen.
                         dataErrorHandler.handle(fileState.error)
                     }
-                    is FileState.Success -> {
+                    is ILCE.Complete -> {
                         val documentFile = fileState.value
                         when {
                             // For Png and Jpeg only the toolbar title, isSharable and the image
@@ -154,7 +155,7 @@ class DocumentViewModel(
                                         )
                                     }
                                 )
-                                documentType.set(documentFile.fileNameAndType.mimeType)
+                                documentType.set(ru.brirolor.extern.repository.model.DocumentFileMimeType.valueOf(documentFile.fileNameAndType.mimeType.name))
                                 documentState.set(DocumentDecryptedState.Decrypted)
                             }
                         }
@@ -173,17 +174,22 @@ class DocumentViewModel(
             }
     }
 
+    /**
+     * Leaving the screen clears the selected document; the store then navigates back.
+     */
+    fun navigateBack() = store.proceed(DocumentAction.ClearSelectedDocumentState)
+
     private fun handleUiEffect(effect: UiEffect) {
         // UI effects that are not DocumentUiEffect are ignored here.
         when(effect) {
             is DocumentUiEffect -> when(effect) {
                 is DocumentUiEffect.NavigateSuitableApps -> {
                     // Offers apps that can open the file at this path with its MIME type.
-                    router.navigateTo(Screens.ExternalApps(effect.path, effect.mimeType))
+                    router.navigateTo(screensProvider.externalApps(effect.mimeType, effect.path))
                 }
                 is DocumentUiEffect.ShareDocument -> {
                     // Offers apps that can receive the same file as a share.
-                    router.navigateTo(Screens.SharableApps(effect.path, effect.mimeType))
+                    router.navigateTo(screensProvider.sharableApps(effect.mimeType, effect.path))
                 }
             }
         }

@@ -2,9 +2,10 @@ package ru.brirolor.extern.presentation.document;
 
 import ru.brirolor.components.environment.ResourceProvider;
 import ru.brirolor.extern.analytics.Analytics;
-import ru.brirolor.extern.presentation.common.DataErrorHandler;
-import ru.brirolor.extern.store.Store;
-import ru.brirolor.extern.store.document.DocumentAsyncHandler;
+import ru.brirolor.extern.common.navigation.ScreensProvider;
+import ru.brirolor.extern.common.shared.presentation.common.DataErrorHandler;
+import ru.brirolor.extern.feature.documentflow.domain.document.DocumentAsyncHandler;
+import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowStore;
 import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
@@ -13,9 +14,9 @@ import toothpick.Scope;
 @SuppressWarnings("unchecked")
 public final class DocumentViewModel__Factory implements Factory<DocumentViewModel> {
   public DocumentViewModel createInstance(Scope scope) {
-    // The six dependencies go in constructor order, all from the caller's scope. DataErrorHandler
+    // The seven dependencies go in constructor order, all from the caller's scope. DataErrorHandler
     // is unscoped, so it is built anew for this view model.
-    return new DocumentViewModel(getTargetScope(scope).getInstance(Router.class),getTargetScope(scope).getInstance(Analytics.class),getTargetScope(scope).getInstance(DataErrorHandler.class),getTargetScope(scope).getInstance(ResourceProvider.class),getTargetScope(scope).getInstance(Store.class),getTargetScope(scope).getInstance(DocumentAsyncHandler.class));
+    return new DocumentViewModel(getTargetScope(scope).getInstance(Router.class),getTargetScope(scope).getInstance(Analytics.class),getTargetScope(scope).getInstance(DataErrorHandler.class),getTargetScope(scope).getInstance(ResourceProvider.class),getTargetScope(scope).getInstance(DocumentFlowStore.class),getTargetScope(scope).getInstance(DocumentAsyncHandler.class),getTargetScope(scope).getInstance(ScreensProvider.class));
   }
 
   /**

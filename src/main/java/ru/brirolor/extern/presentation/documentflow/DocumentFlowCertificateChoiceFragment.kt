@@ -5,12 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import kotlin.LazyThreadSafetyMode
-
-import kotlinx.android.synthetic.main.fragment_document_flow_certificate_choice.*
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
@@ -54,9 +53,8 @@ class DocumentFlowCertificateChoiceFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The synthetic toolbar reference resolves only once the view exists, hence here rather
-        // than in onCreateView.
-        setSupportActionBar(certificateChoiceToolbar)
+        // The toolbar is looked up once the view exists, hence here rather than in onCreateView.
+        setSupportActionBar(view.findViewById<Toolbar>(R.id.certificateChoiceToolbar)!!)
         setDisplayHomeAsUpEnabled()
     }
 }

@@ -4,31 +4,33 @@ import androidx.databinding.ObservableArrayList
 
 import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.extern.R
-import ru.brirolor.extern.entity.DocumentFlowAggregateType
+import kotlinx.coroutines.rx2.asObservable
+import ru.brirolor.extern.feature.documentflow.data.entity.DocumentFlowAggregateType
 import ru.brirolor.extern.extensions.DateFormat
 import ru.brirolor.extern.extensions.format
 import ru.brirolor.extern.extensions.observeOnUi
 import ru.brirolor.extern.presentation.base.BaseViewModel
-import ru.brirolor.extern.store.Store
-import ru.brirolor.extern.store.documentflow.ItemState
+import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.ItemState
+import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowStore
 import com.github.terrakok.cicerone.Router
 
 import timber.log.Timber
 
 class DocumentFlowCertificateChoiceViewModel(
-    private val store: Store,
-    private val router: Router,
+    val store: DocumentFlowStore,
+    val router: Router,
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
+    @JvmField
     val certificates = ObservableArrayList<CertificateChoiceEntityViewModel>()
 
     init {
         // Subscribed at construction; an error is logged and, as in RxJava, ends the subscription.
-        store.observeState()
+        store.observeState().asObservable()
             .observeOnUi()
             .subscribe({ globalState ->
-                val itemState = globalState.documentFlowListState.selectedDocumentFlowState?.itemState
+                val itemState = globalState.itemState
                 // Anything but a successful selected item, and any non-Demand flow, leaves the
                 // list untouched.
                 if (itemState is ItemState.Success) {
@@ -47,6 +49,7 @@ class DocumentFlowCertificateChoiceViewModel(
                             }
                             certificates.addAll(certificatesVM)
                         }
+                        else -> Unit
                     }
                 }
             }, Timber::e)

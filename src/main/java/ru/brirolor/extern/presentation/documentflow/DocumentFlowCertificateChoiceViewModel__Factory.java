@@ -1,7 +1,7 @@
 package ru.brirolor.extern.presentation.documentflow;
 
 import ru.brirolor.components.environment.ResourceProvider;
-import ru.brirolor.extern.store.Store;
+import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowStore;
 import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
@@ -17,7 +17,7 @@ public final class DocumentFlowCertificateChoiceViewModel__Factory implements Fa
     // getTargetScope hands back its argument, so all three dependencies resolve against the
     // caller's own scope.
     Scope targetScope = getTargetScope(scope);
-    Store store = targetScope.getInstance(Store.class);
+    DocumentFlowStore store = targetScope.getInstance(DocumentFlowStore.class);
     Router router = targetScope.getInstance(Router.class);
     ResourceProvider resourceProvider = targetScope.getInstance(ResourceProvider.class);
     return new DocumentFlowCertificateChoiceViewModel(store, router, resourceProvider);

@@ -22,7 +22,7 @@ class DocumentDecryptionFragment : BaseFragment() {
     private val viewModel: DocumentDecryptionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val factory = object : ViewModelProvider.Factory {
 
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The activity scope is opened before the fragment sub-scope, so activity bindings
                 // are also visible to the view model. requireActivity throws if the fragment is
                 // not attached.
@@ -57,7 +57,7 @@ class DocumentDecryptionFragment : BaseFragment() {
 
         // The toolbar comes from the layout inflated in onCreateView. requireView throws if that
         // view is gone.
-        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)!!
 
         setSupportActionBar(toolbar)
 

@@ -2,34 +2,40 @@ package ru.brirolor.extern.presentation.document.crypto
 
 import androidx.databinding.ObservableBoolean
 import ru.brirolor.extern.R
-import ru.brirolor.extern.entity.DssCryptoStageFile
-import ru.brirolor.extern.entity.DssCryptoStageTotal
-import ru.brirolor.extern.extensions.isConnectionError
+import kotlinx.coroutines.rx2.asObservable
+import ru.brirolor.extern.common.messenger.presentation.MessageState
+import ru.brirolor.extern.common.messenger.store.Messenger
+import ru.brirolor.extern.common.shared.extensions.showError
+import ru.brirolor.extern.common.shared.extensions.toMessageModel
+import ru.brirolor.extern.feature.documentflow.data.entity.DssCryptoSessionState
+import ru.brirolor.extern.feature.documentflow.data.entity.DssCryptoStageFile
 import ru.brirolor.extern.extensions.observeOnUi
 import ru.brirolor.extern.presentation.Screens
 import ru.brirolor.extern.presentation.base.BaseViewModel
-import ru.brirolor.extern.presentation.common.DataErrorHandler
-import ru.brirolor.extern.store.Store
-import ru.brirolor.messenger.Messenger
+import ru.brirolor.extern.feature.documentflow.domain.documentFlow.state.DocumentFlowState
+import ru.brirolor.extern.common.shared.presentation.common.DataErrorHandler
+import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowStore
 import com.github.terrakok.cicerone.Router
+import ru.brirolor.network.extensions.isConnectionError
 import timber.log.Timber
 
 class DocumentDecryptionViewModel(
     private val router: Router,
-    private val messenger: Messenger,
+    private val messenger: Messenger<MessageState>,
     private val dataErrorHandler: DataErrorHandler,
-    private val store: Store
+    private val store: DocumentFlowStore
 ) : BaseViewModel() {
 
+    @JvmField
     val isLoading = ObservableBoolean()
 
     init {
-        val disposable = store.observeState()
+        val disposable = store.observeState().asObservable()
             .observeOnUi()
             .subscribe(
                 { state ->
 
-                    val selectedDocumentFlow = state.documentFlowListState.selectedDocumentFlowState
+                    val selectedDocumentFlow: DocumentFlowState? = state
 
                     // Without a stage for the selected document, a running batch counts as processing
                     val stageFile = selectedDocumentFlow?.let {
@@ -37,9 +43,9 @@ class DocumentDecryptionViewModel(
                         // is missing does a Processing batch count as Processing for this file.
                         // Any other batch stage leaves stageFile null, and that state is logged.
                         it.selectedDocument?.documentId?.let { documentId ->
-                            selectedDocumentFlow.batchDecryptState.documentsDssCryptoStagesFile[documentId]
+                            selectedDocumentFlow.batchDecryptState?.documentsDssCryptoStagesFile?.get(documentId)
                         }
-                            ?: it.batchDecryptState.totalDssCryptoStage.takeIf { stageTotal -> stageTotal == DssCryptoStageTotal.Processing }
+                            ?: it.batchDecryptState?.totalDssCryptoStage.takeIf { stageTotal -> stageTotal is DssCryptoSessionState.Processing }
                                 ?.let { DssCryptoStageFile.Processing }
                     }
 
@@ -48,15 +54,15 @@ class DocumentDecryptionViewModel(
                     when {
                         // Error is checked first, so the per-file stage is ignored and isLoading
                         // keeps its last value.
-                        stageTotal is DssCryptoStageTotal.Error -> {
+                        stageTotal is DssCryptoSessionState.Error -> {
                             handleDecryptionError(stageTotal.error)
                         }
 
-                        stageTotal == DssCryptoStageTotal.Failure ||
-                                stageTotal == DssCryptoStageTotal.Timeout ||
-                                stageTotal == DssCryptoStageTotal.Canceled ||
-                                stageTotal == DssCryptoStageTotal.Completed ||
-                                stageTotal == DssCryptoStageTotal.Processing -> {
+                        stageTotal is DssCryptoSessionState.Failure ||
+                                stageTotal is DssCryptoSessionState.Timeout ||
+                                stageTotal is DssCryptoSessionState.Canceled ||
+                                stageTotal is DssCryptoSessionState.Complete ||
+                                stageTotal is DssCryptoSessionState.Processing -> {
                             if (stageFile != null) {
                                 // isLoading changes only when a file stage exists.
                                 isLoading.set(stageFile is DssCryptoStageFile.Processing)
@@ -103,16 +109,16 @@ class DocumentDecryptionViewModel(
             router.exit()
         }
 
-        dataErrorHandler.handle(e) {
-            messenger.showSnackbar(it)
-        }
+        dataErrorHandler.handle(e, callback = {
+            messenger.showError(it)
+        })
     }
 
     /**
      * The message is shown before leaving the screen.
      */
     fun handleDecryptionStageWithMessage(messageRes: Int) {
-        messenger.showSnackbar(messageRes)
+        messenger.showMessage(MessageState.Text(MessageState.TextContent.Resource(messageRes)).toMessageModel())
         router.exit()
     }
 }

@@ -1,8 +1,8 @@
 package ru.brirolor.extern.presentation.document.crypto;
 
-import ru.brirolor.extern.presentation.common.DataErrorHandler;
-import ru.brirolor.extern.store.Store;
-import ru.brirolor.messenger.Messenger;
+import ru.brirolor.extern.common.messenger.store.Messenger;
+import ru.brirolor.extern.common.shared.presentation.common.DataErrorHandler;
+import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowStore;
 import com.github.terrakok.cicerone.Router;
 
 import toothpick.Factory;
@@ -13,7 +13,7 @@ public final class DocumentDecryptionViewModel__Factory implements Factory<Docum
   public DocumentDecryptionViewModel createInstance(Scope scope) {
     // Router, Messenger, DataErrorHandler and Store come from the caller's scope. The error
     // handler is unscoped, so this view model receives its own instance.
-    return new DocumentDecryptionViewModel(getTargetScope(scope).getInstance(Router.class),getTargetScope(scope).getInstance(Messenger.class),getTargetScope(scope).getInstance(DataErrorHandler.class),getTargetScope(scope).getInstance(Store.class));
+    return new DocumentDecryptionViewModel(getTargetScope(scope).getInstance(Router.class),getTargetScope(scope).getInstance(Messenger.class),getTargetScope(scope).getInstance(DataErrorHandler.class),getTargetScope(scope).getInstance(DocumentFlowStore.class));
   }
 
   public Scope getTargetScope(Scope scope) {
