@@ -79,7 +79,7 @@ class DocumentViewModel(
     }
 
     private fun handleGlobalState(state: DocumentFlowState) {
-        // Nothing is updated unless a flow, a selected document and a file state are all present;
+        // Nothing is updated unless a selected document with a file state is present;
         // the fields then keep whatever they last held. isLoading is refreshed on every emission
         // that has a file state, including Init.
         state.selectedDocument

@@ -88,7 +88,7 @@ class DocumentDecryptionViewModel(
                             }
                         }
 
-                        // No selected document flow yields a null total stage.
+                        // No batch decryption yields a null total stage.
                         stageTotal == null -> {
                             Timber.e("Invalid state $state")
                         }
