@@ -7,9 +7,11 @@ package ru.brirolor.extern;
 public class BR {
   public static final int _all = 0;
 
-  public static final int model = 1;
+  public static final int binding = 1;
 
-  public static final int viewModel = 2;
+  public static final int item = 2;
 
-  public static final int vm = 3;
+  public static final int parent = 5;
+
+  public static final int vm = 6;
 }

@@ -13,22 +13,35 @@ import java.util.HashMap;
 import java.util.List;
 
 import ru.brirolor.extern.databinding.ActivityMainBindingImpl;
+import ru.brirolor.extern.databinding.FragmentDocumentFlowsFilterDocumentTypeBindingImpl;
+import ru.brirolor.extern.databinding.FragmentDocumentFlowsFiltersControlUnitBindingImpl;
+import ru.brirolor.extern.databinding.ViewItemFilterControlUnitTypeBindingImpl;
+import ru.brirolor.extern.databinding.ViewItemFilterDocumentTypeBindingImpl;
 
  /**
-  * Binds only activity_main in this module; every other layout ID falls through and returns null.
+  * Binds activity_main and the document-type and control-unit filter layouts in this module; every
+  * other layout ID falls through and returns null.
   */
  public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMAIN = 1;
+  private static final int LAYOUT_FRAGMENTDOCUMENTFLOWSFILTERDOCUMENTTYPE = 2;
+  private static final int LAYOUT_FRAGMENTDOCUMENTFLOWSFILTERSCONTROLUNIT = 3;
+  private static final int LAYOUT_VIEWITEMFILTERCONTROLUNITTYPE = 4;
+  private static final int LAYOUT_VIEWITEMFILTERDOCUMENTTYPE = 5;
 
   /**
    * Local codes start at 1 because SparseIntArray.get returns 0 for a missing key, which the
    * checks below treat as "not handled here".
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_document_flows_filter_document_type, LAYOUT_FRAGMENTDOCUMENTFLOWSFILTERDOCUMENTTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_document_flows_filters_control_unit, LAYOUT_FRAGMENTDOCUMENTFLOWSFILTERSCONTROLUNIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_filter_control_unit_type, LAYOUT_VIEWITEMFILTERCONTROLUNITTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_filter_document_type, LAYOUT_VIEWITEMFILTERDOCUMENTTYPE);
   }
 
   @Override
@@ -57,6 +70,30 @@ import ru.brirolor.extern.databinding.ActivityMainBindingImpl;
             return new ActivityMainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDOCUMENTFLOWSFILTERDOCUMENTTYPE: {
+          if ("layout/fragment_document_flows_filter_document_type_0".equals(tag)) {
+            return new FragmentDocumentFlowsFilterDocumentTypeBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_document_flows_filter_document_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDOCUMENTFLOWSFILTERSCONTROLUNIT: {
+          if ("layout/fragment_document_flows_filters_control_unit_0".equals(tag)) {
+            return new FragmentDocumentFlowsFiltersControlUnitBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_document_flows_filters_control_unit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWITEMFILTERCONTROLUNITTYPE: {
+          if ("layout/view_item_filter_control_unit_type_0".equals(tag)) {
+            return new ViewItemFilterControlUnitTypeBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_item_filter_control_unit_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWITEMFILTERDOCUMENTTYPE: {
+          if ("layout/view_item_filter_document_type_0".equals(tag)) {
+            return new ViewItemFilterDocumentTypeBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_item_filter_document_type is invalid. Received: " + tag);
         }
       }
     }
@@ -100,13 +137,14 @@ import ru.brirolor.extern.databinding.ActivityMainBindingImpl;
    * The names of the BR ids, for the binding's diagnostics.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "model");
-      sKeys.put(2, "viewModel");
-      sKeys.put(3, "vm");
+      sKeys.put(1, "binding");
+      sKeys.put(2, "item");
+      sKeys.put(5, "parent");
+      sKeys.put(6, "vm");
     }
   }
 
@@ -114,10 +152,14 @@ import ru.brirolor.extern.databinding.ActivityMainBindingImpl;
    * The layout of each binding tag this module maps.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/activity_main_0", ru.brirolor.extern.R.layout.activity_main);
+      sKeys.put("layout/fragment_document_flows_filter_document_type_0", ru.brirolor.extern.R.layout.fragment_document_flows_filter_document_type);
+      sKeys.put("layout/fragment_document_flows_filters_control_unit_0", ru.brirolor.extern.R.layout.fragment_document_flows_filters_control_unit);
+      sKeys.put("layout/view_item_filter_control_unit_type_0", ru.brirolor.extern.R.layout.view_item_filter_control_unit_type);
+      sKeys.put("layout/view_item_filter_document_type_0", ru.brirolor.extern.R.layout.view_item_filter_document_type);
     }
   }
 }

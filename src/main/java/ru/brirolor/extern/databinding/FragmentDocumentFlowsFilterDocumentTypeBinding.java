@@ -1,6 +1,8 @@
 package ru.brirolor.extern.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+import ru.brirolor.extern.R;
 
 import ru.brirolor.extern.presentation.documentflowlist.filters.documenttype.DocumentFlowsFilterDocumentTypeViewModel;
 import ru.brirolor.extern.presentation.documentflowlist.filters.documenttype.DocumentTypeViewModel;
@@ -40,4 +44,19 @@ public abstract class FragmentDocumentFlowsFilterDocumentTypeBinding extends Vie
   public abstract void setBinding(@Nullable ItemBinding<DocumentTypeViewModel> binding);
 
   public abstract void setVm(@Nullable DocumentFlowsFilterDocumentTypeViewModel vm);
+
+  @Nullable
+  public ItemBinding<DocumentTypeViewModel> getBinding() {
+    return mBinding;
+  }
+
+  @Nullable
+  public DocumentFlowsFilterDocumentTypeViewModel getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static FragmentDocumentFlowsFilterDocumentTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentDocumentFlowsFilterDocumentTypeBinding>inflateInternal(inflater, R.layout.fragment_document_flows_filter_document_type, root, attachToRoot, null);
+  }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.yandex.metrica.R$string;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
@@ -169,14 +169,14 @@ public class FragmentDocumentFlowsFilterDocumentTypeBindingImpl extends Fragment
             if (vm != null) {
                 // read vm.documentTypes
                 vmDocumentTypes =
-                        vm.documentTypes;
+                        vm.getDocumentTypes();
             }
             // With a null vm this registers null, which drops the listener from any previous list.
             updateRegistration(0, vmDocumentTypes);
         }
 
         if ((dirtyFlags & 0xfL) != 0) {
-            R$string.setAdapter(
+            BindingRecyclerViewAdapters.setAdapter(
                     this.rvDocumentFlowDocuments, binding, vmDocumentTypes, null, null, null, null);
         }
     }

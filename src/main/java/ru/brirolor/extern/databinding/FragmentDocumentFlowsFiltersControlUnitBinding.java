@@ -1,6 +1,8 @@
 package ru.brirolor.extern.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+import ru.brirolor.extern.R;
 
 import ru.brirolor.extern.presentation.documentflowlist.filters.regulatoryAuthority.ControlUnitViewModel;
 import ru.brirolor.extern.presentation.documentflowlist.filters.regulatoryAuthority.DocumentFlowsFilterControlUnitViewModel;
@@ -44,4 +48,18 @@ public abstract class FragmentDocumentFlowsFiltersControlUnitBinding extends Vie
     public abstract void setVm(
             @Nullable DocumentFlowsFilterControlUnitViewModel Vm);
 
+  @Nullable
+  public ItemBinding<ControlUnitViewModel> getBinding() {
+    return mBinding;
+  }
+
+  @Nullable
+  public DocumentFlowsFilterControlUnitViewModel getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static FragmentDocumentFlowsFiltersControlUnitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentDocumentFlowsFiltersControlUnitBinding>inflateInternal(inflater, R.layout.fragment_document_flows_filters_control_unit, root, attachToRoot, null);
+  }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.yandex.metrica.R$string;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
@@ -172,14 +172,14 @@ public class FragmentDocumentFlowsFiltersControlUnitBindingImpl
             if (vm != null) {
                 // read vm.controlUnits
                 vmControlUnits =
-                        vm.controlUnits;
+                        vm.getControlUnits();
             }
             // Registering null when vm is null unhooks any list watched before.
             updateRegistration(0, vmControlUnits);
         }
 
         if ((dirtyFlags & 0xfL) != 0) {
-            R$string.setAdapter(
+            BindingRecyclerViewAdapters.setAdapter(
                     this.rvDocumentFlowDocuments, binding, vmControlUnits, null, null, null, null);
         }
     }

@@ -5,11 +5,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 import ru.brirolor.extern.R
+import ru.brirolor.extern.common.shared.repository.model.SingleFiltersData
 import ru.brirolor.extern.extensions.setIsVisible
 import ru.brirolor.extern.generated.callback.OnClickListener
 import ru.brirolor.extern.presentation.documentflowlist.filters.regulatoryAuthority.ControlUnitViewModel
@@ -76,8 +77,8 @@ class ViewItemFilterControlUnitTypeBindingImpl private constructor(
         val item = mItem
         if (parent != null && item != null) {
             parent.store.proceed(
-                DocumentFlowListFilterAction.SetControlUnitFilter(
-                    item.controlUnitFilterType
+                DocumentFlowListFilterAction.SetSingleFilters(
+                    SingleFiltersData.ControlUnitTypeData(item.controlUnitFilterType)
                 )
             )
             parent.router.exit()
@@ -111,7 +112,7 @@ class ViewItemFilterControlUnitTypeBindingImpl private constructor(
             )
         }
         if (dirtyFlags and 0x5L != 0L) {
-            AppOpsManagerCompat.setText(mboundView1, itemText)
+            TextViewBindingAdapter.setText(mboundView1, itemText)
             setIsVisible(mboundView2, itemIsSelected)
         }
     }

@@ -5,9 +5,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 import ru.brirolor.extern.R
 import ru.brirolor.extern.extensions.setIsVisible
@@ -111,7 +111,7 @@ class ViewItemFilterDocumentTypeBindingImpl private constructor(
             )
         }
         if (dirtyFlags and 0x5L != 0L) {
-            AppOpsManagerCompat.setText(mboundView1, itemText)
+            TextViewBindingAdapter.setText(mboundView1, itemText)
             setIsVisible(mboundView2, itemIsSelected)
         }
     }

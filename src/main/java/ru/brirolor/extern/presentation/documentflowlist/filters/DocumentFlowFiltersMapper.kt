@@ -2,7 +2,7 @@ package ru.brirolor.extern.presentation.documentflowlist.filters
 
 import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.extern.R
-import ru.brirolor.extern.repository.model.DocumentFlowFilterType
+import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 
 class DocumentFlowFiltersMapper(
     private val resourceProvider: ResourceProvider
@@ -14,13 +14,14 @@ class DocumentFlowFiltersMapper(
      */
     fun mapTypeToString(filterType: DocumentFlowFilterType) = resourceProvider.getString(
         when (filterType) {
-            DocumentFlowFilterType.ALL -> R.string.document_flow_list_quick_filter_all
-            DocumentFlowFilterType.REPORT -> R.string.document_flow_list_quick_filter_reports
-            DocumentFlowFilterType.REQUEST -> R.string.document_flow_list_quick_filter_demands
-            DocumentFlowFilterType.LETTER -> R.string.document_flow_list_quick_filter_letters
-            DocumentFlowFilterType.RECONCILIATION -> R.string.document_flow_list_quick_filter_reconciliation
-            DocumentFlowFilterType.APPLICATION -> R.string.document_flow_list_quick_filter_application
-            DocumentFlowFilterType.SUBMISSION -> R.string.document_flow_list_quick_filter_submission
+            DocumentFlowFilterType.All -> R.string.document_flow_list_quick_filter_all
+            DocumentFlowFilterType.Report -> R.string.document_flow_list_quick_filter_reports
+            DocumentFlowFilterType.Demand -> R.string.document_flow_list_quick_filter_demands
+            is DocumentFlowFilterType.Sedo -> R.string.document_flow_list_quick_filter_sedo
+            DocumentFlowFilterType.Letter -> R.string.document_flow_list_quick_filter_letters
+            DocumentFlowFilterType.Reconciliation -> R.string.document_flow_list_quick_filter_reconciliation
+            DocumentFlowFilterType.Application -> R.string.document_flow_list_quick_filter_application
+            DocumentFlowFilterType.Submission -> R.string.document_flow_list_quick_filter_submission
         }
     )
 }

@@ -59,7 +59,7 @@ class DocumentFlowsFilterDocumentTypeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val documentFlowFiltersToolbar = requireView().findViewById<Toolbar>(R.id.documentFlowFiltersToolbar)
+        val documentFlowFiltersToolbar = requireView().findViewById<Toolbar>(R.id.documentFlowFiltersToolbar)!!
 
         // The toolbar becomes the action bar first so the up flag below applies to it.
         setSupportActionBar(documentFlowFiltersToolbar)

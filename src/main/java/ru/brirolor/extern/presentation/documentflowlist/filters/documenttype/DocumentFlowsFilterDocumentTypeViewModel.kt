@@ -2,36 +2,38 @@ package ru.brirolor.extern.presentation.documentflowlist.filters.documenttype
 
 import androidx.recyclerview.widget.DiffUtil
 
+import kotlinx.coroutines.rx2.asObservable
+
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 import ru.brirolor.extern.extensions.observeOnUi
 import ru.brirolor.extern.presentation.base.BaseViewModel
 import ru.brirolor.extern.presentation.documentflowlist.filters.DocumentFlowFiltersMapper
-import ru.brirolor.extern.repository.model.DocumentFlowFilterType
-import ru.brirolor.extern.store.Store
+import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
+import ru.brirolor.extern.store.global.GlobalStore
 import com.github.terrakok.cicerone.Router
 
 import timber.log.Timber
 
 class DocumentFlowsFilterDocumentTypeViewModel constructor(
-        private val store: Store,
+        val store: GlobalStore,
         private val mapper: DocumentFlowFiltersMapper,
-        private val router: Router
+        val router: Router
 ) : BaseViewModel() {
     val documentTypes = DiffObservableList(callback)
 
     init {
-        store.observeState()
+        store.observeState().asObservable()
                 .observeOnUi()
                 .subscribe({ state ->
-                    val selectedDocumentType = state.documentFlowListState.totalFilterState.tempFiltersState.documentType
+                    val selectedDocumentType = state.documentFlowListState.totalFilterState.tempFiltersState.filterState.documentType
 
                     val documentFilterViewModels = documentTypes
 
                     // Rebuilt from every enum value on each emission, in declaration order. At
                     // most one item is selected, matched against the temporary, not yet applied,
                     // filters.
-                    val types = DocumentFlowFilterType.values().map { documentType ->
+                    val types = DocumentFlowFilterType.values.map { documentType ->
                         DocumentTypeViewModel(documentType, mapper.mapTypeToString(documentType), documentType == selectedDocumentType)
                     }
 

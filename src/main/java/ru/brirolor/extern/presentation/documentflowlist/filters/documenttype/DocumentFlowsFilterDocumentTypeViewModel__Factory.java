@@ -1,8 +1,9 @@
 package ru.brirolor.extern.presentation.documentflowlist.filters.documenttype;
 
 import ru.brirolor.extern.presentation.documentflowlist.filters.DocumentFlowFiltersMapper;
-import ru.brirolor.extern.store.Store;
+import ru.brirolor.extern.store.global.GlobalStore;
 import com.github.terrakok.cicerone.Router;
+import ru.brirolor.extern.common.navigation.cicerone.router.MainAppRouter;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,9 +17,9 @@ public final class DocumentFlowsFilterDocumentTypeViewModel__Factory implements 
   public DocumentFlowsFilterDocumentTypeViewModel createInstance(Scope scope) {
     // Store, mapper and Router must be bound in this scope or a parent.
     Scope targetScope = getTargetScope(scope);
-    Store store = targetScope.getInstance(Store.class);
+    GlobalStore store = targetScope.getInstance(GlobalStore.class);
     DocumentFlowFiltersMapper mapper = targetScope.getInstance(DocumentFlowFiltersMapper.class);
-    Router router = targetScope.getInstance(Router.class);
+    Router router = targetScope.getInstance(MainAppRouter.class);
     return new DocumentFlowsFilterDocumentTypeViewModel(
        store, mapper, router
     );

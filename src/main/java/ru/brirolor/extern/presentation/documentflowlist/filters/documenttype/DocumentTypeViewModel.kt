@@ -1,6 +1,6 @@
 package ru.brirolor.extern.presentation.documentflowlist.filters.documenttype
 
-import ru.brirolor.extern.repository.model.DocumentFlowFilterType
+import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 
 /**
  * Data class equality drives the list diff.

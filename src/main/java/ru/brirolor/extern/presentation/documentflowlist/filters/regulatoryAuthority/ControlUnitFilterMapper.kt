@@ -2,7 +2,7 @@ package ru.brirolor.extern.presentation.documentflowlist.filters.regulatoryAutho
 
 import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.extern.R
-import ru.brirolor.extern.repository.model.ControlUnitFilterType
+import ru.brirolor.extern.common.shared.repository.model.ControlUnitFilterType
 
 class ControlUnitFilterMapper(private val resourceProvider: ResourceProvider) {
 
@@ -10,11 +10,12 @@ class ControlUnitFilterMapper(private val resourceProvider: ResourceProvider) {
         // The when covers every enum value without an else, so a new ControlUnitFilterType will
         // not compile until it gets a label here.
         val resourceId = when(filterType) {
-            ControlUnitFilterType.ALL -> R.string.document_flow_list_filters_control_unit_all
-            ControlUnitFilterType.FNS -> R.string.document_flow_list_filters_control_unit_fns
-            ControlUnitFilterType.ROSSTAT -> R.string.document_flow_list_filters_control_unit_rosstat
-            ControlUnitFilterType.FSS -> R.string.document_flow_list_filters_control_unit_fss
-            ControlUnitFilterType.PFR -> R.string.document_flow_list_filters_control_unit_pfr
+            ControlUnitFilterType.All -> R.string.document_flow_list_filters_control_unit_all
+            ControlUnitFilterType.Fns -> R.string.document_flow_list_filters_control_unit_fns
+            ControlUnitFilterType.Rosstat -> R.string.document_flow_list_filters_control_unit_rosstat
+            ControlUnitFilterType.Fss -> R.string.document_flow_list_filters_control_unit_fss
+            ControlUnitFilterType.Pfr -> R.string.document_flow_list_filters_control_unit_pfr
+            ControlUnitFilterType.Sfr -> R.string.document_flow_list_filters_control_unit_sfr
         }
         return resourceProvider.getString(resourceId)
     }

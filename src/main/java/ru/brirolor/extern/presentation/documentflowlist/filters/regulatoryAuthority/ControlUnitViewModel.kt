@@ -1,6 +1,6 @@
 package ru.brirolor.extern.presentation.documentflowlist.filters.regulatoryAuthority
 
-import ru.brirolor.extern.repository.model.ControlUnitFilterType
+import ru.brirolor.extern.common.shared.repository.model.ControlUnitFilterType
 
 /**
  * Every field counts in equality, so a change of text or selection redraws the row.

@@ -45,8 +45,8 @@ class DocumentFlowsFilterControlUnitFragment : BaseFragment() {
         // Every row uses the same layout. The extra gives each row the screen view model, so a tap
         // can reach it.
         binding = ItemBinding.of<ControlUnitViewModel> { binding, _, _ ->
-            binding.set(BR.model, R.layout.view_item_filter_control_unit_type)
-                    .bindExtra(BR.viewModel, viewModel)
+            binding.set(BR.item, R.layout.view_item_filter_control_unit_type)
+                    .bindExtra(BR.parent, viewModel)
         }
         root
     }
@@ -60,7 +60,7 @@ class DocumentFlowsFilterControlUnitFragment : BaseFragment() {
 
         // The toolbar is looked up here because the view already exists. The action bar then shows
         // the up arrow.
-        val toolbar = requireView().findViewById<Toolbar>(R.id.documentFlowFiltersToolbar)
+        val toolbar = requireView().findViewById<Toolbar>(R.id.documentFlowFiltersToolbar)!!
         setSupportActionBar(toolbar)
         setDisplayHomeAsUpEnabled()
     }

@@ -2,20 +2,22 @@ package ru.brirolor.extern.presentation.documentflowlist.filters.regulatoryAutho
 
 import androidx.recyclerview.widget.DiffUtil
 
+import kotlinx.coroutines.rx2.asObservable
+
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 import ru.brirolor.extern.extensions.observeOnUi
 import ru.brirolor.extern.presentation.base.BaseViewModel
-import ru.brirolor.extern.repository.model.ControlUnitFilterType
-import ru.brirolor.extern.store.Store
+import ru.brirolor.extern.common.shared.repository.model.ControlUnitFilterType
+import ru.brirolor.extern.store.global.GlobalStore
 import com.github.terrakok.cicerone.Router
 
 import timber.log.Timber
 
 class DocumentFlowsFilterControlUnitViewModel(
-        private val store: Store,
+        val store: GlobalStore,
         private val mapper: ControlUnitFilterMapper,
-        private val router: Router
+        val router: Router
 ) : BaseViewModel() {
 
     val controlUnits = DiffObservableList(callback)
@@ -24,14 +26,14 @@ class DocumentFlowsFilterControlUnitViewModel(
         // Each state emission rebuilds the full row list on the UI thread, because the list feeds
         // bound views. Errors are only logged. The subscription ends when the view model is
         // disposed.
-        store.observeState()
+        store.observeState().asObservable()
                 .observeOnUi()
                 .subscribe({ state ->
                     val selectedControlUnit = state.documentFlowListState.totalFilterState
-                            .tempFiltersState.controlUnit
+                            .tempFiltersState.filterState.controlUnit
                     // One row per enum value, in declaration order. At most one row is selected:
                     // the one equal to the staged controlUnit.
-                    controlUnits.update(ControlUnitFilterType.values().map {
+                    controlUnits.update(ControlUnitFilterType.values.map {
                         ControlUnitViewModel(
                                 controlUnitFilterType = it,
                                 text = mapper.mapTypeToString(it),

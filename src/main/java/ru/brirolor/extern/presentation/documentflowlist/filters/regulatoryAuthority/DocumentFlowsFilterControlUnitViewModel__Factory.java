@@ -1,7 +1,8 @@
 package ru.brirolor.extern.presentation.documentflowlist.filters.regulatoryAuthority;
 
-import ru.brirolor.extern.store.Store;
+import ru.brirolor.extern.store.global.GlobalStore;
 import com.github.terrakok.cicerone.Router;
+import ru.brirolor.extern.common.navigation.cicerone.router.MainAppRouter;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,9 +17,9 @@ public final class DocumentFlowsFilterControlUnitViewModel__Factory implements F
     // Store, mapper and Router resolve from the caller's scope; they are passed in the
     // constructor's parameter order.
     Scope targetScope = getTargetScope(scope);
-    Store store = targetScope.getInstance(Store.class);
+    GlobalStore store = targetScope.getInstance(GlobalStore.class);
     ControlUnitFilterMapper mapper = targetScope.getInstance(ControlUnitFilterMapper.class);
-    Router router = targetScope.getInstance(Router.class);
+    Router router = targetScope.getInstance(MainAppRouter.class);
     return new DocumentFlowsFilterControlUnitViewModel(
        store, mapper, router
     );
