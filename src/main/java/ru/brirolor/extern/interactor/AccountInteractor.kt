@@ -1,6 +1,6 @@
 package ru.brirolor.extern.interactor
 
-import ru.brirolor.extern.repository.AccountRepository
+import ru.brirolor.extern.common.shared.repository.AccountRepository
 
 /**
  * Has no members of its own; it only holds the two constructor dependencies.

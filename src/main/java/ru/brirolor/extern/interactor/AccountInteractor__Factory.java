@@ -12,7 +12,7 @@ public final class AccountInteractor__Factory implements Factory<ru.brirolor.ext
   @Override
   public AccountInteractor createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    ru.brirolor.extern.repository.AccountRepository accountRepository = targetScope.getInstance(ru.brirolor.extern.repository.AccountRepository.class);
+    ru.brirolor.extern.common.shared.repository.AccountRepository accountRepository = targetScope.getInstance(ru.brirolor.extern.common.shared.repository.AccountRepository.class);
     SessionInteractor sessionInteractor = targetScope.getInstance(SessionInteractor.class);
     ru.brirolor.extern.interactor.AccountInteractor target = new ru.brirolor.extern.interactor.AccountInteractor(accountRepository, sessionInteractor);
     return target;

@@ -2,9 +2,10 @@ package ru.brirolor.extern.interactor
 
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import ru.brirolor.extern.common.shared.repository.OptionInteractor
 
-import ru.brirolor.extern.entity.Options
-import ru.brirolor.extern.store.base.NetworkResult
+import ru.brirolor.extern.common.shared.entity.Options
+import ru.brirolor.extern.common.domain.base.NetworkResult
 
 class EnableDecryptedContentsForceActivatedMapper(
     private val interactor: OptionInteractor,

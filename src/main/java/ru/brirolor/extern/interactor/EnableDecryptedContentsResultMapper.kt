@@ -2,8 +2,8 @@ package ru.brirolor.extern.interactor
 
 import io.reactivex.functions.Function
 
-import ru.brirolor.extern.entity.Options
-import ru.brirolor.extern.store.base.NetworkResult
+import ru.brirolor.extern.common.shared.entity.Options
+import ru.brirolor.extern.common.domain.base.NetworkResult
 
 object EnableDecryptedContentsResultMapper : Function<NetworkResult<Options>, NetworkResult<Boolean>> {
 

@@ -2,7 +2,7 @@ package ru.brirolor.extern.presentation.forbidden.error
 
 import ru.brirolor.chat.ChatManager
 import ru.brirolor.extern.presentation.base.BaseViewModel
-import ru.brirolor.extern.store.Store
+import ru.brirolor.extern.store.global.GlobalStore
 import com.github.terrakok.cicerone.Router
 
 /**
@@ -11,7 +11,7 @@ import com.github.terrakok.cicerone.Router
 class ForbiddenErrorViewModel(
         val router: Router,
         private val chatManager: ChatManager,
-        private val store: Store,
+        private val store: GlobalStore,
 ) : BaseViewModel() {
 
 }

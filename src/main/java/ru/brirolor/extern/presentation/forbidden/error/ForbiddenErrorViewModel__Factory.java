@@ -1,8 +1,9 @@
 package ru.brirolor.extern.presentation.forbidden.error;
 
 import ru.brirolor.chat.ChatManager;
-import ru.brirolor.extern.store.Store;
+import ru.brirolor.extern.store.global.GlobalStore;
 import com.github.terrakok.cicerone.Router;
+import ru.brirolor.extern.common.navigation.cicerone.router.MainAppRouter;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,9 +17,9 @@ public final class ForbiddenErrorViewModel__Factory implements Factory<Forbidden
   public ForbiddenErrorViewModel createInstance(Scope scope) {
     // Router, ChatManager and Store resolve from the caller's scope or its parents.
     Scope targetScope = getTargetScope(scope);
-    Router router = targetScope.getInstance(Router.class);
+    Router router = targetScope.getInstance(MainAppRouter.class);
     ChatManager chatManager = targetScope.getInstance(ChatManager.class);
-    Store store = targetScope.getInstance(Store.class);
+    GlobalStore store = targetScope.getInstance(GlobalStore.class);
     return new ForbiddenErrorViewModel(
        router, chatManager, store
     );
