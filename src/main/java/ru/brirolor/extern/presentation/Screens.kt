@@ -15,6 +15,7 @@ import ru.brirolor.extern.entity.UrlCertificateRequestQueries
 import ru.brirolor.extern.presentation.dss.DssInfoContext
 import ru.brirolor.extern.presentation.dss.DssInfoFragment
 import ru.brirolor.extern.presentation.dss.DssRequestFragment
+import ru.brirolor.extern.presentation.document.DocumentFragment
 import ru.brirolor.extern.presentation.settings.navigation.SettingsContainerCreator
 import ru.brirolor.extern.store.dssRequest.DssQueries
 
@@ -68,6 +69,13 @@ object Screens {
     class OldDssRequest : FragmentScreen {
         override fun createFragment(factory: FragmentFactory): Fragment =
             DssRequestFragment().apply { arguments = bundleOf("queries" to DssQueries.OldForm()) }
+    }
+
+    /**
+     * The selected document's file (the older document screen).
+     */
+    class Document : FragmentScreen {
+        override fun createFragment(factory: FragmentFactory): Fragment = DocumentFragment()
     }
 
     fun externalUrl(url: String): ExternActivityScreen = ExternActivityScreen(intentCreator = ViewUrlIntent(url))
