@@ -12,8 +12,6 @@ import ru.brirolor.extern.common.navigation.cicerone.screens.ExternActivityScree
 import ru.brirolor.extern.common.navigation.cicerone.screens.ExternFragmentScreen
 import ru.brirolor.extern.common.shared.presentation.settings.SettingsReferer
 import ru.brirolor.extern.entity.UrlCertificateRequestQueries
-import ru.brirolor.extern.presentation.dss.DssInfoContext
-import ru.brirolor.extern.presentation.dss.DssInfoFragment
 import ru.brirolor.extern.presentation.dss.DssRequestFragment
 import ru.brirolor.extern.presentation.document.DocumentFragment
 import ru.brirolor.extern.presentation.settings.navigation.SettingsContainerCreator
@@ -45,14 +43,6 @@ object Screens {
     class Settings(private val referer: ru.brirolor.extern.presentation.settings.SettingsReferer) : FragmentScreen {
         override fun createFragment(factory: FragmentFactory): Fragment =
             SettingsContainerCreator(SettingsReferer.valueOf(referer.name)).create(factory)
-    }
-
-    /**
-     * DSS info, in the given context (argument "context").
-     */
-    class DssInfo(private val infoContext: DssInfoContext) : FragmentScreen {
-        override fun createFragment(factory: FragmentFactory): Fragment =
-            DssInfoFragment().apply { arguments = bundleOf("context" to infoContext) }
     }
 
     /**
