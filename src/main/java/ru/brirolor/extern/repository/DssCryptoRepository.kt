@@ -3,7 +3,7 @@ package ru.brirolor.extern.repository
 import java.util.concurrent.TimeUnit
 import ru.brirolor.extern.interactor.DateTimeProvider
 import ru.brirolor.extern.network.ServiceApi
-import ru.brirolor.extern.network.mapper.DssCryptoMapper
+import ru.brirolor.extern.common.network.mappers.DssCryptoMapper
 import ru.brirolor.extern.repository.model.DssCryptoSession
 
 internal class DssCryptoRepository(

@@ -16,7 +16,7 @@ public final class DssCryptoRepository__Factory implements Factory<ru.brirolor.e
     // constructor order.
     return new ru.brirolor.extern.repository.DssCryptoRepository(
       (ru.brirolor.extern.network.ServiceApi) targetScope.getInstance(ru.brirolor.extern.network.ServiceApi.class),
-      (ru.brirolor.extern.network.mapper.DssCryptoMapper) targetScope.getInstance(ru.brirolor.extern.network.mapper.DssCryptoMapper.class),
+      (ru.brirolor.extern.common.network.mappers.DssCryptoMapper) targetScope.getInstance(ru.brirolor.extern.common.network.mappers.DssCryptoMapper.class),
       (ru.brirolor.extern.interactor.DateTimeProvider) targetScope.getInstance(ru.brirolor.extern.interactor.DateTimeProvider.class)
     );
   }
