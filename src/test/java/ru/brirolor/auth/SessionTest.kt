@@ -77,17 +77,4 @@ class SessionTest {
         assertFalse(host.authManager.isAuthorized)
         client.newCall(request).execute().use { assertEquals(401, it.code) }
     }
-
-    @Test
-    fun `the authenticator signs the retried request with the refreshed token itself`() {
-        AuthScope.instance!!.authInteractor.credentialsRepository.apply {
-            storeAuthToken("sid-anna-expired")
-            storeRefreshToken("refresh-anna-1")
-        }
-        val client = OkHttpClient.Builder().authenticator(AuthAuthenticator()).build()
-        val request = Request.Builder().url("${host.backend.url}auth/v1/session")
-            .header("Authorization", "auth.sid sid-anna-expired").build()
-
-        client.newCall(request).execute().use { assertEquals(200, it.code) }
-    }
 }

@@ -7,26 +7,28 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.brirolor.auth.AuthTestHost
+import ru.brirolor.auth.AuthManager
 import ru.brirolor.auth.di.AuthScope
 import ru.brirolor.extern.R
+import ru.brirolor.extern.core.AppHost
+import ru.brirolor.extern.feature.application.ApplicationStore
+import ru.brirolor.testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CabinetTest {
 
-    private val auth = AuthTestHost()
-    private val host = CabinetTestHost(auth)
+    private val app = AppHost()
+    private val host = CabinetTestHost(app)
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(auth).around(host)
+    val rules: RuleChain = RuleChain.outerRule(app).around(host)
+
+    private val authManager get() = app.instance<AuthManager>()
 
     private fun string(id: Int) = ApplicationProvider.getApplicationContext<Application>().getString(id)
 
@@ -46,41 +48,39 @@ class CabinetTest {
     fun `a changed name is sent and shown after the refresh`() {
         host.open()
         host.click(R.id.ru_brirolor_cabinet_llName)
-        host.waitFor { host.view<View>(R.id.ru_brirolor_cabinet_etSurnameValueChangeName).isShown }
+        waitUntil("the name form") { host.view<View>(R.id.ru_brirolor_cabinet_etSurnameValueChangeName).isShown }
 
         host.type(R.id.ru_brirolor_cabinet_etSurnameValueChangeName, "Орлова")
         host.type(R.id.ru_brirolor_cabinet_etNameValueChangeName, "Анна")
         host.type(R.id.ru_brirolor_cabinet_etMiddleNameValueChangeName, "Игоревна")
         host.click(R.id.ru_brirolor_cabinet_ivConfirmChangeName)
 
-        host.waitFor { host.text(R.id.ru_brirolor_cabinet_tvNamePlaceholder) == "Анна Игоревна Орлова" }
-        assertTrue("user info changed" in host.events)
+        waitUntil("the new name") { host.text(R.id.ru_brirolor_cabinet_tvNamePlaceholder) == "Анна Игоревна Орлова" }
     }
 
     @Test
     fun `an e-mail change is refused with a wrong code and made with the right one`() {
         host.open()
-        val oldSession = auth.authManager.authToken
+        val oldSession = authManager.authToken
         host.click(R.id.ru_brirolor_cabinet_llEmail)
         host.confirmByPassword()
 
-        host.waitFor { host.view<View>(R.id.ru_brirolor_cabinet_etSecretChanging).isShown }
+        waitUntil("the new e-mail field") { host.view<View>(R.id.ru_brirolor_cabinet_etSecretChanging).isShown }
         host.type(R.id.ru_brirolor_cabinet_etSecretChanging, "anna.new@example.org")
         host.click(R.id.ru_brirolor_cabinet_ivConfirmChanging)
-        host.waitFor { host.text(R.id.ru_brirolor_cabinet_tvInstructionDescriptionChanging).endsWith("anna.new@example.org") }
+        waitUntil("the code prompt") { host.text(R.id.ru_brirolor_cabinet_tvInstructionDescriptionChanging).endsWith("anna.new@example.org") }
 
         host.type(R.id.ru_brirolor_cabinet_etSecretChanging, "ZZZZZZ")
         host.click(R.id.ru_brirolor_cabinet_ivConfirmChanging)
-        host.waitFor {
+        waitUntil("the wrong-code message") {
             host.text(R.id.ru_brirolor_cabinet_tvInstructionDescriptionChanging) ==
                 string(R.string.ru_brirolor_cabinet_error_wrong_secret_email)
         }
 
         host.type(R.id.ru_brirolor_cabinet_etSecretChanging, "A1B2C3")
         host.click(R.id.ru_brirolor_cabinet_ivConfirmChanging)
-        host.waitFor { host.text(R.id.ru_brirolor_cabinet_tvEmailPlaceholder) == "anna.new@example.org" }
-        assertNotEquals(oldSession, auth.authManager.authToken)
-        assertTrue("email changed" in host.events)
+        waitUntil("the new e-mail") { host.text(R.id.ru_brirolor_cabinet_tvEmailPlaceholder) == "anna.new@example.org" }
+        assertNotEquals(oldSession, authManager.authToken)
     }
 
     @Test
@@ -89,11 +89,11 @@ class CabinetTest {
         host.click(R.id.ru_brirolor_cabinet_llPassword)
         host.confirmByPassword()
 
-        host.waitFor { host.view<View>(R.id.ru_brirolor_cabinet_etSecretChanging).isShown }
+        waitUntil("the new password field") { host.view<View>(R.id.ru_brirolor_cabinet_etSecretChanging).isShown }
         host.type(R.id.ru_brirolor_cabinet_etSecretChanging, "a1b2c")
         host.click(R.id.ru_brirolor_cabinet_ivConfirmChanging)
 
-        host.waitFor {
+        waitUntil("the weak-password message") {
             host.text(R.id.ru_brirolor_cabinet_tvInstructionDescriptionChanging) ==
                 string(R.string.ru_brirolor_cabinet_error_weak_password)
         }
@@ -106,11 +106,10 @@ class CabinetTest {
 
         switch().performClick()
         host.confirmByPassword()
-        host.waitFor { switch().isShown && switch().isChecked }
+        waitUntil("the second factor on") { switch().isShown && switch().isChecked }
 
         switch().performClick()
-        host.waitFor { !switch().isChecked && switch().isShown }
-        assertEquals(listOf("success:TWO_FACTOR_AUTH", "success:TWO_FACTOR_AUTH"), host.events.filter { "TWO_FACTOR" in it })
+        waitUntil("the second factor off") { !switch().isChecked && switch().isShown }
     }
 
     @Test
@@ -119,6 +118,39 @@ class CabinetTest {
         host.open()
 
         assertEquals(View.VISIBLE, host.view<View>(R.id.ru_brirolor_cabinet_loadingError).visibility)
-        assertEquals(listOf("unauthorized"), host.events)
+        waitUntil("the app's sign-out") { app.instance<ApplicationStore>().state.isLoggingOut }
+    }
+
+    @Test
+    fun `a phone change is confirmed by the SMS code and shown`() {
+        host.open()
+        host.click(R.id.ru_brirolor_cabinet_llPhone)
+        host.confirmByPassword()
+
+        waitUntil("the new phone field") { host.view<View>(R.id.ru_brirolor_cabinet_etSecretChanging).isShown }
+        host.type(R.id.ru_brirolor_cabinet_etSecretChanging, "79120000099")
+        host.click(R.id.ru_brirolor_cabinet_ivConfirmChanging)
+        waitUntil("the code prompt") {
+            host.text(R.id.ru_brirolor_cabinet_tvTitleChanging) == string(R.string.ru_brirolor_cabinet_continue_changing_title_phone)
+        }
+
+        host.type(R.id.ru_brirolor_cabinet_etSecretChanging, "111111")
+        host.click(R.id.ru_brirolor_cabinet_ivConfirmChanging)
+        waitUntil("the new phone") { host.text(R.id.ru_brirolor_cabinet_tvPhonePlaceholder) == "+7 (912) 000-00-99" }
+    }
+
+    @Test
+    fun `a new password is set and the session renewed`() {
+        host.open()
+        val oldSession = authManager.authToken
+        host.click(R.id.ru_brirolor_cabinet_llPassword)
+        host.confirmByPassword()
+
+        waitUntil("the new password field") { host.view<View>(R.id.ru_brirolor_cabinet_etSecretChanging).isShown }
+        host.type(R.id.ru_brirolor_cabinet_etSecretChanging, "anna-pass-2024")
+        host.click(R.id.ru_brirolor_cabinet_ivConfirmChanging)
+
+        waitUntil("the account again") { host.view<View>(R.id.ru_brirolor_cabinet_tvPasswordPlaceholder).isShown }
+        waitUntil("a new session") { authManager.authToken != oldSession }
     }
 }

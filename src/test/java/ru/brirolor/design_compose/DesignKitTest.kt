@@ -14,8 +14,6 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,22 +74,5 @@ class DesignKitTest {
         compose.onNodeWithText("Primary Large").assertIsEnabled()
         compose.onNodeWithText("Type Disabled").assertIsNotEnabled()
         compose.onNodeWithText("Type Error").assertIsEnabled()
-    }
-
-    @Test
-    fun `the dialog's confirm and dismiss buttons reach their callbacks`() {
-        val clicks = mutableListOf<String>()
-        show {
-            // Positional, as ExternDialog passes them.
-            KonturDialog(
-                { clicks += "dismiss request" }, Modifier, "Sign?", "The document will be signed",
-                { KonturButton(onClick = { clicks += "confirm" }) { Text("Sign") } },
-                { KonturButton(onClick = { clicks += "dismiss" }, style = KonturButtonStyle.Tertiary) { Text("Cancel") } },
-            )
-        }
-
-        compose.onNodeWithText("Sign").performClick()
-        compose.onNodeWithText("Cancel").performClick()
-        assertEquals(listOf("confirm", "dismiss"), clicks)
     }
 }

@@ -6,10 +6,10 @@ import android.app.Application
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
@@ -20,7 +20,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
@@ -40,7 +39,9 @@ import org.robolectric.shadows.ShadowDialog
 import ru.brirolor.auth.AuthManager
 import ru.brirolor.extern.presentation.main.MainActivity
 import ru.brirolor.extern.presentation.splash.SplashActivity
-import ru.brirolor.pinlock.presentation.common.PinLockView
+import ru.brirolor.testing.enterPin
+import ru.brirolor.testing.idle
+import ru.brirolor.testing.waitFor
 import toothpick.Toothpick
 import toothpick.ktp.KTP
 
@@ -154,37 +155,12 @@ class AppStartTest {
         else -> null
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** The activity the given one started, created as Android would. */
     private fun next(activity: Activity): Activity {
         val intent = waitFor("${activity.javaClass.name} to start a screen") { shadowOf(activity).nextStartedActivity }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
-
-    /** Runs the main thread until the value is there (network and database answer on their own threads). */
-    private fun <T : Any> waitFor(what: String, value: () -> T?): T {
-        val until = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < until) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what; served: ${backend.servedPaths()}")
-    }
-
-    /** Taps the digits on the PIN screen's keypad. */
-    private fun enterPin(activity: Activity, pin: String) {
-        idle()
-        val keypad = activity.findViewById<PinLockView>(R.id.ru_brirolor_pinlock_plView)!!
-        for (digit in pin) {
-            (0 until keypad.childCount).map { keypad.getChildAt(it) }
-                .first { it is TextView && it.text == digit.toString() }
-                .performClick()
-        }
-        idle()
     }
 
     private fun click(activity: Activity, id: Int) {

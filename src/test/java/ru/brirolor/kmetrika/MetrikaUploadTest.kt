@@ -1,7 +1,6 @@
 package ru.brirolor.kmetrika
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -10,9 +9,9 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import backend.BackendServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,10 +19,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.brirolor.kmetrika.di.MetrikaScope
 import ru.brirolor.kmetrika.di.MetrikaScopeHolder
+import ru.brirolor.testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -107,17 +106,6 @@ class MetrikaUploadTest {
 
     private fun storedEvents() = runBlocking(Dispatchers.IO) {
         MetrikaScope.instance!!.metrikaEventProcessor.database.getEvents().selectEvents(100).size
-    }
-
-    /** Saving, the timer and the upload run off the main thread; their results come back through the main looper. */
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("$what: not within 10 s")
     }
 
     object SilentLogger : MetrikaLogger {

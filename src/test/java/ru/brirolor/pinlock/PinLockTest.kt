@@ -3,7 +3,6 @@ package ru.brirolor.pinlock
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -26,12 +25,12 @@ import org.robolectric.annotation.Config
 import ru.brirolor.extern.R
 import ru.brirolor.pinlock.di.PinScope
 import ru.brirolor.pinlock.di.PinScopeHolder
-import ru.brirolor.pinlock.presentation.common.PinLockView
 import ru.brirolor.pinlock.presentation.pin.PinActivity
 import ru.brirolor.pinlock.presentation.pin.alert.AlertDialogFragment
 import ru.brirolor.pinlock.presentation.pin.biometric.BiometricDialogFragment
 import ru.brirolor.preferences.ProtectedPreferences
 import ru.brirolor.secure.UnsafeSecureManager
+import ru.brirolor.testing.enterPin
 
 /** An application screen the PIN lock guards, as the app's main screen is. */
 class GuardedActivity : Activity()
@@ -78,7 +77,7 @@ class PinLockTest {
         assertEquals(PinMode.Check.name, check.getStringExtra("pin_mode"))
         val pinScreen = Robolectric.buildActivity(PinActivity::class.java, check).setup().get()
         assertEquals(application.getString(R.string.ru_brirolor_pinlock_pin_title_check), title(pinScreen))
-        enter(pinScreen, "1234")
+        enterPin(pinScreen, "1234")
 
         assertTrue(callback.checkCompleted)
         assertTrue(pinScreen.isFinishing)
@@ -89,7 +88,7 @@ class PinLockTest {
         setUpPin("1234")
         val pinScreen = openCheck()
 
-        enter(pinScreen, "4321")
+        enterPin(pinScreen, "4321")
 
         assertFalse(callback.checkCompleted)
         assertFalse(pinScreen.isFinishing)
@@ -102,9 +101,9 @@ class PinLockTest {
         setUpPin("1234")
         val pinScreen = openCheck()
 
-        repeat(9) { enter(pinScreen, "0000") }
+        repeat(9) { enterPin(pinScreen, "0000") }
         assertEquals(0, callback.clearedData)
-        enter(pinScreen, "0000")
+        enterPin(pinScreen, "0000")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNotNull(pinScreen.supportFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.simpleName))
@@ -118,19 +117,19 @@ class PinLockTest {
         val change = manager.getPinIntent(application, PinMode.Change, PinOptions())
         val pinScreen = Robolectric.buildActivity(PinActivity::class.java, change).setup().get()
 
-        enter(pinScreen, "9999")
+        enterPin(pinScreen, "9999")
         assertEquals(application.getString(R.string.ru_brirolor_pinlock_pin_title_wrong), title(pinScreen))
-        enter(pinScreen, "1234")
+        enterPin(pinScreen, "1234")
         assertEquals(application.getString(R.string.ru_brirolor_pinlock_pin_title_change_new), title(pinScreen))
-        enter(pinScreen, "5678")
-        enter(pinScreen, "5678")
+        enterPin(pinScreen, "5678")
+        enterPin(pinScreen, "5678")
         keepToThePin(pinScreen)
         assertTrue(pinScreen.isFinishing)
 
         val check = openCheck()
-        enter(check, "1234")
+        enterPin(check, "1234")
         assertFalse(callback.checkCompleted)
-        enter(check, "5678")
+        enterPin(check, "5678")
         assertTrue(callback.checkCompleted)
     }
 
@@ -166,8 +165,8 @@ class PinLockTest {
     private fun setUpPin(pin: String) {
         val intent = manager.getPinIntent(application, PinMode.Setup, null)
         val pinScreen = Robolectric.buildActivity(PinActivity::class.java, intent).setup().get()
-        enter(pinScreen, pin)
-        enter(pinScreen, pin)
+        enterPin(pinScreen, pin)
+        enterPin(pinScreen, pin)
         keepToThePin(pinScreen)
         assertTrue(pinScreen.isFinishing)
     }
@@ -187,17 +186,6 @@ class PinLockTest {
     private fun openCheck(): FragmentActivity {
         val intent = manager.getPinIntent(application, PinMode.Check, null)
         return Robolectric.buildActivity(PinActivity::class.java, intent).setup().get()
-    }
-
-    /** Taps the digits on the screen's keypad. */
-    private fun enter(activity: Activity, pin: String) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val keypad = activity.findViewById<PinLockView>(R.id.ru_brirolor_pinlock_plView)!!
-        for (digit in pin) {
-            val key = (0 until keypad.childCount).map { keypad.getChildAt(it) }
-                .first { it is TextView && it.text == digit.toString() }
-            key.performClick()
-        }
     }
 
     private fun title(activity: Activity) =

@@ -36,6 +36,7 @@ import ru.brirolor.extern.store.global.GlobalState
 import ru.brirolor.extern.store.global.GlobalStore
 import ru.brirolor.extern.store.options.OptionsAction
 import ru.brirolor.extern.store.options.OptionsAsyncHandler
+import ru.brirolor.testing.waitUntil
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
@@ -68,15 +69,6 @@ class StoresTest {
 
     private val globalStore get() = host.instance<GlobalStore>()
 
-    /** Runs the main thread until the condition holds (or about five seconds pass). */
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(500) {
-            host.idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
-
     /** The document list screen as its container opens it: its own scope with the feature module. */
     private fun openDocumentList(): DefaultDocumentFlowListComponent {
         val scope = host.scope.openSubScope("documentFlowList").installModules(FeatureDocumentFlowListModule())
@@ -87,7 +79,7 @@ class StoresTest {
         ).also {
             // The screen collects its state, as the list screen does.
             it.state.launchIn(handlers)
-            waitUntil { it.rows().isNotEmpty() }
+            waitUntil("the first page") { it.rows().isNotEmpty() }
         }
     }
 
@@ -101,7 +93,7 @@ class StoresTest {
         val firstPage = list.rows()
 
         list.loadMoreDocumentFlows()
-        waitUntil { list.rows().size > 10 }
+        waitUntil("the next page") { list.rows().size > 10 }
 
         assertEquals(10, firstPage.size)
         val allRows = list.rows()
@@ -116,7 +108,7 @@ class StoresTest {
         val all = list.rows()
 
         list.selectFilter(DocumentFlowFilterType.Demand)
-        waitUntil { list.rows().size in 1 until all.size }
+        waitUntil("the filtered list") { list.rows().size in 1 until all.size }
         val demands = list.rows()
         assertTrue(demands.isNotEmpty() && demands.size < all.size)
         assertEquals(DocumentFlowFilterType.Demand, list.state.value.selectedFilter)
@@ -129,7 +121,7 @@ class StoresTest {
         filters.onResetClick()
         host.idle()
         filters.onApplyButtonClick()
-        waitUntil { list.rows().size == all.size }
+        waitUntil("the whole list again") { list.rows().size == all.size }
 
         assertEquals(DocumentFlowFilterType.All, list.state.value.selectedFilter)
         assertFalse(list.state.value.isFilterIconChecked)
@@ -147,7 +139,7 @@ class StoresTest {
 
         globalStore.proceed(OptionsAction.SetEnableDecryptedContents(true))
         var patched = false
-        waitUntil {
+        waitUntil("the options request") {
             patched = patched || host.backend.servedPaths().any { it.startsWith("/v1/options") }
             patched
         }
@@ -165,7 +157,7 @@ class StoresTest {
         host.instance<SessionRepository>().setAccountId("acc-lilia")
 
         globalStore.proceed(OptionsAction.SetEnableDecryptedContents(true))
-        waitUntil { !globalStore.state.isDecryptedContentsEnabled }
+        waitUntil("the option turned off") { !globalStore.state.isDecryptedContentsEnabled }
 
         assertFalse(globalStore.state.isDecryptedContentsEnabled)
     }
@@ -186,7 +178,7 @@ class StoresTest {
         effects.clear()
         store.proceed(ApplicationAction.PinAction.ExceedPinAttempts)
         store.proceed(ApplicationAction.LogoutOrShowLogoutDialog)
-        waitUntil { effects.isNotEmpty() }
+        waitUntil("the sign-out effect") { effects.isNotEmpty() }
         assertEquals(listOf(ApplicationUiEffect.OpenAuthScreen), effects)
         assertFalse(host.instance<AuthManager>().isAuthorized)
     }
