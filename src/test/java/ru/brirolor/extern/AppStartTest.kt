@@ -101,6 +101,7 @@ class AppStartTest {
         enterPin(pin, "2580")
         shot(pin, "pin-setup")
         enterPin(pin, "2580")
+        idle()
         pin.supportFragmentManager.findFragmentByTag("BiometricDialogFragment")!!
             .requireView().findViewById<View>(R.id.ru_brirolor_pinlock_tvUsePinCode)!!.performClick()
         compose.waitForIdle()
