@@ -32,7 +32,7 @@ internal class DefaultAnalytics(
 
         // accountId is read from the session at send time, not when the event was created.
         if (event.needAccountId) {
-            eventData["accountId"] = sessionRepository.getAccountId().orEmpty()
+            eventData["accountId"] = sessionRepository.getAccountId()
         }
 
         eventTracker.trackEvent(event.eventType, LinkedHashMap(eventData))

@@ -25,5 +25,5 @@ class DefaultSessionInteractor(
     }
 
     override val accountId: String
-        get() = sessionRepository.getAccountId().orEmpty()
+        get() = sessionRepository.getAccountId()
 }

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
@@ -93,7 +93,10 @@ class MainActivity : AppCompatActivity(), ApiController {
             message?.let { state ->
                 AppMessage(
                     state = state,
-                    messageColors = MessageColors(backgroundColor = Color(0xFF2B2B2B), contentColor = Color.White),
+                    messageColors = MessageColors(
+                        backgroundColor = colorResource(R.color.app_message_background),
+                        contentColor = colorResource(R.color.app_message_content),
+                    ),
                     onMessageClick = { messenger.hideMessage() },
                 )
             }

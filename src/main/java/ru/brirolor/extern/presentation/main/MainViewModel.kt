@@ -123,7 +123,7 @@ internal class MainViewModel(
      * cold start for the feedback prompt.
      */
     fun navigateInitial(isGrantedNotificationPermission: Boolean) {
-        val accountId = sessionInteractor.getAccountId().orEmpty()
+        val accountId = sessionInteractor.getAccountId()
         store.proceed(
             MainAction.NavigateInitial(
                 isPinConfigured = pinManager.isPinConfigured(),

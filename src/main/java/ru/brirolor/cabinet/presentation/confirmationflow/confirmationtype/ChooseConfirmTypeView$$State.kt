@@ -4,58 +4,173 @@ import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
-import moxy.viewstate.strategy.StateStrategy
 
 import ru.brirolor.cabinet.presentation.CabinetScreen
 import ru.brirolor.cabinet.presentation.confirmationflow.ConfirmationParentFlow
 import ru.brirolor.cabinetcore.entity.ConfirmationType
 
 /**
- * Вью-стейт для [ChooseConfirmTypeView]: each call is recorded as a command with the strategy its
- * method declares, then run on the attached views.
+ * Вью-стейт для [ChooseConfirmTypeView]
  */
 class `ChooseConfirmTypeView$$State` : MvpViewState<ChooseConfirmTypeView>(), ChooseConfirmTypeView {
 
-    private fun apply(command: ViewCommand<ChooseConfirmTypeView>) {
+    override fun setProgress(isVisible: Boolean) {
+        val command = SetProgressCommand(isVisible)
         viewCommands.beforeApply(command)
-        if (hasNotView()) return
+        if (hasNotView()) {
+            return
+        }
 
-        views.forEach { command.apply(it) }
-
+        views.forEach { view ->
+            view.setProgress(isVisible)
+        }
         viewCommands.afterApply(command)
     }
 
-    override fun setProgress(isVisible: Boolean) =
-        apply(Command("setProgress", AddToEndSingleStrategy::class.java) { it.setProgress(isVisible) })
+    override fun showErrorScreen() {
+        val command = ShowErrorScreenCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun showErrorScreen() =
-        apply(Command("showErrorScreen", AddToEndSingleStrategy::class.java) { it.showErrorScreen() })
+        views.forEach { view ->
+            view.showErrorScreen()
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun setTypes(types: List<ConfirmationType>) =
-        apply(Command("setTypes", AddToEndSingleStrategy::class.java) { it.setTypes(types) })
+    override fun setTypes(types: List<ConfirmationType>) {
+        val command = SetTypesCommand(types)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun navigateToConfirmationScreen(confirmationType: ConfirmationType) =
-        apply(Command("navigateToConfirmationScreen", AddToEndSingleStrategy::class.java) {
-            it.navigateToConfirmationScreen(confirmationType)
-        })
+        views.forEach { view ->
+            view.setTypes(types)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun setTitle(parentFlow: ConfirmationParentFlow) =
-        apply(Command("setTitle", AddToEndSingleStrategy::class.java) { it.setTitle(parentFlow) })
+    override fun navigateToConfirmationScreen(confirmationType: ConfirmationType) {
+        val command = NavigateToConfirmationScreenCommand(confirmationType)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun showMessage(messageRes: Int) =
-        apply(Command("showMessage", OneExecutionStateStrategy::class.java) { it.showMessage(messageRes) })
+        views.forEach { view ->
+            view.navigateToConfirmationScreen(confirmationType)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun navigateTo(screen: CabinetScreen) =
-        apply(Command("navigateTo", OneExecutionStateStrategy::class.java) { it.navigateTo(screen) })
+    override fun setTitle(parentFlow: ConfirmationParentFlow) {
+        val command = SetTitleCommand(parentFlow)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun navigateBack() =
-        apply(Command("navigateBack", OneExecutionStateStrategy::class.java) { it.navigateBack() })
+        views.forEach { view ->
+            view.setTitle(parentFlow)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    class Command(
-        tag: String,
-        strategy: Class<out StateStrategy>,
-        private val call: (ChooseConfirmTypeView) -> Unit
-    ) : ViewCommand<ChooseConfirmTypeView>(tag, strategy) {
-        override fun apply(mvpView: ChooseConfirmTypeView) = call(mvpView)
+    override fun showMessage(messageRes: Int) {
+        val command = ShowMessageCommand(messageRes)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.showMessage(messageRes)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun navigateTo(screen: CabinetScreen) {
+        val command = NavigateToCommand(screen)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.navigateTo(screen)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun navigateBack() {
+        val command = NavigateBackCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.navigateBack()
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class SetProgressCommand(val isVisible: Boolean) :
+        ViewCommand<ChooseConfirmTypeView>("setProgress", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChooseConfirmTypeView) {
+            view.setProgress(isVisible)
+        }
+    }
+
+    inner class ShowErrorScreenCommand() :
+        ViewCommand<ChooseConfirmTypeView>("showErrorScreen", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChooseConfirmTypeView) {
+            view.showErrorScreen()
+        }
+    }
+
+    inner class SetTypesCommand(val types: List<ConfirmationType>) :
+        ViewCommand<ChooseConfirmTypeView>("setTypes", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChooseConfirmTypeView) {
+            view.setTypes(types)
+        }
+    }
+
+    inner class NavigateToConfirmationScreenCommand(val confirmationType: ConfirmationType) :
+        ViewCommand<ChooseConfirmTypeView>("navigateToConfirmationScreen", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChooseConfirmTypeView) {
+            view.navigateToConfirmationScreen(confirmationType)
+        }
+    }
+
+    inner class SetTitleCommand(val parentFlow: ConfirmationParentFlow) :
+        ViewCommand<ChooseConfirmTypeView>("setTitle", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChooseConfirmTypeView) {
+            view.setTitle(parentFlow)
+        }
+    }
+
+    inner class ShowMessageCommand(val messageRes: Int) :
+        ViewCommand<ChooseConfirmTypeView>("showMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChooseConfirmTypeView) {
+            view.showMessage(messageRes)
+        }
+    }
+
+    inner class NavigateToCommand(val screen: CabinetScreen) :
+        ViewCommand<ChooseConfirmTypeView>("navigateTo", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChooseConfirmTypeView) {
+            view.navigateTo(screen)
+        }
+    }
+
+    inner class NavigateBackCommand() :
+        ViewCommand<ChooseConfirmTypeView>("navigateBack", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChooseConfirmTypeView) {
+            view.navigateBack()
+        }
     }
 }

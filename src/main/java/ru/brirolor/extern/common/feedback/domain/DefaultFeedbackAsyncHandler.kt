@@ -26,7 +26,7 @@ internal class DefaultFeedbackAsyncHandler(
     private suspend fun sendFeedbackToApi(
         api: FeedbackCoreEffect.SendFeedbackToApi
     ) {
-        val accountId = sessionRepository.getAccountId().orEmpty()
+        val accountId = sessionRepository.getAccountId()
         val feedbackMessage = api.feedbackMessage
         val feedbackRequest = feedbackRepository.feedbackApiBuilder.createFeedbackRequest(
             feedbackMessage = feedbackMessage

@@ -44,7 +44,7 @@ internal class DefaultCalendarRepository(
     ): NetworkResult<CalendarReports> {
         // Read before the try, so a failure here propagates instead of becoming
         // NetworkResult.Error.
-        val accountId = sessionRepository.getAccountId().orEmpty()
+        val accountId = sessionRepository.getAccountId()
         return try {
             val apiRequest = ApiCalendar(organizationIds, fromTime, tillTime, activeOnly)
             val apiTask = serviceApi.getReports(accountId, apiRequest)
@@ -63,7 +63,7 @@ internal class DefaultCalendarRepository(
         year: Int,
         month: Int
     ): NetworkResult<List<CalendarDocumentFlow>> {
-        val accountId = sessionRepository.getAccountId().orEmpty()
+        val accountId = sessionRepository.getAccountId()
         return try {
             val apiResponse = serviceApi.getDocumentFlows(
                 accountId,

@@ -127,7 +127,7 @@ internal class DefaultCalendarAsyncHandler(
   }
 
   private suspend fun handleLoadInitialData() {
-    val currentAccountId = sessionRepository.getAccountId().orEmpty()
+    val currentAccountId = sessionRepository.getAccountId()
     // Filters are saved and read per account id, so switching accounts gives a separate filter
     // set.
     val organizationFilters = calendarRepository.getSavedOrganizationFilters(currentAccountId)
@@ -142,7 +142,7 @@ internal class DefaultCalendarAsyncHandler(
   }
 
   private fun saveOrganizationFilters(filters: List<String>) {
-    val currentAccountId = sessionRepository.getAccountId().orEmpty()
+    val currentAccountId = sessionRepository.getAccountId()
     calendarRepository.saveOrganizationFilters(
       currentAccountId,
       filters.toSet(),

@@ -27,7 +27,7 @@ class DssDecryptAsyncHandler(
         documentIds: List<String>,
         localDecryptTaskId: String?,
     ): Observable<BatchDecryptState> =
-        Single.fromCallable { sessionRepository.getAccountId().orEmpty() }
+        Single.fromCallable { sessionRepository.getAccountId() }
             .flatMap(ToSingleSourceFunction(DecryptDocumentsAccountStep(this, documentFlowId, certificateInfo, documentIds, localDecryptTaskId)))
             .flatMapObservable(ToObservableSourceFunction(DecryptDocumentsResultStep(this, documentFlowId, certificateInfo)))
             .doOnNext(StoreStageResultConsumer(DecryptDocumentsStoreStep(this)))
