@@ -6,17 +6,17 @@ import ru.brirolor.extern.common.shared.entity.DocumentFlowStatusType
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowStatus
 import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlow
 
-internal object DocumentFlowStatusBroadcastBuilder {
+class DocumentFlowStatusBroadcastBuilder {
 
     /**
-     * Received and Broadcast both map to a Broadcast icon with neutral type. Any other status,
+     * Received and Finished both map to a Broadcast icon with neutral type. Any other status,
      * including null, gives null.
      */
     fun createStatusInfo(flow: DocumentFlow): DocumentFlowStatusInfo? {
 
         return when (flow.status) {
             DocumentFlowStatus.Received,
-            DocumentFlowStatus.Broadcast -> {
+            DocumentFlowStatus.Finished -> {
                 val icon = DocumentFlowStatusIcon.Broadcast
                 val type = DocumentFlowStatusType.Neutral
 

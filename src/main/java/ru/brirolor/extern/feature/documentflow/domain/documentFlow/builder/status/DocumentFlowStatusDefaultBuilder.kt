@@ -7,7 +7,7 @@ import ru.brirolor.extern.common.shared.repository.model.DocumentFlowStatus
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowSuccessState
 import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlow
 
-object DocumentFlowStatusDefaultBuilder {
+class DocumentFlowStatusDefaultBuilder {
 
     /**
      * Returns null when status is null. For the non-final statuses it also returns null unless
@@ -18,7 +18,7 @@ object DocumentFlowStatusDefaultBuilder {
 
         when (flow.status) {
             null -> {}
-            DocumentFlowStatus.Received -> {
+            DocumentFlowStatus.Sent -> {
                 when (flow.successState) {
                     DocumentFlowSuccessState.Neutral -> {
                         val icon = DocumentFlowStatusIcon.Waiting
@@ -29,10 +29,10 @@ object DocumentFlowStatusDefaultBuilder {
                     else -> {}
                 }
             }
-            // Created and Broadcast produce the same Waiting result as Received. Both branches
+            // Arrived and Delivered produce the same Waiting result as Sent. Both branches
             // leave the result null for any non-Neutral successState.
-            DocumentFlowStatus.Created,
-            DocumentFlowStatus.Broadcast -> {
+            DocumentFlowStatus.Arrived,
+            DocumentFlowStatus.Delivered -> {
                 when (flow.successState) {
                     DocumentFlowSuccessState.Neutral -> {
                         val icon = DocumentFlowStatusIcon.Waiting
@@ -43,10 +43,10 @@ object DocumentFlowStatusDefaultBuilder {
                     else -> {}
                 }
             }
-            // Withdrawn and Qualification show the Letter icon instead of Waiting, and only when
+            // Received and Processed show the Letter icon instead of Waiting, and only when
             // successState is Neutral.
-            DocumentFlowStatus.Withdrawn,
-            DocumentFlowStatus.Qualification -> {
+            DocumentFlowStatus.Received,
+            DocumentFlowStatus.Processed -> {
                 when (flow.successState) {
                     DocumentFlowSuccessState.Neutral -> {
                         val icon = DocumentFlowStatusIcon.Letter
@@ -59,20 +59,19 @@ object DocumentFlowStatusDefaultBuilder {
             }
             // Unlike the branches above, every non-null successState maps to a result here. A null
             // successState yields null.
-            DocumentFlowStatus.DeliveryFailed,
-            DocumentFlowStatus.Success,
-            DocumentFlowStatus.Failure -> {
+            DocumentFlowStatus.ResponseArrived,
+            DocumentFlowStatus.ResponseProcessed,
+            DocumentFlowStatus.Finished -> {
                 statusInfo = when (flow.successState) {
                     null -> null
-                    // A Neutral state still shows Waiting, even when the status is Failure or
-                    // DeliveryFailed.
+                    // A Neutral state still shows Waiting, even when the flow has finished.
                     DocumentFlowSuccessState.Neutral -> {
                         val icon = DocumentFlowStatusIcon.Waiting
                         val type = DocumentFlowStatusType.Neutral
 
                         DocumentFlowStatusInfo(icon, type)
                     }
-                    DocumentFlowSuccessState.Error -> {
+                    DocumentFlowSuccessState.Failed -> {
                         val icon = DocumentFlowStatusIcon.Failure
                         val type = DocumentFlowStatusType.Error
 
@@ -86,7 +85,7 @@ object DocumentFlowStatusDefaultBuilder {
 
                         DocumentFlowStatusInfo(icon, type)
                     }
-                    DocumentFlowSuccessState.Success -> {
+                    DocumentFlowSuccessState.Successful -> {
                         val icon = DocumentFlowStatusIcon.Success
                         val type = DocumentFlowStatusType.Success
 

@@ -5,11 +5,14 @@ package ru.brirolor.extern.feature.documentflow.domain.documentFlow.builder.stat
  * a given flow is left to whoever reads these properties.
  */
 class DocumentFlowStatusInfoBuilder(
+    val defaultStatusBuilder: DocumentFlowStatusDefaultBuilder,
     val reportStatusBuilder: DocumentFlowStatusReportBuilder,
+    val letterStatusBuilder: DocumentFlowStatusLetterBuilder,
     val fnsIonStatusBuilder: DocumentFlowStatusFnsIonBuilder,
     val pfrIosStatusBuilder: DocumentFlowStatusPfrIosBuilder,
     val pfrLetterStatusBuilder: DocumentFlowStatusPfrLetterBuilder,
     val pfrAncillaryStatusBuilder: DocumentFlowStatusPfrAncillaryBuilder,
+    val broadcastStatusBuilder: DocumentFlowStatusBroadcastBuilder,
     val demandStatusBuilder: DocumentFlowStatusDemandBuilder,
     val submissionStatusBuilder: DocumentFlowStatusSubmissionBuilder,
     val applicationStatusBuilder: DocumentFlowStatusApplicationBuilder,

@@ -44,11 +44,14 @@ public final class DocumentFlowStatusInfoBuilder__Factory implements Factory<Doc
     // The lookups run in constructor parameter order against one scope. A failing lookup stops
     // construction before the later builders are resolved and before the constructor runs.
     Scope targetScope = getTargetScope(scope);
+    DocumentFlowStatusDefaultBuilder documentFlowStatusDefaultBuilder = targetScope.getInstance(DocumentFlowStatusDefaultBuilder.class);
     DocumentFlowStatusReportBuilder documentFlowStatusReportBuilder = targetScope.getInstance(DocumentFlowStatusReportBuilder.class);
+    DocumentFlowStatusLetterBuilder documentFlowStatusLetterBuilder = targetScope.getInstance(DocumentFlowStatusLetterBuilder.class);
     DocumentFlowStatusFnsIonBuilder documentFlowStatusFnsIonBuilder = targetScope.getInstance(DocumentFlowStatusFnsIonBuilder.class);
     DocumentFlowStatusPfrIosBuilder documentFlowStatusPfrIosBuilder = targetScope.getInstance(DocumentFlowStatusPfrIosBuilder.class);
     DocumentFlowStatusPfrLetterBuilder documentFlowStatusPfrLetterBuilder = targetScope.getInstance(DocumentFlowStatusPfrLetterBuilder.class);
     DocumentFlowStatusPfrAncillaryBuilder documentFlowStatusPfrAncillaryBuilder = targetScope.getInstance(DocumentFlowStatusPfrAncillaryBuilder.class);
+    DocumentFlowStatusBroadcastBuilder documentFlowStatusBroadcastBuilder = targetScope.getInstance(DocumentFlowStatusBroadcastBuilder.class);
     DocumentFlowStatusDemandBuilder documentFlowStatusDemandBuilder = targetScope.getInstance(DocumentFlowStatusDemandBuilder.class);
     DocumentFlowStatusSubmissionBuilder documentFlowStatusSubmissionBuilder = targetScope.getInstance(DocumentFlowStatusSubmissionBuilder.class);
     DocumentFlowStatusApplicationBuilder documentFlowStatusApplicationBuilder = targetScope.getInstance(DocumentFlowStatusApplicationBuilder.class);
@@ -59,6 +62,6 @@ public final class DocumentFlowStatusInfoBuilder__Factory implements Factory<Doc
     DocumentFlowSedoFssBillingInformationBuilder documentFlowSedoFssBillingInformationBuilder = targetScope.getInstance(DocumentFlowSedoFssBillingInformationBuilder.class);
     // All sixteen parameter types differ, so a misplaced argument fails to compile. A builder
     // added to the constructor needs a matching lookup above, in the same position.
-    return new DocumentFlowStatusInfoBuilder(documentFlowStatusReportBuilder, documentFlowStatusFnsIonBuilder, documentFlowStatusPfrIosBuilder, documentFlowStatusPfrLetterBuilder, documentFlowStatusPfrAncillaryBuilder, documentFlowStatusDemandBuilder, documentFlowStatusSubmissionBuilder, documentFlowStatusApplicationBuilder, documentFlowStatusOvedConfirmationBuilder, documentFlowStatusSedoBuilder, documentFlowStatusSedoDemandBuilder, documentFlowStatusSedoDemandReplyBuilder, documentFlowSedoFssBillingInformationBuilder);
+    return new DocumentFlowStatusInfoBuilder(documentFlowStatusDefaultBuilder, documentFlowStatusReportBuilder, documentFlowStatusLetterBuilder, documentFlowStatusFnsIonBuilder, documentFlowStatusPfrIosBuilder, documentFlowStatusPfrLetterBuilder, documentFlowStatusPfrAncillaryBuilder, documentFlowStatusBroadcastBuilder, documentFlowStatusDemandBuilder, documentFlowStatusSubmissionBuilder, documentFlowStatusApplicationBuilder, documentFlowStatusOvedConfirmationBuilder, documentFlowStatusSedoBuilder, documentFlowStatusSedoDemandBuilder, documentFlowStatusSedoDemandReplyBuilder, documentFlowSedoFssBillingInformationBuilder);
   }
 }

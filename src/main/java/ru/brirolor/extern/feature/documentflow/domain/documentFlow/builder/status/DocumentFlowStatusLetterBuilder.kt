@@ -14,17 +14,17 @@ class DocumentFlowStatusLetterBuilder {
         @JvmStatic
         fun createStatusInfo(flow: DocumentFlow) = when (flow.status) {
             // These statuses yield no status info, so callers must handle null.
-            null, DocumentFlowStatus.Suspicious, DocumentFlowStatus.Undefined -> null
-            DocumentFlowStatus.Sent, DocumentFlowStatus.WaitReceiving -> DocumentFlowStatusInfo(
+            null, DocumentFlowStatus.Arrived, DocumentFlowStatus.Processed -> null
+            DocumentFlowStatus.Sent, DocumentFlowStatus.Delivered -> DocumentFlowStatusInfo(
                 DocumentFlowStatusIcon.Sending,
                 DocumentFlowStatusType.Neutral,
             )
-            DocumentFlowStatus.Failed, DocumentFlowStatus.FailedSend -> DocumentFlowStatusInfo(
+            DocumentFlowStatus.ResponseArrived, DocumentFlowStatus.ResponseProcessed -> DocumentFlowStatusInfo(
                 DocumentFlowStatusIcon.Failure,
                 DocumentFlowStatusType.Error,
             )
-            // A partial receipt is shown the same as a full one.
-            DocumentFlowStatus.PartiallyReceived, DocumentFlowStatus.Received -> DocumentFlowStatusInfo(
+            // A received letter is shown the same as a finished one.
+            DocumentFlowStatus.Received, DocumentFlowStatus.Finished -> DocumentFlowStatusInfo(
                 DocumentFlowStatusIcon.Letter,
                 DocumentFlowStatusType.Neutral,
             )
