@@ -3,6 +3,7 @@ package ru.brirolor.extern.store.documentflowlist.decompose
 import kotlinx.coroutines.flow.FlowCollector
 import org.threeten.bp.LocalDate
 import ru.brirolor.extern.R
+import ru.brirolor.extern.common.shared.entity.DocumentFlowStatusType
 import ru.brirolor.extern.common.shared.extensions.DateFormat
 import ru.brirolor.extern.extensions.format
 import ru.brirolor.extern.extensions.truncateTime
@@ -59,7 +60,7 @@ internal class DocumentFlowListScreenCollector(
                     resourceProvider.getString(R.string.document_flow_item_title_default)
                 },
                 statusIcon = documentFlowUi.statusInfo?.icon,
-                statusType = documentFlowUi.statusInfo!!.type,
+                statusType = documentFlowUi.statusInfo?.type ?: DocumentFlowStatusType.Neutral,
                 description = documentFlowUi.description,
                 organization = documentFlowUi.organizationName,
                 status = documentFlowUi.documentFlowStatus
