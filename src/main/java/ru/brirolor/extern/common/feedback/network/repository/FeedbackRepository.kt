@@ -13,14 +13,23 @@ class FeedbackRepository internal constructor(
 	private val remoteConfigRepository: RemoteConfigRepository,
 ) {
 
-	/**
-	 * Counts one more entrance against the feedback config version the remote config holds.
-	 */
-	fun increaseColdStartCount(): Completable {
-		return Completable.create { emitter ->
-				remoteConfigRepository.fetchRemoteConfig().addOnCompleteListener { task ->
+	fun sendFeedback(
+		id: String,
+		mark: Int,
+		comment: String?,
+		entry: String?,
+	): Completable {
+		// Read once per call, before subscription.
+		val feedback = feedbackApiBuilder.createFeedbackRequest(comment.orEmpty())
+
+		return if (feedback != null) {
+			Completable.create { emitter ->
+				feedbackApi.sendFeedback(
+					accountId = id,
+					feedback = feedback,
+				).toSingleDefault(true).onErrorReturnItem(false).subscribe { isSuccessful ->
 					val currentEntranceCount = preferences.getInt("feedback_enter_count")
-					if (task.isSuccessful) {
+					if (isSuccessful) {
 						val version = remoteConfigRepository.feedbackRemoteConfigVersion
 						val oldVersion = preferences.getLong("feedback_version", 0L)
 						// An unsaved version reads as 0; a mismatch resets the count to 1 instead
@@ -34,13 +43,35 @@ class FeedbackRepository internal constructor(
 							preferences.putBoolean("feedback_sent", false)
 						}
 					} else {
-						// A failed fetch still counts as an entrance.
+						// A failed send still counts as an entrance.
 						preferences.putInt(currentEntranceCount + 1, "feedback_enter_count")
 					}
-					// Completes whether or not the fetch succeeded, so subscribers never see a
-					// failure.
+					// Completes whether or not the request succeeded, so subscribers never see a
+					// send failure.
 					emitter.onComplete()
 				}
+			}
+		} else {
+			Completable.error(NullPointerException("Feedback API endpoint is not set"))
+		}
+	}
+
+	/**
+	 * Counts a cold start once the remote config is fetched: the first of a new feedback config
+	 * version starts the count again (feedback not sent yet); otherwise, or when the fetch fails,
+	 * one more.
+	 */
+	fun increaseColdStartCount(): Completable = Completable.create { emitter ->
+		remoteConfigRepository.fetchRemoteConfig().addOnCompleteListener { task ->
+			val version = if (task.isSuccessful) remoteConfigRepository.feedbackRemoteConfigVersion else null
+			if (version != null && version != preferences.getLong("feedback_version", 0L)) {
+				preferences.putLong(version, "feedback_version")
+				preferences.putInt(1, "feedback_enter_count")
+				preferences.putBoolean("feedback_sent", false)
+			} else {
+				preferences.putInt(preferences.getInt("feedback_enter_count") + 1, "feedback_enter_count")
+			}
+			emitter.onComplete()
 		}
 	}
 
