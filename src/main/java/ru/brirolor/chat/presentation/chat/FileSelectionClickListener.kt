@@ -10,7 +10,7 @@ class FileSelectionClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // true selects files; ImageSelectionClickListener passes false for images.
+        // false selects any file; ImageSelectionClickListener passes true for images only.
         fragment.startFileSelectionWorkflow(false)
         dialog.dismiss()
     }

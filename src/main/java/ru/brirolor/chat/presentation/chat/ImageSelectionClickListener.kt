@@ -10,7 +10,7 @@ class ImageSelectionClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // false selects images; FileSelectionClickListener passes true for files.
+        // true selects images only; FileSelectionClickListener passes false for any file.
         fragment.startFileSelectionWorkflow(true)
         dialog.dismiss()
     }

@@ -879,8 +879,8 @@ class GlobalReducer(
                     val effects: List<Effect> = when (mappedAction) {
                         is OnboardingAction.Initial -> {
                             when (mappedAction.onboardingType) {
-                                // Only push-notification onboarding reports its opening; SMS
-                                // subscription onboarding sends nothing on start.
+                                // Only the notification settings onboarding reports its opening;
+                                // the New Year onboarding sends nothing on start.
                                 OnboardingType.NotificationSettings -> {
                                     listOf(analyticsEffect(DefaultAnalyticsEvent.TrackOpenNotificationSettingsOnboarding))
                                 }
@@ -905,8 +905,7 @@ class GlobalReducer(
                                         )
                                     )
                                 }
-                                // Declining SMS subscription onboarding produces no effects at
-                                // all.
+                                // Declining the New Year onboarding produces no effects at all.
                                 OnboardingType.NewYear -> emptyList()
                             }
                         }
@@ -931,8 +930,8 @@ class GlobalReducer(
                                         )
                                     )
                                 }
-                                // Accepting SMS subscription onboarding records the choice and
-                                // makes the document flow list the new root.
+                                // Accepting the New Year onboarding records the choice and makes
+                                // the document flow list the new root.
                                 OnboardingType.NewYear -> {
                                     listOf(
                                         OnboardingCoreEffect.ClickPositive(

@@ -4,7 +4,7 @@ import ru.brirolor.extern.common.navigation.ScreensProvider
 import ru.brirolor.extern.common.shared.base.reducer.BaseReducer
 
 /**
- * Typed over MainState, MainAction and MainNavAction; screensProvider is its only dependency.
+ * The main screen's reducer; screensProvider is its only dependency.
  */
 class MainReducer(
     val screensProvider: ScreensProvider
