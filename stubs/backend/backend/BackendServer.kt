@@ -53,6 +53,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
     val chat = ChatBackend(data, auth)
     val service = ServiceBackend(data, auth)
     val documentFlow = DocumentFlowBackend(auth)
+    val remoteConfig = RemoteConfigBackend()
 
     /** Path prefixes of the areas that are down: their calls are answered 503 until removed. */
     val down = mutableSetOf<String>()
@@ -80,6 +81,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
         chat::route,
         service::route,
         documentFlow::route,
+        remoteConfig::route,
     )
 
     fun start(port: Int = 0): BackendServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port) }

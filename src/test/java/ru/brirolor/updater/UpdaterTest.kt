@@ -13,7 +13,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.yandex.varioqub.config.Varioqub
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import backend.BackendServer
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +34,7 @@ import ru.brirolor.preferences.Preferences
 import ru.brirolor.updater.di.UpdateScope
 import ru.brirolor.updater.presentation.UpdateRecommendedDialog
 import ru.brirolor.updater.presentation.UpdateRequiredActivity
+import ru.brirolor.updater.worker.UpdateWorker
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,10 +50,14 @@ class UpdaterTest {
         override val supportedUpdateKey = "droid_version_supported"
     }
 
-    private val appVersion = 1L // versionCode in the manifest
+    private val appVersion = 1L // versionCode in the manifest; the stand-in's configuration recommends 2
+
+    private lateinit var backend: BackendServer
 
     @Before
     fun setUp() {
+        backend = BackendServer().start()
+        System.setProperty("backend.url", backend.url)
         UpdateScope.instance = null
         WorkManagerTestInitHelper.initializeTestWorkManager(
             application, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
@@ -60,11 +67,13 @@ class UpdaterTest {
     @After
     fun tearDown() {
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        System.clearProperty("backend.url")
+        backend.shutdown()
     }
 
     @Test
     fun `a newer recommended version shows the update sheet when the app comes to the foreground`() {
-        val screen = startApp(recommended = appVersion + 1, supported = appVersion)
+        val screen = startApp()
 
         waitFor { screen.supportFragmentManager.findFragmentByTag(UpdateRecommendedDialog::class.java.simpleName) }
         assertNull(shadowOf(screen).peekNextStartedActivity())
@@ -72,7 +81,7 @@ class UpdaterTest {
 
     @Test
     fun `dismissing the update sheet postpones the offer for a day`() {
-        val screen = startApp(recommended = appVersion + 1, supported = appVersion)
+        val screen = startApp()
         val sheet = waitFor {
             screen.supportFragmentManager.findFragmentByTag(UpdateRecommendedDialog::class.java.simpleName)
         } as UpdateRecommendedDialog
@@ -89,8 +98,8 @@ class UpdaterTest {
 
     @Test
     fun `a newer supported version requires the update, whose button opens the store address`() {
-        val store = "market://details?id=ru.brirolor.extern"
-        val screen = startApp(recommended = appVersion + 1, supported = appVersion + 1, url = store)
+        backend.remoteConfig.config.addProperty(environment.supportedUpdateKey, appVersion + 1)
+        val screen = startApp()
 
         val required = waitFor { shadowOf(screen).nextStartedActivity }
         assertEquals(UpdateRequiredActivity::class.java.name, required.component?.className)
@@ -100,18 +109,27 @@ class UpdaterTest {
         requiredScreen.findViewById<Button>(R.id.ru_brirolor_updater_update_button)!!.performClick()
         val opened = shadowOf(requiredScreen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(Uri.parse(store), opened.data)
+        assertEquals(Uri.parse("market://details?id=ru.brirolor.extern"), opened.data)
+    }
+
+    @Test
+    fun `a failed fetch leaves the defaults, which offer no update`() {
+        backend.down += "varioqub/"
+        val screen = startApp()
+
+        val check = waitFor {
+            WorkManager.getInstance(application).getWorkInfosForUniqueWork(UpdateWorker.NAME).get()
+                .firstOrNull()?.takeIf { it.state.isFinished }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(WorkInfo.State.SUCCEEDED, check.state)
+        assertTrue("/varioqub/v1/config" in backend.servedPaths())
+        assertNull(screen.supportFragmentManager.findFragmentByTag(UpdateRecommendedDialog::class.java.simpleName))
+        assertNull(shadowOf(screen).peekNextStartedActivity())
     }
 
     /** The app as App.onCreate starts it, one screen in front, then brought to the foreground. */
-    private fun startApp(recommended: Long, supported: Long, url: String = ""): AppCompatActivity {
-        Varioqub.setDefaults(
-            mapOf(
-                environment.recommendedUpdateKey to recommended,
-                environment.supportedUpdateKey to supported,
-                environment.forceUpdateUrl to url,
-            )
-        )
+    private fun startApp(): AppCompatActivity {
         val config = UpdateConfig(
             application, Preferences(application, "update"), environment, UpdateSource.Varioqub("app")
         ) { }

@@ -1,5 +1,10 @@
-// Stand-in for com.yandex.varioqub.config.FetchError (not served here): why a fetch failed. The stand-in's fetch
-// never fails, so it names no reason.
+// Stand-in for com.yandex.varioqub.config.FetchError (not served here): why a fetch failed.
 package com.yandex.varioqub.config
 
-enum class FetchError
+enum class FetchError {
+    /** The server could not be reached or answered an error. */
+    NETWORK_ERROR,
+
+    /** The answer was no configuration. */
+    RESPONSE_PARSE_ERROR,
+}

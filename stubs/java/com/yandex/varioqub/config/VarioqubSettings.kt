@@ -1,5 +1,6 @@
 // Stand-in for com.yandex.varioqub.config.VarioqubSettings (not served here): the settings the updater builds for
-// Varioqub.init. The stand-in fetches nothing, so it only keeps them.
+// Varioqub.init. The stand-in's server keeps one configuration and answers each fetch, so client id and throttle
+// interval are only kept.
 package com.yandex.varioqub.config
 
 class VarioqubSettings private constructor(
