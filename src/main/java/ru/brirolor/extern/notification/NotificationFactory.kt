@@ -8,7 +8,7 @@ import ru.brirolor.extern.R
 /**
  * Builds display text for FCM messages and NotificationMessage values from launch intent extras.
  */
-class NotificationFactory(private val resourceProvider: ResourceProvider) {
+class NotificationFactory(val resourceProvider: ResourceProvider) {
 
     /**
      * A non-empty "body" data entry wins over the notification payload body. Returns "" when

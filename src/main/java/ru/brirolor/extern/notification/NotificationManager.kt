@@ -38,4 +38,17 @@ class NotificationManager(
             notificationManager.createNotificationChannel(eventNotificationChannel)
         }
     }
+
+    /**
+     * Shows the message as the app's push notifications are shown ([DefaultExternNotificationManager]).
+     */
+    fun showNotification(message: NotificationMessage) {
+        ru.brirolor.extern.feature.notification.NotificationMessage.create(
+            message.title,
+            message.content,
+            message.messageId,
+            message.source,
+            (message as? NotificationMessage.DocumentFlow)?.documentFlowId
+        )?.let(DefaultExternNotificationManager(application, notificationManager)::notify)
+    }
 }

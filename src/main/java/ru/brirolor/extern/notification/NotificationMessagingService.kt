@@ -5,6 +5,7 @@ import com.google.firebase.messaging.RemoteMessage
 import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.shared.extensions.subscribeOnIo
+import ru.brirolor.extern.extensions.subscribeOnIo
 import ru.brirolor.extern.interactor.PushInteractor
 import timber.log.Timber
 import toothpick.ktp.KTP
@@ -25,7 +26,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
      * it is being constructed.
      */
     val notificationFactory by lazy {
-        NotificationFactory(ResourceProvider(applicationContext.resources))
+        NotificationFactory(ResourceProvider(application))
     }
 
     init {
