@@ -3,6 +3,7 @@ package ru.brirolor.testing
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import ru.brirolor.pinlock.R
 import ru.brirolor.pinlock.presentation.common.PinLockView
@@ -10,14 +11,15 @@ import ru.brirolor.pinlock.presentation.common.PinLockView
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /**
- * Runs the main looper until the value is there (servers, sockets and databases answer on their own threads);
- * a value that throws counts as not there yet.
+ * Runs the main looper, 20 ms of its clock at a time, until the value is there (servers, sockets and databases
+ * answer on their own threads; debounces and timers run on the looper's clock); a value that throws counts as not
+ * there yet.
  */
 fun <T : Any> waitFor(what: String, seconds: Int = 30, value: () -> T?): T {
     val until = System.currentTimeMillis() + seconds * 1000L
     var last: Throwable? = null
     while (System.currentTimeMillis() < until) {
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         runCatching(value).onFailure { last = it }.getOrNull()?.let { return it }
         Thread.sleep(20)
     }

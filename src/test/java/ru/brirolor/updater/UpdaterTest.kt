@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BackendServer
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.brirolor.extern.R
 import ru.brirolor.preferences.Preferences
+import ru.brirolor.testing.waitFor
 import ru.brirolor.updater.di.UpdateScope
 import ru.brirolor.updater.presentation.UpdateRecommendedDialog
 import ru.brirolor.updater.presentation.UpdateRequiredActivity
@@ -75,14 +76,14 @@ class UpdaterTest {
     fun `a newer recommended version shows the update sheet when the app comes to the foreground`() {
         val screen = startApp()
 
-        waitFor { screen.supportFragmentManager.findFragmentByTag(UpdateRecommendedDialog::class.java.simpleName) }
+        waitFor("the updater's answer") { screen.supportFragmentManager.findFragmentByTag(UpdateRecommendedDialog::class.java.simpleName) }
         assertNull(shadowOf(screen).peekNextStartedActivity())
     }
 
     @Test
     fun `dismissing the update sheet postpones the offer for a day`() {
         val screen = startApp()
-        val sheet = waitFor {
+        val sheet = waitFor("the updater's answer") {
             screen.supportFragmentManager.findFragmentByTag(UpdateRecommendedDialog::class.java.simpleName)
         } as UpdateRecommendedDialog
         val interactor = UpdateScope.instance!!.updateInteractor
@@ -101,7 +102,7 @@ class UpdaterTest {
         backend.remoteConfig.config.addProperty(environment.supportedUpdateKey, appVersion + 1)
         val screen = startApp()
 
-        val required = waitFor { shadowOf(screen).nextStartedActivity }
+        val required = waitFor("the updater's answer") { shadowOf(screen).nextStartedActivity }
         assertEquals(UpdateRequiredActivity::class.java.name, required.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, required.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
@@ -117,7 +118,7 @@ class UpdaterTest {
         backend.down += "varioqub/"
         val screen = startApp()
 
-        val check = waitFor {
+        val check = waitFor("the updater's answer") {
             WorkManager.getInstance(application).getWorkInfosForUniqueWork(UpdateWorker.NAME).get()
                 .firstOrNull()?.takeIf { it.state.isFinished }
         }
@@ -139,14 +140,4 @@ class UpdaterTest {
         return screen
     }
 
-    /** The check runs in a worker off the main thread; its result comes back through the main looper. */
-    private fun <T> waitFor(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing shown within 10 s")
-    }
 }

@@ -1,8 +1,5 @@
 package ru.brirolor.extern.feature.account
 
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.plugins.RxJavaPlugins
@@ -19,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.brirolor.extern.common.domain.repositories.SessionRepository
 import ru.brirolor.extern.common.shared.store.base.ILCE
 import ru.brirolor.extern.core.AppHost
@@ -27,6 +24,7 @@ import ru.brirolor.extern.feature.account.presentation.account.AccountListFragme
 import ru.brirolor.extern.feature.account.presentation.account.AccountListUiItem
 import ru.brirolor.extern.feature.account.presentation.flow.AccountContainer
 import ru.brirolor.extern.feature.calendar.presentation.CalendarFragment
+import ru.brirolor.testing.waitFor
 
 /** The account choice as the app opens it: its flow fragment in an activity, then the list screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +56,10 @@ class AccountListTest {
     fun `the user's two accounts are listed with their requisites and the chosen one opens the calendar`() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { shownActivity = it }.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AccountContainer()).commitNow()
-        val accounts = awaitValue { activity.shown<AccountListFragment>() }.component
+        val accounts = waitFor("the screen's answer") { activity.shown<AccountListFragment>() }.component
         accounts.state.launchIn(collecting)
 
-        val listed = awaitValue { (accounts.state.value.loadingState as? ILCE.Complete)?.value }
+        val listed = waitFor("the screen's answer") { (accounts.state.value.loadingState as? ILCE.Complete)?.value }
         assertEquals(
             listOf(
                 AccountListUiItem("acc-vasilek", "ИП Васильков", "770200000002", true),
@@ -72,7 +70,7 @@ class AccountListTest {
 
         accounts.selectAccount("acc-vasilek")
 
-        awaitValue { activity.shown<CalendarFragment>() }
+        waitFor("the screen's answer") { activity.shown<CalendarFragment>() }
         assertEquals("acc-vasilek", host.instance<SessionRepository>().getAccountId())
     }
 
@@ -83,13 +81,4 @@ class AccountListTest {
     private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
         supportFragmentManager.fragments.asSequence().flatMap { it.withChildren() }.filterIsInstance<T>().firstOrNull()
 
-    /** Lets the main thread and the network run until [value] gives something (at most 10 s). */
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing arrived")
-    }
 }

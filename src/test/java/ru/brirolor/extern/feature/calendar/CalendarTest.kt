@@ -1,10 +1,5 @@
 package ru.brirolor.extern.feature.calendar
 
-import org.junit.Before
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import com.arkivanov.decompose.DefaultComponentContext
@@ -18,12 +13,14 @@ import kotlinx.coroutines.flow.launchIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.threeten.bp.LocalDate
 import ru.brirolor.extern.common.navigation.cicerone.screens.FlowFragmentScreen
 import ru.brirolor.extern.common.navigation.di.NavigationFlowModule
@@ -45,11 +42,12 @@ import ru.brirolor.extern.feature.calendar.domain.flowContainer.CalendarContaine
 import ru.brirolor.extern.feature.calendar.domain.flowContainer.DefaultCalendarContainerComponent
 import ru.brirolor.extern.feature.calendar.domain.organizationsStatusesList.decompose.DefaultOrganizationsStatusesListComponent
 import ru.brirolor.extern.feature.calendar.domain.organizationsStatusesList.decompose.OrganizationsStatusesListDependencies
-import ru.brirolor.extern.feature.calendar.presentation.formsList.compose.CalendarScreenState
-import ru.brirolor.extern.feature.calendar.presentation.formsList.compose.FormItemModel
 import ru.brirolor.extern.feature.calendar.presentation.CalendarFragment
 import ru.brirolor.extern.feature.calendar.presentation.flow.CalendarFlowContainer
+import ru.brirolor.extern.feature.calendar.presentation.formsList.compose.CalendarScreenState
+import ru.brirolor.extern.feature.calendar.presentation.formsList.compose.FormItemModel
 import ru.brirolor.extern.feature.calendar.presentation.formsOrganizationsList.OrganizationStatusItems
+import ru.brirolor.testing.waitFor
 import toothpick.Scope
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -85,7 +83,7 @@ class CalendarTest {
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, CalendarFlowContainer.newInstance(NotificationPayload.None))
             .commitNow()
-        calendar = awaitValue {
+        calendar = waitFor("the screen's answer") {
             activity.supportFragmentManager.fragments.asSequence()
                 .flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<CalendarFragment>().firstOrNull()
@@ -108,7 +106,7 @@ class CalendarTest {
         calendar.screenState.launchIn(collecting)
         calendar.state.launchIn(collecting)
         // The first opening shows the onboarding; its button starts loading.
-        awaitValue { calendar.screenState.value.takeIf { it == ILCE.Complete(CalendarScreenState.OnboardingState) } }
+        waitFor("the screen's answer") { calendar.screenState.value.takeIf { it == ILCE.Complete(CalendarScreenState.OnboardingState) } }
         calendar.onOnboardingButtonClick()
     }
 
@@ -130,7 +128,7 @@ class CalendarTest {
             .flatMap { it.forms }
 
     private fun listedForm(shortName: String): CalendarForm =
-        awaitValue { listedForms().firstOrNull { it.formShortName == shortName } }
+        waitFor("the screen's answer") { listedForms().firstOrNull { it.formShortName == shortName } }
 
     @Test
     fun `the months around today list the forms with their status counters, the next page the later ones`() {
@@ -140,7 +138,7 @@ class CalendarTest {
         // ООО «Ромашка» keeps 28 organizations: past 25 the warning sheet opens.
         assertEquals(
             CalendarScreenComponent.SlotChild.OrganizationCountWarningDialog,
-            awaitValue { calendar.childSlot.value.child?.instance },
+            waitFor("the screen's answer") { calendar.childSlot.value.child?.instance },
         )
         // The next months, as the list asks for them near its end: the form due in 70 days comes with them.
         calendar.onCalendarScrolledDown()
@@ -157,7 +155,7 @@ class CalendarTest {
             context, scope.getInstance(OrganizationsStatusesListDependencies::class.java),
         )
         organizations.state.launchIn(collecting)
-        val rows = awaitValue {
+        val rows = waitFor("the screen's answer") {
             organizations.state.value.organizationsUiList.filterIsInstance<OrganizationStatusItems.StatusFormUi>().takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("org-01", "org-02", "org-03", "org-04"), rows.map { it.id })
@@ -165,7 +163,7 @@ class CalendarTest {
 
         organizations.onOrganizationClick("org-01")
 
-        val opened = awaitValue {
+        val opened = waitFor("the screen's answer") {
             navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().map { it.screen }.filterIsInstance<FlowFragmentScreen>().lastOrNull()
         }
         @Suppress("DEPRECATION")
@@ -174,20 +172,11 @@ class CalendarTest {
 
         organizations.onOrganizationClick("org-03")
 
-        val picker = awaitValue { organizations.state.value.takeIf { it.isVisibleDocumentFlowsBottomSheet }?.documentFlowPickerStateUi }
+        val picker = waitFor("the screen's answer") { organizations.state.value.takeIf { it.isVisibleDocumentFlowsBottomSheet }?.documentFlowPickerStateUi }
         assertEquals(
             listOf("df-101-03-b", "df-101-03-a"),
             picker.documentFlowItems.map { (it as DocumentFlowPickerItems.DocumentFlowUi).id },
         )
     }
 
-    /** Lets the main thread and the network run until [value] gives something (at most 10 s). */
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing arrived")
-    }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +49,7 @@ import ru.brirolor.extern.presentation.documentflowlist.di.FeatureDocumentFlowLi
 import ru.brirolor.extern.store.documentflowlist.decompose.DefaultDocumentFlowListComponent
 import ru.brirolor.extern.store.documentflowlist.decompose.DocumentFlowListDependencies
 import ru.brirolor.extern.store.global.GlobalState
+import ru.brirolor.testing.waitFor
 import toothpick.Scope
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -96,10 +97,10 @@ class DocumentFlowTest {
     }
 
     private fun DefaultDocumentFlowComponent.rows(): List<DocumentFlowScreenUiItems> =
-        awaitValue { state.value.listUi.takeIf { it.isNotEmpty() } }
+        waitFor("the screen's answer") { state.value.listUi.takeIf { it.isNotEmpty() } }
 
     private fun DefaultDocumentFlowComponent.button(text: String): DocumentFlowResponseButtonState.Visible =
-        awaitValue { (state.value.buttonState as? DocumentFlowResponseButtonState.Visible)?.takeIf { it.buttonText == text } }
+        waitFor("the screen's answer") { (state.value.buttonState as? DocumentFlowResponseButtonState.Visible)?.takeIf { it.buttonText == text } }
 
     private fun demand(): DocumentFlowAggregateType.Demand? =
         ((scope.getInstance(DocumentFlowStore::class.java).state.itemState as? ItemState.Success)?.value?.documentFlowType
@@ -130,12 +131,12 @@ class DocumentFlowTest {
 
         flow.onBottomButtonClick()
 
-        val reply = awaitValue { host.backend.documentFlow.replies.singleOrNull() }
+        val reply = waitFor("the screen's answer") { host.backend.documentFlow.replies.singleOrNull() }
         assertEquals("df-demand", reply.flowId)
         assertEquals("THUMB-LEGAL", host.backend.documentFlow.signTasks.getValue(reply.taskId).thumbprint)
         assertTrue(navigation.any { (it as? DefaultNavigationAction.NavigateTo)?.screen?.screenKey == "dssCrypto" })
         // The reloaded demand has its receipt.
-        awaitValue { demand()?.demandReceiptState?.demandStatus as? DemandReceiptState.DemandStatus.SentReceipt }
+        waitFor("the screen's answer") { demand()?.demandReceiptState?.demandStatus as? DemandReceiptState.DemandStatus.SentReceipt }
     }
 
     @Test
@@ -145,15 +146,15 @@ class DocumentFlowTest {
 
         flow.onBottomButtonClick()
 
-        awaitValue { navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().firstOrNull { it.screen.screenKey == "CertificateChoiceFragment" } }
+        waitFor("the screen's answer") { navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().firstOrNull { it.screen.screenKey == "CertificateChoiceFragment" } }
         val choice = DefaultCertificateChoiceComponent(context, scope.getInstance(CertificateChoiceDependencies::class.java))
         choice.state.launchIn(collecting)
-        val items = awaitValue { choice.state.value.items.takeIf { it.isNotEmpty() } }
+        val items = waitFor("the screen's answer") { choice.state.value.items.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Иванова Анна Сергеевна", "Сертификат для подписи"), items.map { it.description })
 
         choice.selectCertificate(CertificateInfo(items[1].thumbprint, items[1].serialNumber))
 
-        val reply = awaitValue { host.backend.documentFlow.replies.singleOrNull() }
+        val reply = waitFor("the screen's answer") { host.backend.documentFlow.replies.singleOrNull() }
         assertEquals("THUMB-PERSON-2", host.backend.documentFlow.signTasks.getValue(reply.taskId).thumbprint)
     }
 
@@ -164,7 +165,7 @@ class DocumentFlowTest {
 
         flow.onBottomButtonClick()
 
-        awaitValue { demand()?.documents?.takeIf { documents -> documents.all { it.documentDecryptedState == DocumentDecryptedState.Decrypted } } }
+        waitFor("the screen's answer") { demand()?.documents?.takeIf { documents -> documents.all { it.documentDecryptedState == DocumentDecryptedState.Decrypted } } }
         assertTrue(host.backend.documentFlow.decryptTasks.values.single().isComplete)
         // Readable now, the demand is checked and can be answered.
         flow.button("Отправить квитанцию")
@@ -177,10 +178,10 @@ class DocumentFlowTest {
 
         flow.onDocumentClick("d-report")
 
-        awaitValue { navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().firstOrNull { it.screen is ExternFragmentScreen } }
+        waitFor("the screen's answer") { navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().firstOrNull { it.screen is ExternFragmentScreen } }
         val file = DefaultDocumentFileComponent(context, scope.getInstance(DocumentFileDependencies::class.java))
         file.state.launchIn(collecting)
-        val shown = awaitValue { file.state.value.screenState as? DocumentFileScreenState.ScreenState.Document }
+        val shown = waitFor("the screen's answer") { file.state.value.screenState as? DocumentFileScreenState.ScreenState.Document }
         assertEquals("Файл pdf", shown.documentOpenTitle)
         val saved = File(RuntimeEnvironment.getApplication().cacheDir, "documents/d-report/Декларация по НДС.pdf")
         assertEquals("%PDF report", saved.readText())
@@ -188,7 +189,7 @@ class DocumentFlowTest {
 
         file.shareDocument()
 
-        awaitValue { navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().firstOrNull { it.screen is ExternActivityScreen } }
+        waitFor("the screen's answer") { navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().firstOrNull { it.screen is ExternActivityScreen } }
     }
 
     @Test
@@ -206,20 +207,11 @@ class DocumentFlowTest {
         )
         list.state.launchIn(collecting)
 
-        val rows = awaitValue { list.state.value.entities.list.filterIsInstance<DocumentFlowListUiItems.Item>().takeIf { it.isNotEmpty() } }
+        val rows = waitFor("the screen's answer") { list.state.value.entities.list.filterIsInstance<DocumentFlowListUiItems.Item>().takeIf { it.isNotEmpty() } }
 
         assertEquals(DocumentFlowStatusType.Success, rows.single { it.documentFlowId == "df-report" }.statusType)
         val unknown = rows.first()
         assertEquals("df-report-new-state" to DocumentFlowStatusType.Neutral, unknown.documentFlowId to unknown.statusType)
     }
 
-    /** Lets the main thread, the network and the DSS polls run until [value] gives something (at most 20 s). */
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        repeat(1000) {
-            host.idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing arrived")
-    }
 }

@@ -1,14 +1,12 @@
 package ru.brirolor.extern.feature.filters
 
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import android.os.Looper
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -21,6 +19,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.brirolor.extern.common.domain.models.organization.Organization
 import ru.brirolor.extern.common.navigation.di.NavigationFlowModule
 import ru.brirolor.extern.common.shared.navigation.fragmentArgs.organizationFilters.FilterOrganizationArgs
@@ -41,6 +41,7 @@ import ru.brirolor.extern.feature.filters.organization.domain.singleFilters.flow
 import ru.brirolor.extern.feature.filters.organization.domain.singleFilters.flow.decompose.SingleFiltersContainerDependencies
 import ru.brirolor.extern.feature.filters.organization.presentation.FilterOrganizationItems
 import ru.brirolor.extern.feature.filters.organization.presentation.SingleFilterItemUi
+import ru.brirolor.testing.waitFor
 
 /**
  * The organization filter and the single-choice filter as their flows open them, against the
@@ -90,25 +91,25 @@ class FiltersTest {
         val applied = mutableListOf<List<Organization>>()
         host.instance<FilterOrganizationScreenListener>().observeActions("FiltersTest") { applied += it.data }
         val filter = openOrganizationFilter()
-        awaitValue { filter.listed().takeIf { it.size == 28 } }
+        waitFor("the screen's answer") { filter.listed().takeIf { it.size == 28 } }
 
         filter.search("ромашка")
-        val found = awaitValue { filter.listed().takeIf { it.size == 2 } }
+        val found = waitFor("the screen's answer") { filter.listed().takeIf { it.size == 2 } }
         found.forEach(filter::selectOrganization)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         filter.onApplyFiltersClick()
 
-        assertEquals(listOf("org-01", "org-28"), awaitValue { applied.lastOrNull() }.map { it.id })
+        assertEquals(listOf("org-01", "org-28"), waitFor("the screen's answer") { applied.lastOrNull() }.map { it.id })
     }
 
     @Test
     fun `a search that matches nothing shows the not-found state`() {
         val filter = openOrganizationFilter()
-        awaitValue { filter.listed().takeIf { it.isNotEmpty() } }
+        waitFor("the screen's answer") { filter.listed().takeIf { it.isNotEmpty() } }
 
         filter.search("Кактус")
 
-        awaitValue { filter.state.value.takeIf { it.isNotFoundOrganizationsVisible } }
+        waitFor("the screen's answer") { filter.state.value.takeIf { it.isNotFoundOrganizationsVisible } }
         assertTrue(filter.listed().isEmpty())
     }
 
@@ -123,21 +124,12 @@ class FiltersTest {
         )
         val filters = DefaultSingleFiltersComponent(context, scope.getInstance(SingleFiltersDependencies::class.java))
         filters.state.launchIn(collecting)
-        val items = awaitValue { filters.state.value.singleFiltersItems.takeIf { it.isNotEmpty() } }
+        val items = waitFor("the screen's answer") { filters.state.value.singleFiltersItems.takeIf { it.isNotEmpty() } }
         assertEquals(SingleFilterItemUi.DocumentFlowTypeFilters.All, items.single { it.isChosen }.type)
 
         filters.onItemClick(SingleFilterItemUi.DocumentFlowTypeFilters.Demand)
 
-        assertEquals(SingleFiltersData.DocumentFlowTypeData(DocumentFlowFilterType.Demand), awaitValue { chosen.lastOrNull() })
+        assertEquals(SingleFiltersData.DocumentFlowTypeData(DocumentFlowFilterType.Demand), waitFor("the screen's answer") { chosen.lastOrNull() })
     }
 
-    /** Lets the main thread and the network run until [value] gives something (at most 10 s). */
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing arrived")
-    }
 }

@@ -1,10 +1,5 @@
 package ru.brirolor.extern.feature.stories
 
-import org.junit.Before
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import android.os.Looper
 import androidx.fragment.app.FragmentFactory
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -16,10 +11,12 @@ import kotlinx.coroutines.flow.launchIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.threeten.bp.LocalDate
 import ru.brirolor.extern.common.navigation.cicerone.screens.FlowFragmentScreen
 import ru.brirolor.extern.common.navigation.di.NavigationFlowModule
@@ -35,6 +32,7 @@ import ru.brirolor.extern.feature.stories.domain.decompose.storiesContainer.Defa
 import ru.brirolor.extern.feature.stories.domain.decompose.storiesContainer.StoriesContainerDependencies
 import ru.brirolor.extern.feature.stories.presentation.StoriesStateUi
 import ru.brirolor.extern.presentation.WebViewFragment
+import ru.brirolor.testing.waitFor
 
 /** The New-Year story as its flow opens it from the banner, with the greetings the app keeps locally. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,24 +65,15 @@ class StoriesTest {
         val story = DefaultStoriesComponent(context, scope.getInstance(StoriesDependencies::class.java), day)
         story.state.launchIn(collecting)
 
-        assertEquals(25, awaitValue { story.state.value as? StoriesStateUi.Loaded }.dayOfMonth)
+        assertEquals(25, waitFor("the screen's answer") { story.state.value as? StoriesStateUi.Loaded }.dayOfMonth)
 
         story.onSendCongratulationsClick()
 
-        val form = awaitValue {
+        val form = waitFor("the screen's answer") {
             navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().map { it.screen }.filterIsInstance<FlowFragmentScreen>().lastOrNull()
         }
         val url = (form.createFragment(FragmentFactory()) as WebViewFragment).loadingUrl
         assertTrue(url, url.startsWith("https://congratulations-form.example/to/FORM_ID#user="))
     }
 
-    /** Lets the main thread and the database run until [value] gives something (at most 10 s). */
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing arrived")
-    }
 }
