@@ -1,14 +1,9 @@
 package ru.brirolor.extern.presentation
 
-import android.content.Context
-import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import ru.brirolor.extern.common.domain.models.smsSubscription.SmsSubscriptionFeature
 import ru.brirolor.extern.common.navigation.cicerone.screens.ExternActivityScreen
-import ru.brirolor.extern.common.navigation.cicerone.screens.ExternFragmentScreen
 import ru.brirolor.extern.common.shared.presentation.settings.SettingsReferer
 import ru.brirolor.extern.presentation.settings.navigation.SettingsContainerCreator
 
@@ -19,20 +14,6 @@ import ru.brirolor.extern.presentation.settings.navigation.SettingsContainerCrea
 object Screens {
 
     /**
-     * No access to the account: replaces the whole stack, the bottom tabs stay hidden.
-     */
-    object ForbiddenError : FragmentScreen {
-        override fun createFragment(factory: FragmentFactory): Fragment = ForbiddenErrorScreen(false).create(factory)
-    }
-
-    /**
-     * A link opened by any app that handles its scheme.
-     */
-    class ExternalUrl(private val url: String) : ActivityScreen {
-        override fun createIntent(context: Context): Intent = ViewUrlIntent(url).create(context)
-    }
-
-    /**
      * The settings tab, opened for the given reason.
      */
     class Settings(private val referer: ru.brirolor.extern.presentation.settings.SettingsReferer) : FragmentScreen {
@@ -41,7 +22,4 @@ object Screens {
     }
 
     fun externalUrl(url: String): ExternActivityScreen = ExternActivityScreen(intentCreator = ViewUrlIntent(url))
-
-    fun smsSubscriptionNotification(feature: SmsSubscriptionFeature): ExternFragmentScreen =
-        ExternFragmentScreen(fragmentCreator = SmsSubscriptionScreen(feature))
 }

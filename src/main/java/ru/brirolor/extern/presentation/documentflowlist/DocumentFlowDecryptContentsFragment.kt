@@ -13,7 +13,7 @@ import ru.brirolor.extern.extensions.lazily
 import ru.brirolor.extern.presentation.Screens
 import ru.brirolor.extern.presentation.settings.SettingsReferer
 
-import com.github.terrakok.cicerone.Router
+import ru.brirolor.extern.common.navigation.cicerone.router.MainAppRouter
 
 import toothpick.ktp.KTP
 
@@ -21,7 +21,7 @@ class DocumentFlowDecryptContentsFragment : BottomSheetDialogFragment() {
     /**
      * Resolved from the root scope on first use, not when the fragment is created.
      */
-    private val router by lazily { KTP.openRootScope().getInstance(Router::class.java) }
+    private val router by lazily { KTP.openRootScope().getInstance(MainAppRouter::class.java) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
