@@ -30,9 +30,9 @@ class DocumentFlowsFilterDocumentTypeViewModel constructor(
 
                     val documentFilterViewModels = documentTypes
 
-                    // Rebuilt from every enum value on each emission, in declaration order. At
-                    // most one item is selected, matched against the temporary, not yet applied,
-                    // filters.
+                    // Rebuilt from every filter type on each emission, in the order of
+                    // DocumentFlowFilterType.values. At most one item is selected, matched against
+                    // the temporary, not yet applied, filters.
                     val types = DocumentFlowFilterType.values.map { documentType ->
                         DocumentTypeViewModel(documentType, mapper.mapTypeToString(documentType), documentType == selectedDocumentType)
                     }
