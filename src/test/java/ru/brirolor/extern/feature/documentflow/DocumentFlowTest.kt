@@ -10,9 +10,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +26,7 @@ import ru.brirolor.extern.common.navigation.domain.store.NavigationCoreStore
 import ru.brirolor.extern.common.shared.base.navigation.NavigationEvent
 import ru.brirolor.extern.common.shared.entity.DemandReceiptState
 import ru.brirolor.extern.common.shared.entity.DocumentDecryptedState
+import ru.brirolor.extern.common.shared.entity.DocumentFlowStatusType
 import ru.brirolor.extern.common.shared.navigation.fragmentArgs.documentFlow.DocumentFlowArgs
 import ru.brirolor.extern.common.shared.repository.model.CertificateInfo
 import ru.brirolor.extern.core.AppHost
@@ -43,14 +44,20 @@ import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowStore
 import ru.brirolor.extern.feature.documentflow.presentation.document.DocumentFileScreenState
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowResponseButtonState
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowScreenUiItems
+import ru.brirolor.extern.presentation.documentflowlist.DocumentFlowListUiItems
+import ru.brirolor.extern.presentation.documentflowlist.di.FeatureDocumentFlowListModule
+import ru.brirolor.extern.store.documentflowlist.decompose.DefaultDocumentFlowListComponent
+import ru.brirolor.extern.store.documentflowlist.decompose.DocumentFlowListDependencies
 import ru.brirolor.extern.store.global.GlobalState
+import ru.brirolor.testing.waitFor
 import toothpick.Scope
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 /**
  * A document flow as its container opens it (the container's scope, store and module, then the
- * flow screen's component) against the stand-in's flows of ООО «Ромашка».
+ * flow screen's component), and the document list as its container opens it, against the stand-in's
+ * flows of ООО «Ромашка».
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentFlowTest {
@@ -90,10 +97,10 @@ class DocumentFlowTest {
     }
 
     private fun DefaultDocumentFlowComponent.rows(): List<DocumentFlowScreenUiItems> =
-        awaitValue { state.value.listUi.takeIf { it.isNotEmpty() } }
+        waitFor("the screen's answer") { state.value.listUi.takeIf { it.isNotEmpty() } }
 
     private fun DefaultDocumentFlowComponent.button(text: String): DocumentFlowResponseButtonState.Visible =
-        awaitValue { (state.value.buttonState as? DocumentFlowResponseButtonState.Visible)?.takeIf { it.buttonText == text } }
+        waitFor("the screen's answer") { (state.value.buttonState as? DocumentFlowResponseButtonState.Visible)?.takeIf { it.buttonText == text } }
 
     private fun demand(): DocumentFlowAggregateType.Demand? =
         ((scope.getInstance(DocumentFlowStore::class.java).state.itemState as? ItemState.Success)?.value?.documentFlowType
@@ -124,12 +131,12 @@ class DocumentFlowTest {
 
         flow.onBottomButtonClick()
 
-        val reply = awaitValue { host.backend.documentFlow.replies.singleOrNull() }
+        val reply = waitFor("the screen's answer") { host.backend.documentFlow.replies.singleOrNull() }
         assertEquals("df-demand", reply.flowId)
         assertEquals("THUMB-LEGAL", host.backend.documentFlow.signTasks.getValue(reply.taskId).thumbprint)
         assertTrue(navigation.any { (it as? DefaultNavigationAction.NavigateTo)?.screen?.screenKey == "dssCrypto" })
         // The reloaded demand has its receipt.
-        awaitValue { demand()?.demandReceiptState?.demandStatus as? DemandReceiptState.DemandStatus.SentReceipt }
+        waitFor("the screen's answer") { demand()?.demandReceiptState?.demandStatus as? DemandReceiptState.DemandStatus.SentReceipt }
     }
 
     @Test
@@ -139,15 +146,15 @@ class DocumentFlowTest {
 
         flow.onBottomButtonClick()
 
-        awaitValue { navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().firstOrNull { it.screen.screenKey == "CertificateChoiceFragment" } }
+        waitFor("the screen's answer") { navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().firstOrNull { it.screen.screenKey == "CertificateChoiceFragment" } }
         val choice = DefaultCertificateChoiceComponent(context, scope.getInstance(CertificateChoiceDependencies::class.java))
         choice.state.launchIn(collecting)
-        val items = awaitValue { choice.state.value.items.takeIf { it.isNotEmpty() } }
+        val items = waitFor("the screen's answer") { choice.state.value.items.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Иванова Анна Сергеевна", "Сертификат для подписи"), items.map { it.description })
 
         choice.selectCertificate(CertificateInfo(items[1].thumbprint, items[1].serialNumber))
 
-        val reply = awaitValue { host.backend.documentFlow.replies.singleOrNull() }
+        val reply = waitFor("the screen's answer") { host.backend.documentFlow.replies.singleOrNull() }
         assertEquals("THUMB-PERSON-2", host.backend.documentFlow.signTasks.getValue(reply.taskId).thumbprint)
     }
 
@@ -158,7 +165,7 @@ class DocumentFlowTest {
 
         flow.onBottomButtonClick()
 
-        awaitValue { demand()?.documents?.takeIf { documents -> documents.all { it.documentDecryptedState == DocumentDecryptedState.Decrypted } } }
+        waitFor("the screen's answer") { demand()?.documents?.takeIf { documents -> documents.all { it.documentDecryptedState == DocumentDecryptedState.Decrypted } } }
         assertTrue(host.backend.documentFlow.decryptTasks.values.single().isComplete)
         // Readable now, the demand is checked and can be answered.
         flow.button("Отправить квитанцию")
@@ -171,10 +178,10 @@ class DocumentFlowTest {
 
         flow.onDocumentClick("d-report")
 
-        awaitValue { navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().firstOrNull { it.screen is ExternFragmentScreen } }
+        waitFor("the screen's answer") { navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().firstOrNull { it.screen is ExternFragmentScreen } }
         val file = DefaultDocumentFileComponent(context, scope.getInstance(DocumentFileDependencies::class.java))
         file.state.launchIn(collecting)
-        val shown = awaitValue { file.state.value.screenState as? DocumentFileScreenState.ScreenState.Document }
+        val shown = waitFor("the screen's answer") { file.state.value.screenState as? DocumentFileScreenState.ScreenState.Document }
         assertEquals("Файл pdf", shown.documentOpenTitle)
         val saved = File(RuntimeEnvironment.getApplication().cacheDir, "documents/d-report/Декларация по НДС.pdf")
         assertEquals("%PDF report", saved.readText())
@@ -182,7 +189,7 @@ class DocumentFlowTest {
 
         file.shareDocument()
 
-        awaitValue { navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().firstOrNull { it.screen is ExternActivityScreen } }
+        waitFor("the screen's answer") { navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().firstOrNull { it.screen is ExternActivityScreen } }
     }
 
     @Test
@@ -192,13 +199,19 @@ class DocumentFlowTest {
         assertEquals("Подпись требования неверна, будет отправлен отказ", button.description.toString())
     }
 
-    /** Lets the main thread, the network and the DSS polls run until [value] gives something (at most 20 s). */
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        repeat(1000) {
-            host.idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing arrived")
+    @Test
+    fun `the list shows each flow's status from its success state, a state the app does not know as neutral`() {
+        val listScope = host.scope.openSubScope("documentFlowList").installModules(FeatureDocumentFlowListModule())
+        val list = DefaultDocumentFlowListComponent(
+            DefaultComponentContext(LifecycleRegistry().apply { resume() }), listScope, listScope.getInstance(DocumentFlowListDependencies::class.java),
+        )
+        list.state.launchIn(collecting)
+
+        val rows = waitFor("the screen's answer") { list.state.value.entities.list.filterIsInstance<DocumentFlowListUiItems.Item>().takeIf { it.isNotEmpty() } }
+
+        assertEquals(DocumentFlowStatusType.Success, rows.single { it.documentFlowId == "df-report" }.statusType)
+        val unknown = rows.first()
+        assertEquals("df-report-new-state" to DocumentFlowStatusType.Neutral, unknown.documentFlowId to unknown.statusType)
     }
+
 }
