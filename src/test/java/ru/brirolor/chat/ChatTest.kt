@@ -9,7 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.brirolor.chat.di.ChatScope
+import ru.brirolor.chat.entity.ChatMessage
+import ru.brirolor.chat.extensions.ByteUnit
 import ru.brirolor.chat.presentation.chat.ChatEntityModel
+import ru.brirolor.chat.presentation.chat.ChatFileType
 import ru.brirolor.chat.presentation.chat.ChatFileFragment
 import ru.brirolor.chat.presentation.chat.ChatModifyMode
 import ru.brirolor.extern.R
@@ -122,7 +126,50 @@ class ChatTest {
     }
 
     @Test
-    fun `a received file is downloaded on a tap`() {
+    fun `a message left undelivered is offered for retry and delete, retried it goes out, deleted it is gone`() {
+        val longAgo = System.nanoTime() - java.util.concurrent.TimeUnit.SECONDS.toNanos(31)
+        val undelivered = listOf("u-1" to "Документ не подписывается", "u-2" to "Акт не пришёл").map { (id, text) ->
+            ChatMessage(id, java.util.Date(), "", text, "u-anna", "i-anna-2", true, false, null, null, null, longAgo, longAgo)
+        }
+        host.openChat(stored = undelivered)
+        host.waitUntil("failed messages") { host.message("Документ не подписывается")?.isError == true && host.message("Акт не пришёл")?.isError == true }
+
+        host.choose("u-1", R.id.ru_brirolor_chat_mnRetry) { host.message("Документ не подписывается")?.isError == false }
+        host.waitUntil("resent", seconds = 20) { host.message("Документ не подписывается")!!.isDelivered }
+        assertEquals("u-1", host.backend.chat.messages("u-anna").last().get("id").asString)
+
+        host.choose("u-2", R.id.ru_brirolor_chat_mnCancel) { host.message("Акт не пришёл") == null }
+        assertEquals(null, ChatScope.instance!!.chatCoordinator.getMessage("u-2").blockingGet())
+    }
+
+    @Test
+    fun `a sent image opens full screen on a tap, its file bubble gives the size, back returns to the chat`() {
+        host.openChat()
+        host.waitUntil("history") { host.message("Как подписать документ?") != null }
+        val png = host.attachment("scan.png").apply { writeBytes(android.util.Base64.decode(PNG, android.util.Base64.DEFAULT)) }
+
+        host.pickFile(png)
+        host.activity.supportFragmentManager.fragments.filterIsInstance<ChatFileFragment>().single()
+            .requireView().findViewById<android.view.View>(R.id.ru_brirolor_chat_btnSend)!!.performClick()
+        host.waitUntil("image delivered") { host.entities.any { it is ChatEntityModel.File && it.fileName == "scan.png" && it.isDelivered } }
+        host.waitUntil("preview closed") { host.activity.supportFragmentManager.fragments.none { it is ChatFileFragment } }
+        val sent = host.entities.filterIsInstance<ChatEntityModel.File>().single { it.fileName == "scan.png" }
+        assertEquals(ChatFileType.Image, sent.fileType)
+        assertEquals(ByteUnit(png.length()).format(), sent.fileSize)
+
+        host.tap(sent.id)
+        host.waitUntil("full screen") { host.activity.supportFragmentManager.fragments.any { it is ChatFileFragment } }
+        val image = host.activity.supportFragmentManager.fragments.filterIsInstance<ChatFileFragment>().single()
+            .requireView().findViewById<android.view.View>(R.id.ru_brirolor_chat_ivAttachmentImage)!!
+        assertEquals(android.view.View.VISIBLE, image.visibility)
+
+        host.activity.onBackPressedDispatcher.onBackPressed()
+        host.waitUntil("back in the chat") { host.activity.supportFragmentManager.fragments.none { it is ChatFileFragment } }
+        assertTrue(host.fragment.isVisible)
+    }
+
+    @Test
+    fun `a received file is downloaded on a tap, then opened or shared from its menu`() {
         host.openChat()
         host.waitUntil("history") { host.entities.any { it is ChatEntityModel.File && it.id == "m-b3" } }
 
@@ -130,6 +177,13 @@ class ChatTest {
         host.waitUntil("download") { (host.entities.single { it is ChatEntityModel.File && it.id == "m-b3" } as ChatEntityModel.File).filePath != null }
         val file = host.entities.filterIsInstance<ChatEntityModel.File>().single { it.id == "m-b3" }.filePath!!
         assertEquals("Откройте документ и нажмите Подписать", java.io.File(file).readText())
+
+        // Downloaded, the file is opened or shared from its menu, each through a chooser of the apps that take it.
+        val started = org.robolectric.Shadows.shadowOf(host.activity)
+        host.choose("m-b3", R.id.ru_brirolor_chat_mnOpen) { started.peekNextStartedActivity() != null }
+        assertEquals(android.content.Intent.ACTION_VIEW, started.nextStartedActivity.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!.action)
+        host.choose("m-b3", R.id.ru_brirolor_chat_mnShare) { started.peekNextStartedActivity() != null }
+        assertEquals(android.content.Intent.ACTION_SEND, started.nextStartedActivity.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!.action)
     }
 
     @Test
@@ -138,5 +192,10 @@ class ChatTest {
 
         host.waitUntil("sign-out") { host.signedOut == 1 }
         host.waitUntil("message") { "Сессия истекла, войдите снова" in host.texts() }
+    }
+
+    private companion object {
+        /** A 1×1 PNG. */
+        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
     }
 }

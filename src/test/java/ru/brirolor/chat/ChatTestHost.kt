@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.brirolor.chat.di.ChatScope
+import ru.brirolor.chat.entity.ChatMessage
 import ru.brirolor.chat.entity.SessionDetails
 import ru.brirolor.chat.presentation.chat.ChatAdapter
 import ru.brirolor.chat.presentation.chat.ChatEntityModel
@@ -43,6 +44,8 @@ class ChatTestHost : ExternalResource() {
         backend = BackendServer().start()
         System.setProperty("backend.url", backend.url)
         ChatScope.instance = null
+        // FileProvider keeps each authority's folders for the process; every test has a data folder of its own.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     override fun after() {
@@ -61,8 +64,12 @@ class ChatTestHost : ExternalResource() {
         return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("sid") }
     }
 
-    fun openChat(sid: String = signIn(), userId: String = "u-anna"): ChatFragment {
+    /** Opens the chat; [stored] are messages an earlier session left in the chat's database. */
+    fun openChat(sid: String = signIn(), userId: String = "u-anna", stored: List<ChatMessage> = emptyList()): ChatFragment {
         val application = ApplicationProvider.getApplicationContext<Application>()
+        // Android creates the content providers of the manifest when the app starts (Picasso's gives it its context).
+        application.packageManager.getPackageInfo(application.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers
+            ?.forEach { application.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         val config = ChatConfig(
             application,
             ChatEnvironment.Staging,
@@ -97,6 +104,10 @@ class ChatTestHost : ExternalResource() {
             },
         )
         ChatScope.holder.getComponent(ChatManager(config).config)
+        if (stored.isNotEmpty()) {
+            val messages = ChatScope.instance!!.chatCoordinator.chatInteractor.chatRepository.chatStorage.chatDatabase.messages
+            io.reactivex.Completable.fromAction { messages.writeMessages(stored) }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait()
+        }
         controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         fragment = ChatFragment()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -159,12 +170,25 @@ class ChatTestHost : ExternalResource() {
         idle()
     }
 
-    /** Taps a message, then picks an item of its options menu (the menu's own click listener). */
+    /** Taps a message, then picks an item of the options menu it shows (fails when the menu doesn't offer it). */
     fun choose(messageId: String, itemId: Int, done: () -> Boolean) {
         tap(messageId)
-        val menu = androidx.appcompat.widget.PopupMenu(activity, activity.window.decorView).apply { inflate(R.menu.ru_brirolor_chat_menu_actions) }.menu
-        ru.brirolor.chat.presentation.chat.MessageOptionsClickListener(messageId, fragment).onMenuItemClick(menu.findItem(itemId))
+        waitUntil("menu") { menuList() != null }
+        val list = menuList()!!
+        val position = (0 until list.adapter.count).single { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
+        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
         waitUntil("menu item", condition = done)
+    }
+
+    /** The list of the options menu on screen (a popup window of its own). */
+    private fun menuList(): android.widget.ListView? = android.view.WindowManagerGlobal.getInstance().let { windows ->
+        windows.viewRootNames.mapNotNull { windows.getRootView(it) }.firstNotNullOfOrNull(::findList)
+    }
+
+    private fun findList(root: View): android.widget.ListView? = when (root) {
+        is android.widget.ListView -> root.takeIf { it.adapter?.count?.let { n -> n > 0 && it.adapter.getItem(0) is android.view.MenuItem } == true }
+        is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findList(root.getChildAt(it)) }
+        else -> null
     }
 
     /** Types into the message field and taps send. */

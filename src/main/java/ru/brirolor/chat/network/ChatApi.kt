@@ -1,5 +1,6 @@
 package ru.brirolor.chat.network
 
+import com.tinder.scarlet.State
 import com.tinder.scarlet.WebSocket
 import com.tinder.scarlet.ws.Receive
 import com.tinder.scarlet.ws.Send
@@ -21,6 +22,10 @@ interface ChatApi {
 
     @Receive
     fun observeConnection(): Flowable<WebSocket.Event>
+
+    /** Scarlet's connection state: sends go out only once it is Connected. */
+    @Receive
+    fun observeState(): Flowable<State>
 
     @Receive
     fun observeStarted(): Flowable<ApiChatEvent<ApiChatStarted>>

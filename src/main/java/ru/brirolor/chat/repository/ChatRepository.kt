@@ -3,6 +3,7 @@ package ru.brirolor.chat.repository
 import android.app.Application
 import android.net.Uri
 
+import com.tinder.scarlet.State
 import com.tinder.scarlet.WebSocket
 
 import io.reactivex.Completable
@@ -168,9 +169,13 @@ class ChatRepository(
             .filter { it !is WebSocket.Event.OnMessageReceived }
             .map { ChatRepositoryConnectionStateFunction(chatStorage).invoke(it) }
 
+    /**
+     * The connection is open for the chat once Scarlet's state is Connected: the socket's opened
+     * event comes before that state, and a start request sent in between is dropped.
+     */
     fun observeConnectionOpened(): Flowable<ChatConnection> =
-        chatApi.observeConnection()
-            .filter { ChatRepositoryConnectionOpenedFilter().invoke(it) }
+        chatApi.observeState()
+            .filter { it is State.Connected }
             .map { ChatRepositoryConnectionOpenedMapper().invoke(it) }
 
     /**

@@ -184,11 +184,10 @@ class ChatStorage(
             val file = chatFileDatabase.createTargetFile(newMessageId, name)
             // openInputStream may return null. The target file is still created and the message is
             // still written, so the attachment can point at an empty file.
-            stream?.use { input ->
+            val size = stream?.use { input ->
                 FileOutputStream(file).use { output -> input.copyTo(output) }
-            }
-            // The size is stored as zero here; the number of bytes copied is not measured.
-            val messageFile = ChatMessageFile(file.toURI(), name, ByteUnit(0L), mime)
+            } ?: 0L
+            val messageFile = ChatMessageFile(file.toURI(), name, ByteUnit(size), mime)
             val message = ChatMessage(
                 newMessageId, Date(), "", "", userId, issueId, true, false,
                 messageFile, null, null, System.nanoTime(), System.nanoTime()

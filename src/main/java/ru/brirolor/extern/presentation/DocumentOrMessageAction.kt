@@ -6,10 +6,21 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.FileProvider
 import com.github.terrakok.cicerone.androidx.Creator
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import java.io.File
 import java.net.URI
+import ru.brirolor.chat.extensions.observeOnUi
+import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.presentation.chat.ChatFragment
-import ru.brirolor.chat.presentation.chat.MessageOptionsClickListener
+import ru.brirolor.chat.presentation.chat.ChatPresenterExternalSyntheticLambda27
+import ru.brirolor.chat.presentation.chat.ChatPresenterExternalSyntheticLambda29
+import ru.brirolor.chat.presentation.chat.ResendMessageErrorHandler
+import ru.brirolor.chat.presentation.chat.StartCancelMessageErrorHandler
+import ru.brirolor.chat.presentation.chat.StartEditMessageHandler
+import ru.brirolor.chat.presentation.chat.StartOpenMessageHandler
+import ru.brirolor.chat.presentation.chat.StartReplyMessageHandler
+import ru.brirolor.chat.presentation.chat.StartShareMessageHandler
 import ru.brirolor.extern.R
 
 // Holds either a file URI (as a screen creator) or a chat fragment (as a popup menu listener).
@@ -41,8 +52,64 @@ internal class DocumentOrMessageAction(
     /**
      * Expects target to be a ChatFragment and value to be the message id.
      */
-    override fun onMenuItemClick(item: MenuItem): Boolean =
-        // The chat's own options listener holds these menu actions.
-        MessageOptionsClickListener(value, target as ChatFragment).onMenuItemClick(item)
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val fragment = target as ChatFragment
+        val messageId = value
+        when (item.itemId) {
+            R.id.ru_brirolor_chat_mnOpen -> {
+                val presenter = fragment.presenter
+                presenter.processChatMessage(messageId, StartOpenMessageHandler(presenter))
+            }
 
+            R.id.ru_brirolor_chat_mnEdit -> {
+                val presenter = fragment.presenter
+                presenter.processChatMessage(messageId, StartEditMessageHandler(presenter))
+            }
+
+            R.id.ru_brirolor_chat_mnReply -> {
+                val presenter = fragment.presenter
+                presenter.processChatMessage(messageId, StartReplyMessageHandler(presenter))
+            }
+
+            R.id.ru_brirolor_chat_mnShare -> {
+                val presenter = fragment.presenter
+                presenter.processChatMessage(messageId, StartShareMessageHandler(presenter))
+            }
+
+            // Retry reloads the stored message, maps it through the retry function and drops the
+            // result. Work runs on IO, and callbacks arrive on the UI thread.
+            R.id.ru_brirolor_chat_mnRetry -> {
+                val presenter = fragment.presenter
+                val chatStorage = presenter.chatCoordinator.chatInteractor.chatRepository.chatStorage
+                val completable = chatStorage.storeRetryMessage(messageId)
+                    .ignoreElement()
+                    .subscribeOnIo()
+                    .observeOnUi()
+                val observer = CallbackCompletableObserver(Consumer(ResendMessageErrorHandler(presenter)), ChatPresenterExternalSyntheticLambda29(presenter, messageId))
+                completable.subscribe(observer)
+                // The observer is given to the presenter for later disposal, so the subscription
+                // is not left dangling.
+                presenter.disposeLater(observer)
+            }
+
+            R.id.ru_brirolor_chat_mnCancel -> {
+                val presenter = fragment.presenter
+                val database = presenter.chatCoordinator.chatInteractor.chatRepository.chatStorage
+                // Cancel runs the storage action as a Completable off the UI thread.
+                val completable = database.deleteMessage(messageId)
+                    .subscribeOnIo()
+                    .observeOnUi()
+                val observer = CallbackCompletableObserver(Consumer(StartCancelMessageErrorHandler(presenter)), ChatPresenterExternalSyntheticLambda27(presenter, messageId))
+                completable.subscribe(observer)
+                presenter.disposeLater(observer)
+            }
+
+            else -> {
+                // An unknown id throws IllegalStateException instead of being silently ignored.
+                error("Unexpected menu item id $item")
+            }
+        }
+        // True marks the click as handled for every known item.
+        return true
+    }
 }

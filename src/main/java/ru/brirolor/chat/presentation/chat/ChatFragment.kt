@@ -40,6 +40,7 @@ import ru.brirolor.chat.extensions.truncateTime
 import ru.brirolor.chat.presentation.base.BaseFragment
 import ru.brirolor.chat.presentation.common.TextChangedWatcher
 import ru.brirolor.extern.R
+import ru.brirolor.extern.presentation.DocumentOrMessageAction
 
 class ChatFragment :
     BaseFragment<RuKonturChatFragmentChatBinding>(),
@@ -565,7 +566,7 @@ class ChatFragment :
             flags and 0x10 != 0
         popup.menu.findItem(R.id.ru_brirolor_chat_mnCancel).isVisible =
             flags and 0x20 != 0
-        popup.setOnMenuItemClickListener(MessageOptionsClickListener(messageId, this))
+        popup.setOnMenuItemClickListener(DocumentOrMessageAction(messageId, this))
         popup.show()
     }
 
