@@ -1,7 +1,6 @@
 package ru.brirolor.chat
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -25,6 +24,8 @@ import ru.brirolor.chat.presentation.chat.ChatAdapter
 import ru.brirolor.chat.presentation.chat.ChatEntityModel
 import ru.brirolor.chat.presentation.chat.ChatFragment
 import ru.brirolor.extern.R
+import ru.brirolor.testing.idle
+import ru.brirolor.testing.waitUntil
 
 /**
  * Test helper: the backend stand-in on a local port, a user signed in there, the chat module started
@@ -113,19 +114,6 @@ class ChatTestHost : ExternalResource() {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
         return fragment
-    }
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main thread until the condition holds (socket, HTTP and database answer on their own threads). */
-    fun waitUntil(what: String, seconds: Int = 30, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < until) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what; errors: $errors; served: ${backend.servedPaths()}")
     }
 
     val activity: AppCompatActivity get() = controller.get()

@@ -20,11 +20,14 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import java.io.File
+import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -42,6 +45,7 @@ import ru.brirolor.extern.presentation.splash.SplashActivity
 import ru.brirolor.testing.enterPin
 import ru.brirolor.testing.idle
 import ru.brirolor.testing.waitFor
+import ru.brirolor.testing.waitUntil
 import toothpick.Toothpick
 import toothpick.ktp.KTP
 
@@ -85,6 +89,10 @@ class AppStartTest {
         compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
+    private fun waitForTag(tag: String) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
     @Test
     fun `the app signs in, sets the PIN and shows the document flows, then a flow, the calendar, settings, the cabinet and the chat, then signs out`() {
         // The user allows notifications when Android asks.
@@ -113,7 +121,7 @@ class AppStartTest {
 
         main.binding.bnvNavigation.selectedItemId = R.id.menuNavDocuments
         // The first visit offers to show decrypted contents: the user goes on.
-        compose.waitUntil(30_000) { compose.onAllNodesWithTag("EnableDecryptContentProceedButton").fetchSemanticsNodes().isNotEmpty() }
+        waitForTag("EnableDecryptContentProceedButton")
         compose.onNodeWithTag("EnableDecryptContentProceedButton").performClick()
         step(main, "document-flows", "НД по НДС").performClick()
         step(main, "document-flow", "Декларация по НДС.xml")
@@ -127,8 +135,20 @@ class AppStartTest {
         compose.onNodeWithText(text(R.string.settings_chat)).performScrollTo().performClick()
         viewStep(main, "chat", "Код отправлен повторно")
 
-        // Sign-out, once confirmed, ends the session and opens sign-in again.
+        // Feedback written from settings reaches the server and is thanked for.
         main.onBackPressedDispatcher.onBackPressed()
+        compose.onNodeWithText(text(R.string.settings_write_us)).performScrollTo().performClick()
+        waitForTag("FeedbackScreenMessageField")
+        compose.onNodeWithTag("FeedbackScreenMessageField").performTextInput("Не приходит СМС")
+        compose.onNode(hasTestTag("FeedbackScreenSendButtonText"), useUnmergedTree = true).performClick()
+        // The messenger shows it on the main looper's clock.
+        waitUntil("the thank-you", frameTime = Duration.ofMillis(20)) {
+            compose.onAllNodesWithText(text(R.string.feedback_thanks_for_rate), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        shot(main, "feedback-thanks")
+        assertEquals("Не приходит СМС", backend.service.feedback.single().message)
+
+        // Sign-out, once confirmed, ends the session and opens sign-in again.
         compose.onNode(hasTestTag("SettingsLogoutButton") and hasClickAction()).performScrollTo().performClick()
         compose.waitForIdle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -30,6 +31,9 @@ import ru.brirolor.testing.waitFor
 @RunWith(RobolectricTestRunner::class)
 class AccountListTest {
 
+    /** Frames run only as the test lets time pass (the Choreographer is paused): 20 ms a round. */
+    private val frames = Duration.ofMillis(20)
+
     @get:Rule
     val host = AppHost()
 
@@ -49,6 +53,7 @@ class AccountListTest {
     @After
     fun close() {
         collecting.cancel()
+        ShadowChoreographer.setPaused(false)
         shownActivity?.pause()?.stop()?.destroy()
     }
 
@@ -56,10 +61,10 @@ class AccountListTest {
     fun `the user's two accounts are listed with their requisites and the chosen one opens the calendar`() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { shownActivity = it }.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AccountContainer()).commitNow()
-        val accounts = waitFor("the screen's answer") { activity.shown<AccountListFragment>() }.component
+        val accounts = waitFor("the screen's answer", frameTime = frames) { activity.shown<AccountListFragment>() }.component
         accounts.state.launchIn(collecting)
 
-        val listed = waitFor("the screen's answer") { (accounts.state.value.loadingState as? ILCE.Complete)?.value }
+        val listed = waitFor("the screen's answer", frameTime = frames) { (accounts.state.value.loadingState as? ILCE.Complete)?.value }
         assertEquals(
             listOf(
                 AccountListUiItem("acc-vasilek", "ИП Васильков", "770200000002", true),
@@ -70,7 +75,7 @@ class AccountListTest {
 
         accounts.selectAccount("acc-vasilek")
 
-        waitFor("the screen's answer") { activity.shown<CalendarFragment>() }
+        waitFor("the screen's answer", frameTime = frames) { activity.shown<CalendarFragment>() }
         assertEquals("acc-vasilek", host.instance<SessionRepository>().getAccountId())
     }
 

@@ -7,6 +7,7 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -59,6 +60,9 @@ import toothpick.ktp.binding.module
 @RunWith(RobolectricTestRunner::class)
 class CalendarTest {
 
+    /** Frames run only as the test lets time pass (the Choreographer is paused): 20 ms a round. */
+    private val frames = Duration.ofMillis(20)
+
     @get:Rule
     val host = AppHost()
 
@@ -83,7 +87,7 @@ class CalendarTest {
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, CalendarFlowContainer.newInstance(NotificationPayload.None))
             .commitNow()
-        calendar = waitFor("the screen's answer") {
+        calendar = waitFor("the screen's answer", frameTime = frames) {
             activity.supportFragmentManager.fragments.asSequence()
                 .flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<CalendarFragment>().firstOrNull()
@@ -106,7 +110,7 @@ class CalendarTest {
         calendar.screenState.launchIn(collecting)
         calendar.state.launchIn(collecting)
         // The first opening shows the onboarding; its button starts loading.
-        waitFor("the screen's answer") { calendar.screenState.value.takeIf { it == ILCE.Complete(CalendarScreenState.OnboardingState) } }
+        waitFor("the screen's answer", frameTime = frames) { calendar.screenState.value.takeIf { it == ILCE.Complete(CalendarScreenState.OnboardingState) } }
         calendar.onOnboardingButtonClick()
     }
 
@@ -119,6 +123,7 @@ class CalendarTest {
     @After
     fun close() {
         collecting.cancel()
+        ShadowChoreographer.setPaused(false)
         shownActivity?.pause()?.stop()?.destroy()
     }
 
@@ -128,7 +133,7 @@ class CalendarTest {
             .flatMap { it.forms }
 
     private fun listedForm(shortName: String): CalendarForm =
-        waitFor("the screen's answer") { listedForms().firstOrNull { it.formShortName == shortName } }
+        waitFor("the screen's answer", frameTime = frames) { listedForms().firstOrNull { it.formShortName == shortName } }
 
     @Test
     fun `the months around today list the forms with their status counters, the next page the later ones`() {
@@ -138,7 +143,7 @@ class CalendarTest {
         // ООО «Ромашка» keeps 28 organizations: past 25 the warning sheet opens.
         assertEquals(
             CalendarScreenComponent.SlotChild.OrganizationCountWarningDialog,
-            waitFor("the screen's answer") { calendar.childSlot.value.child?.instance },
+            waitFor("the screen's answer", frameTime = frames) { calendar.childSlot.value.child?.instance },
         )
         // The next months, as the list asks for them near its end: the form due in 70 days comes with them.
         calendar.onCalendarScrolledDown()
@@ -155,7 +160,7 @@ class CalendarTest {
             context, scope.getInstance(OrganizationsStatusesListDependencies::class.java),
         )
         organizations.state.launchIn(collecting)
-        val rows = waitFor("the screen's answer") {
+        val rows = waitFor("the screen's answer", frameTime = frames) {
             organizations.state.value.organizationsUiList.filterIsInstance<OrganizationStatusItems.StatusFormUi>().takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("org-01", "org-02", "org-03", "org-04"), rows.map { it.id })
@@ -163,7 +168,7 @@ class CalendarTest {
 
         organizations.onOrganizationClick("org-01")
 
-        val opened = waitFor("the screen's answer") {
+        val opened = waitFor("the screen's answer", frameTime = frames) {
             navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().map { it.screen }.filterIsInstance<FlowFragmentScreen>().lastOrNull()
         }
         @Suppress("DEPRECATION")
@@ -172,7 +177,7 @@ class CalendarTest {
 
         organizations.onOrganizationClick("org-03")
 
-        val picker = waitFor("the screen's answer") { organizations.state.value.takeIf { it.isVisibleDocumentFlowsBottomSheet }?.documentFlowPickerStateUi }
+        val picker = waitFor("the screen's answer", frameTime = frames) { organizations.state.value.takeIf { it.isVisibleDocumentFlowsBottomSheet }?.documentFlowPickerStateUi }
         assertEquals(
             listOf("df-101-03-b", "df-101-03-a"),
             picker.documentFlowItems.map { (it as DocumentFlowPickerItems.DocumentFlowUi).id },

@@ -51,6 +51,9 @@ import ru.brirolor.testing.waitFor
 @RunWith(RobolectricTestRunner::class)
 class FiltersTest {
 
+    /** Frames run only as the test lets time pass (the Choreographer is paused): 20 ms a round. */
+    private val frames = Duration.ofMillis(20)
+
     @get:Rule
     val host = AppHost()
 
@@ -66,7 +69,10 @@ class FiltersTest {
     }
 
     @After
-    fun stopCollecting() = collecting.cancel()
+    fun stopCollecting() {
+        collecting.cancel()
+        ShadowChoreographer.setPaused(false)
+    }
 
     private fun openOrganizationFilter(): DefaultFilterOrganizationComponent {
         val scope = host.scope.openSubScope(Any()).installModules(NavigationFlowModule())
@@ -91,25 +97,25 @@ class FiltersTest {
         val applied = mutableListOf<List<Organization>>()
         host.instance<FilterOrganizationScreenListener>().observeActions("FiltersTest") { applied += it.data }
         val filter = openOrganizationFilter()
-        waitFor("the screen's answer") { filter.listed().takeIf { it.size == 28 } }
+        waitFor("the screen's answer", frameTime = frames) { filter.listed().takeIf { it.size == 28 } }
 
         filter.search("ромашка")
-        val found = waitFor("the screen's answer") { filter.listed().takeIf { it.size == 2 } }
+        val found = waitFor("the screen's answer", frameTime = frames) { filter.listed().takeIf { it.size == 2 } }
         found.forEach(filter::selectOrganization)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         filter.onApplyFiltersClick()
 
-        assertEquals(listOf("org-01", "org-28"), waitFor("the screen's answer") { applied.lastOrNull() }.map { it.id })
+        assertEquals(listOf("org-01", "org-28"), waitFor("the screen's answer", frameTime = frames) { applied.lastOrNull() }.map { it.id })
     }
 
     @Test
     fun `a search that matches nothing shows the not-found state`() {
         val filter = openOrganizationFilter()
-        waitFor("the screen's answer") { filter.listed().takeIf { it.isNotEmpty() } }
+        waitFor("the screen's answer", frameTime = frames) { filter.listed().takeIf { it.isNotEmpty() } }
 
         filter.search("Кактус")
 
-        waitFor("the screen's answer") { filter.state.value.takeIf { it.isNotFoundOrganizationsVisible } }
+        waitFor("the screen's answer", frameTime = frames) { filter.state.value.takeIf { it.isNotFoundOrganizationsVisible } }
         assertTrue(filter.listed().isEmpty())
     }
 
@@ -124,12 +130,12 @@ class FiltersTest {
         )
         val filters = DefaultSingleFiltersComponent(context, scope.getInstance(SingleFiltersDependencies::class.java))
         filters.state.launchIn(collecting)
-        val items = waitFor("the screen's answer") { filters.state.value.singleFiltersItems.takeIf { it.isNotEmpty() } }
+        val items = waitFor("the screen's answer", frameTime = frames) { filters.state.value.singleFiltersItems.takeIf { it.isNotEmpty() } }
         assertEquals(SingleFilterItemUi.DocumentFlowTypeFilters.All, items.single { it.isChosen }.type)
 
         filters.onItemClick(SingleFilterItemUi.DocumentFlowTypeFilters.Demand)
 
-        assertEquals(SingleFiltersData.DocumentFlowTypeData(DocumentFlowFilterType.Demand), waitFor("the screen's answer") { chosen.lastOrNull() })
+        assertEquals(SingleFiltersData.DocumentFlowTypeData(DocumentFlowFilterType.Demand), waitFor("the screen's answer", frameTime = frames) { chosen.lastOrNull() })
     }
 
 }

@@ -5,6 +5,7 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import io.reactivex.schedulers.Schedulers
+import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -38,6 +39,9 @@ import ru.brirolor.testing.waitFor
 @RunWith(RobolectricTestRunner::class)
 class StoriesTest {
 
+    /** Frames run only as the test lets time pass (the Choreographer is paused): 20 ms a round. */
+    private val frames = Duration.ofMillis(20)
+
     @get:Rule
     val host = AppHost()
 
@@ -50,7 +54,10 @@ class StoriesTest {
     }
 
     @After
-    fun stopCollecting() = collecting.cancel()
+    fun stopCollecting() {
+        collecting.cancel()
+        ShadowChoreographer.setPaused(false)
+    }
 
     @Test
     fun `the story of a day is shown and its send button opens the congratulations form`() {
@@ -65,11 +72,11 @@ class StoriesTest {
         val story = DefaultStoriesComponent(context, scope.getInstance(StoriesDependencies::class.java), day)
         story.state.launchIn(collecting)
 
-        assertEquals(25, waitFor("the screen's answer") { story.state.value as? StoriesStateUi.Loaded }.dayOfMonth)
+        assertEquals(25, waitFor("the screen's answer", frameTime = frames) { story.state.value as? StoriesStateUi.Loaded }.dayOfMonth)
 
         story.onSendCongratulationsClick()
 
-        val form = waitFor("the screen's answer") {
+        val form = waitFor("the screen's answer", frameTime = frames) {
             navigation.filterIsInstance<DefaultNavigationAction.NavigateTo>().map { it.screen }.filterIsInstance<FlowFragmentScreen>().lastOrNull()
         }
         val url = (form.createFragment(FragmentFactory()) as WebViewFragment).loadingUrl
