@@ -1,5 +1,6 @@
 package ru.brirolor.extern.store
 
+import androidx.fragment.app.FragmentFactory
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -20,14 +21,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.brirolor.auth.AuthManager
 import ru.brirolor.extern.common.domain.repositories.SessionRepository
+import ru.brirolor.extern.common.navigation.cicerone.screens.FlowFragmentScreen
+import ru.brirolor.extern.common.navigation.di.NavigationFlowModule
+import ru.brirolor.extern.common.navigation.domain.store.DefaultNavigationAction
+import ru.brirolor.extern.common.navigation.domain.store.NavigationCoreStore
+import ru.brirolor.extern.common.shared.base.navigation.NavigationEvent
+import ru.brirolor.extern.common.shared.navigation.fragmentArgs.organizationFilters.FilterOrganizationArgs
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 import ru.brirolor.extern.core.AppHost
 import ru.brirolor.extern.feature.application.ApplicationAction
 import ru.brirolor.extern.feature.application.ApplicationAsyncHandler
 import ru.brirolor.extern.feature.application.ApplicationStore
 import ru.brirolor.extern.feature.application.ApplicationUiEffect
+import ru.brirolor.extern.feature.filters.organization.domain.filterOrganization.decompose.DefaultFilterOrganizationComponent
+import ru.brirolor.extern.feature.filters.organization.domain.filterOrganization.decompose.FilterOrganizationDependencies
+import ru.brirolor.extern.feature.filters.organization.domain.filterOrganizationContainer.decompose.DefaultFilterOrganizationContainerComponent
+import ru.brirolor.extern.feature.filters.organization.domain.filterOrganizationContainer.decompose.FilterOrganizationContainerDependencies
+import ru.brirolor.extern.feature.filters.organization.presentation.FilterOrganizationItems
 import ru.brirolor.extern.presentation.documentflowlist.DocumentFlowListUiItems
 import ru.brirolor.extern.presentation.documentflowlist.di.FeatureDocumentFlowListModule
+import ru.brirolor.extern.presentation.documentflowlist.filters.DocumentFlowFiltersFragment
+import ru.brirolor.extern.presentation.documentflowlist.filters.compose.items.DocumentFlowFiltersItemsUi
 import ru.brirolor.extern.store.documentflowlist.decompose.DefaultDocumentFlowListComponent
 import ru.brirolor.extern.store.documentflowlist.decompose.DocumentFlowListDependencies
 import ru.brirolor.extern.store.documentflowlist.filters.DefaultDocumentFlowFiltersComponent
@@ -36,6 +50,7 @@ import ru.brirolor.extern.store.global.GlobalState
 import ru.brirolor.extern.store.global.GlobalStore
 import ru.brirolor.extern.store.options.OptionsAction
 import ru.brirolor.extern.store.options.OptionsAsyncHandler
+import ru.brirolor.testing.waitFor
 import ru.brirolor.testing.waitUntil
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -126,6 +141,45 @@ class StoresTest {
         assertEquals(DocumentFlowFilterType.All, list.state.value.selectedFilter)
         assertFalse(list.state.value.isFilterIconChecked)
         assertEquals(all, list.rows())
+    }
+
+    @Test
+    fun `an organization chosen from the list's filters narrows the list to its flows`() {
+        val list = openDocumentList()
+        val opened = mutableListOf<NavigationEvent>()
+        host.instance<NavigationCoreStore>().observeCoreEffect().subscribe { opened += it.events }
+        fun openedFragment(index: Int) = waitFor("the screen's answer") {
+            (opened.filterIsInstance<DefaultNavigationAction.NavigateTo>().getOrNull(index)?.screen as? FlowFragmentScreen)?.createFragment(FragmentFactory())
+        }
+
+        // The list's filter action opens the filters screen, built as DocumentFlowFiltersFragment builds it.
+        list.filterIconClick()
+        assertTrue(openedFragment(0) is DocumentFlowFiltersFragment)
+        val filters = DefaultDocumentFlowFiltersComponent(DefaultComponentContext(lifecycle), host.instance<DocumentFlowFiltersDependencies>())
+        filters.state.launchIn(handlers)
+        filters.onOrganisationsFilterClick()
+        @Suppress("DEPRECATION")
+        val args = openedFragment(1).requireArguments().getParcelable<FilterOrganizationArgs>("args")!!
+        // The organization filter as its container opens it, with the arguments the filters screen gave.
+        val scope = host.scope.openSubScope(Any()).installModules(NavigationFlowModule())
+        val context = DefaultComponentContext(lifecycle)
+        DefaultFilterOrganizationContainerComponent(context, scope, args, scope.getInstance(FilterOrganizationContainerDependencies::class.java))
+        val organizations = DefaultFilterOrganizationComponent(context, scope.getInstance(FilterOrganizationDependencies::class.java))
+        organizations.state.launchIn(handlers)
+        val dandelion = waitFor("the screen's answer") {
+            organizations.state.value.organizationListItems.filterIsInstance<FilterOrganizationItems.OrganizationFilterUi>()
+                .firstOrNull { it.organization.id == "org-02" }?.organization
+        }
+
+        organizations.selectOrganization(dandelion)
+        host.idle()
+        organizations.onApplyFiltersClick()
+        waitUntil("the chosen organization on the filters screen") {
+            filters.state.value.documentFlowFiltersItemsUi.any { (it as? DocumentFlowFiltersItemsUi.FilterItemUi.FilterItemOrganisationsUi)?.subtitle == "ООО «Одуванчик»" }
+        }
+        filters.onApplyButtonClick()
+
+        waitUntil("the narrowed list") { list.rows().toSet() == setOf("df-odu-report", "df-odu-vat", "df-odu-letter") }
     }
 
     private fun runOptions() {
