@@ -1,62 +1,256 @@
 package ru.brirolor.chat.presentation.chat
 
-import android.net.Uri
-import java.net.URI
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
-import moxy.viewstate.strategy.StateStrategy
+
+import android.net.Uri
+import java.net.URI
 import ru.brirolor.chat.presentation.ChatScreen
 
 /**
- * Turns every ChatFileView call into a command: what the screen shows is kept one per method and
- * replayed to a view attached later; messages and navigation are applied once.
+ * Вью-стейт для [ChatFileView]
  */
 class `ChatFileView$$State` : MvpViewState<ChatFileView>(), ChatFileView {
 
-    inner class Command(tag: String, strategy: Class<out StateStrategy>, private val action: (ChatFileView) -> Unit) :
-        ViewCommand<ChatFileView>(tag, strategy) {
-
-        override fun apply(viewTarget: ChatFileView) = action(viewTarget)
-    }
-
-    private fun state(tag: String, action: (ChatFileView) -> Unit) = command(tag, AddToEndSingleStrategy::class.java, action)
-
-    private fun once(tag: String, action: (ChatFileView) -> Unit) = command(tag, OneExecutionStateStrategy::class.java, action)
-
-    private fun command(tag: String, strategy: Class<out StateStrategy>, action: (ChatFileView) -> Unit) {
-        val command = Command(tag, strategy, action)
+    override fun showToast(resId: Int) {
+        val command = ShowToastCommand(resId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        for (each in views) action(each)
+
+        views.forEach { view ->
+            view.showToast(resId)
+        }
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(resId: Int) = once("showToast") { it.showToast(resId) }
+    override fun showMessage(resId: Int) {
+        val command = ShowMessageCommand(resId)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun showMessage(resId: Int) = once("showMessage") { it.showMessage(resId) }
+        views.forEach { view ->
+            view.showMessage(resId)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun showMessage(resId: Int, args: Array<Any>) = once("showMessage") { it.showMessage(resId, args) }
+    override fun showMessage(resId: Int, args: Array<Any>) {
+        val command = ShowMessage1Command(resId, args)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun navigateBack() = once("navigateBack") { it.navigateBack() }
+        views.forEach { view ->
+            view.showMessage(resId, args)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun navigateScreen(screen: ChatScreen, data: Any?) = once("navigateScreen") { it.navigateScreen(screen, data) }
+    override fun navigateBack() {
+        val command = NavigateBackCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun setAttachmentDate(value: String) = state("setAttachmentDate") { it.setAttachmentDate(value) }
+        views.forEach { view ->
+            view.navigateBack()
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun setAttachmentMode(chatFileAttachmentMode: ChatFileAttachmentMode?) =
-        state("setAttachmentMode") { it.setAttachmentMode(chatFileAttachmentMode) }
+    override fun navigateScreen(screen: ChatScreen, data: Any?) {
+        val command = NavigateScreenCommand(screen, data)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun setLoading(value: Boolean) = state("setLoading") { it.setLoading(value) }
+        views.forEach { view ->
+            view.navigateScreen(screen, data)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun setSendingAvailable(available: Boolean) = state("setSendingAvailable") { it.setSendingAvailable(available) }
+    override fun setAttachmentDate(value: String) {
+        val command = SetAttachmentDateCommand(value)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun showFileAttachment(name: String, size: String) = state("showAttachment") { it.showFileAttachment(name, size) }
+        views.forEach { view ->
+            view.setAttachmentDate(value)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun showImageAttachment(path: Uri) = state("showAttachment") { it.showImageAttachment(path) }
+    override fun setAttachmentMode(chatFileAttachmentMode: ChatFileAttachmentMode?) {
+        val command = SetAttachmentModeCommand(chatFileAttachmentMode)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun showImageAttachment(path: URI) = state("showAttachment") { it.showImageAttachment(path) }
+        views.forEach { view ->
+            view.setAttachmentMode(chatFileAttachmentMode)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun setLoading(value: Boolean) {
+        val command = SetLoadingCommand(value)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.setLoading(value)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun setSendingAvailable(available: Boolean) {
+        val command = SetSendingAvailableCommand(available)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.setSendingAvailable(available)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun showFileAttachment(name: String, size: String) {
+        val command = ShowFileAttachmentCommand(name, size)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.showFileAttachment(name, size)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun showImageAttachment(path: Uri) {
+        val command = ShowImageAttachmentCommand(path)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.showImageAttachment(path)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun showImageAttachment(path: URI) {
+        val command = ShowImageAttachment1Command(path)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.showImageAttachment(path)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowToastCommand(val resId: Int) :
+        ViewCommand<ChatFileView>("showToast", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatFileView) {
+            view.showToast(resId)
+        }
+    }
+
+    inner class ShowMessageCommand(val resId: Int) :
+        ViewCommand<ChatFileView>("showMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatFileView) {
+            view.showMessage(resId)
+        }
+    }
+
+    inner class ShowMessage1Command(val resId: Int, val args: Array<Any>) :
+        ViewCommand<ChatFileView>("showMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatFileView) {
+            view.showMessage(resId, args)
+        }
+    }
+
+    inner class NavigateBackCommand() :
+        ViewCommand<ChatFileView>("navigateBack", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatFileView) {
+            view.navigateBack()
+        }
+    }
+
+    inner class NavigateScreenCommand(val screen: ChatScreen, val data: Any?) :
+        ViewCommand<ChatFileView>("navigateScreen", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatFileView) {
+            view.navigateScreen(screen, data)
+        }
+    }
+
+    inner class SetAttachmentDateCommand(val value: String) :
+        ViewCommand<ChatFileView>("setAttachmentDate", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatFileView) {
+            view.setAttachmentDate(value)
+        }
+    }
+
+    inner class SetAttachmentModeCommand(val chatFileAttachmentMode: ChatFileAttachmentMode?) :
+        ViewCommand<ChatFileView>("setAttachmentMode", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatFileView) {
+            view.setAttachmentMode(chatFileAttachmentMode)
+        }
+    }
+
+    inner class SetLoadingCommand(val value: Boolean) :
+        ViewCommand<ChatFileView>("setLoading", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatFileView) {
+            view.setLoading(value)
+        }
+    }
+
+    inner class SetSendingAvailableCommand(val available: Boolean) :
+        ViewCommand<ChatFileView>("setSendingAvailable", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatFileView) {
+            view.setSendingAvailable(available)
+        }
+    }
+
+    inner class ShowFileAttachmentCommand(val name: String, val size: String) :
+        ViewCommand<ChatFileView>("showAttachment", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatFileView) {
+            view.showFileAttachment(name, size)
+        }
+    }
+
+    inner class ShowImageAttachmentCommand(val path: Uri) :
+        ViewCommand<ChatFileView>("showAttachment", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatFileView) {
+            view.showImageAttachment(path)
+        }
+    }
+
+    inner class ShowImageAttachment1Command(val path: URI) :
+        ViewCommand<ChatFileView>("showAttachment", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatFileView) {
+            view.showImageAttachment(path)
+        }
+    }
 }

@@ -1,93 +1,535 @@
 package ru.brirolor.chat.presentation.chat
 
-import java.net.URI
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
-import moxy.viewstate.strategy.StateStrategy
+
+import java.net.URI
 import ru.brirolor.chat.presentation.ChatScreen
 
 /**
- * Turns every ChatView call into a command: screen state (loading, availability, status, the
- * whole list) is kept one per method and replayed to a view attached later; every other call is
- * applied once, queued while no view is attached.
+ * Вью-стейт для [ChatView]
  */
 class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
 
-    inner class Command(tag: String, strategy: Class<out StateStrategy>, private val action: (ChatView) -> Unit) :
-        ViewCommand<ChatView>(tag, strategy) {
-
-        override fun apply(viewTarget: ChatView) = action(viewTarget)
-    }
-
-    private fun state(tag: String, action: (ChatView) -> Unit) = command(tag, AddToEndSingleStrategy::class.java, action)
-
-    private fun once(tag: String, action: (ChatView) -> Unit) = command(tag, OneExecutionStateStrategy::class.java, action)
-
-    private fun command(tag: String, strategy: Class<out StateStrategy>, action: (ChatView) -> Unit) {
-        val command = Command(tag, strategy, action)
+    override fun showToast(resId: Int) {
+        val command = ShowToastCommand(resId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        for (each in views) action(each)
+
+        views.forEach { view ->
+            view.showToast(resId)
+        }
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(resId: Int) = once("showToast") { it.showToast(resId) }
+    override fun showMessage(resId: Int) {
+        val command = ShowMessageCommand(resId)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun showMessage(resId: Int) = once("showMessage") { it.showMessage(resId) }
+        views.forEach { view ->
+            view.showMessage(resId)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun showMessage(resId: Int, args: Array<Any>) = once("showMessage") { it.showMessage(resId, args) }
+    override fun showMessage(resId: Int, args: Array<Any>) {
+        val command = ShowMessage1Command(resId, args)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun navigateBack() = once("navigateBack") { it.navigateBack() }
+        views.forEach { view ->
+            view.showMessage(resId, args)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun navigateScreen(screen: ChatScreen, data: Any?) = once("navigateScreen") { it.navigateScreen(screen, data) }
+    override fun navigateBack() {
+        val command = NavigateBackCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun addChatConnection(message: ChatEntityModel.Connection) = once("addChatConnection") { it.addChatConnection(message) }
+        views.forEach { view ->
+            view.navigateBack()
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun addChatMessage(message: ChatEntityModel.Message) = once("addChatMessage") { it.addChatMessage(message) }
+    override fun navigateScreen(screen: ChatScreen, data: Any?) {
+        val command = NavigateScreenCommand(screen, data)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun deleteChatMessage(messageId: String) = once("deleteChatMessage") { it.deleteChatMessage(messageId) }
+        views.forEach { view ->
+            view.navigateScreen(screen, data)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun editChatMessage(message: ChatEntityModel.Text) = once("editChatMessage") { it.editChatMessage(message) }
+    override fun addChatConnection(message: ChatEntityModel.Connection) {
+        val command = AddChatConnectionCommand(message)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun markChatMessageError(messageId: String) = once("markChatMessageError") { it.markChatMessageError(messageId) }
+        views.forEach { view ->
+            view.addChatConnection(message)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun resendChatMessage(messageId: String) = once("resendChatMessage") { it.resendChatMessage(messageId) }
+    override fun addChatMessage(message: ChatEntityModel.Message) {
+        val command = AddChatMessageCommand(message)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun openSourceSelectionDialog() = once("openSourceSelectionDialog") { it.openSourceSelectionDialog() }
+        views.forEach { view ->
+            view.addChatMessage(message)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun scrollChatBottom(strategy: ChatScrollStrategy) = once("scrollChatBottom") { it.scrollChatBottom(strategy) }
+    override fun deleteChatMessage(messageId: String) {
+        val command = DeleteChatMessageCommand(messageId)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun setChatMessageFilePath(messageId: String, value: URI) =
-        once("setChatMessageFilePath") { it.setChatMessageFilePath(messageId, value) }
+        views.forEach { view ->
+            view.deleteChatMessage(messageId)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun setChatMessageLoading(messageId: String, isLoading: Boolean) =
-        once("setChatMessageLoading") { it.setChatMessageLoading(messageId, isLoading) }
+    override fun editChatMessage(message: ChatEntityModel.Text) {
+        val command = EditChatMessageCommand(message)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun setChatScrollerAvailable(available: Boolean) = state("setChatScrollerAvailable") { it.setChatScrollerAvailable(available) }
+        views.forEach { view ->
+            view.editChatMessage(message)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun setChatScrollerHighlighted(highlighted: Boolean) =
-        state("setChatScrollerHighlighted") { it.setChatScrollerHighlighted(highlighted) }
+    override fun markChatMessageError(messageId: String) {
+        val command = MarkChatMessageErrorCommand(messageId)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun setLoading(loading: Boolean) = state("setLoading") { it.setLoading(loading) }
+        views.forEach { view ->
+            view.markChatMessageError(messageId)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun setMessageText(value: String) = once("setMessageText") { it.setMessageText(value) }
+    override fun resendChatMessage(messageId: String) {
+        val command = ResendChatMessageCommand(messageId)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun setModifyActionAvailable(available: Boolean) = state("setModifyActionAvailable") { it.setModifyActionAvailable(available) }
+        views.forEach { view ->
+            view.resendChatMessage(messageId)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun setModifyActionData(title: String, content: String) = state("setModifyActionData") { it.setModifyActionData(title, content) }
+    override fun openSourceSelectionDialog() {
+        val command = OpenSourceSelectionDialogCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun setScreenStatus(resId: Int) = state("setScreenStatus") { it.setScreenStatus(resId) }
+        views.forEach { view ->
+            view.openSourceSelectionDialog()
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun setScreenStatus(resId: Int, arg: Any) = state("setScreenStatus") { it.setScreenStatus(resId, arg) }
+    override fun scrollChatBottom(strategy: ChatScrollStrategy) {
+        val command = ScrollChatBottomCommand(strategy)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun setSendingAvailable(available: Boolean) = state("setSendingAvailable") { it.setSendingAvailable(available) }
+        views.forEach { view ->
+            view.scrollChatBottom(strategy)
+        }
+        viewCommands.afterApply(command)
+    }
 
-    override fun showChatMessageOptions(flags: Int, anchor: Any?, messageId: String) =
-        once("showChatMessageOptions") { it.showChatMessageOptions(flags, anchor, messageId) }
+    override fun setChatMessageFilePath(messageId: String, value: URI) {
+        val command = SetChatMessageFilePathCommand(messageId, value)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
 
-    override fun updateChatEntities(entities: Collection<ChatEntityModel>) = state("updateChatEntities") { it.updateChatEntities(entities) }
+        views.forEach { view ->
+            view.setChatMessageFilePath(messageId, value)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun setChatMessageLoading(messageId: String, isLoading: Boolean) {
+        val command = SetChatMessageLoadingCommand(messageId, isLoading)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.setChatMessageLoading(messageId, isLoading)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun setChatScrollerAvailable(available: Boolean) {
+        val command = SetChatScrollerAvailableCommand(available)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.setChatScrollerAvailable(available)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun setChatScrollerHighlighted(highlighted: Boolean) {
+        val command = SetChatScrollerHighlightedCommand(highlighted)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.setChatScrollerHighlighted(highlighted)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun setLoading(loading: Boolean) {
+        val command = SetLoadingCommand(loading)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.setLoading(loading)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun setMessageText(value: String) {
+        val command = SetMessageTextCommand(value)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.setMessageText(value)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun setModifyActionAvailable(available: Boolean) {
+        val command = SetModifyActionAvailableCommand(available)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.setModifyActionAvailable(available)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun setModifyActionData(title: String, content: String) {
+        val command = SetModifyActionDataCommand(title, content)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.setModifyActionData(title, content)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun setScreenStatus(resId: Int) {
+        val command = SetScreenStatusCommand(resId)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.setScreenStatus(resId)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun setScreenStatus(resId: Int, arg: Any) {
+        val command = SetScreenStatus1Command(resId, arg)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.setScreenStatus(resId, arg)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun setSendingAvailable(available: Boolean) {
+        val command = SetSendingAvailableCommand(available)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.setSendingAvailable(available)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun showChatMessageOptions(flags: Int, anchor: Any?, messageId: String) {
+        val command = ShowChatMessageOptionsCommand(flags, anchor, messageId)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.showChatMessageOptions(flags, anchor, messageId)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun updateChatEntities(entities: Collection<ChatEntityModel>) {
+        val command = UpdateChatEntitiesCommand(entities)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { view ->
+            view.updateChatEntities(entities)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowToastCommand(val resId: Int) :
+        ViewCommand<ChatView>("showToast", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.showToast(resId)
+        }
+    }
+
+    inner class ShowMessageCommand(val resId: Int) :
+        ViewCommand<ChatView>("showMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.showMessage(resId)
+        }
+    }
+
+    inner class ShowMessage1Command(val resId: Int, val args: Array<Any>) :
+        ViewCommand<ChatView>("showMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.showMessage(resId, args)
+        }
+    }
+
+    inner class NavigateBackCommand() :
+        ViewCommand<ChatView>("navigateBack", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.navigateBack()
+        }
+    }
+
+    inner class NavigateScreenCommand(val screen: ChatScreen, val data: Any?) :
+        ViewCommand<ChatView>("navigateScreen", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.navigateScreen(screen, data)
+        }
+    }
+
+    inner class AddChatConnectionCommand(val message: ChatEntityModel.Connection) :
+        ViewCommand<ChatView>("addChatConnection", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.addChatConnection(message)
+        }
+    }
+
+    inner class AddChatMessageCommand(val message: ChatEntityModel.Message) :
+        ViewCommand<ChatView>("addChatMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.addChatMessage(message)
+        }
+    }
+
+    inner class DeleteChatMessageCommand(val messageId: String) :
+        ViewCommand<ChatView>("deleteChatMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.deleteChatMessage(messageId)
+        }
+    }
+
+    inner class EditChatMessageCommand(val message: ChatEntityModel.Text) :
+        ViewCommand<ChatView>("editChatMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.editChatMessage(message)
+        }
+    }
+
+    inner class MarkChatMessageErrorCommand(val messageId: String) :
+        ViewCommand<ChatView>("markChatMessageError", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.markChatMessageError(messageId)
+        }
+    }
+
+    inner class ResendChatMessageCommand(val messageId: String) :
+        ViewCommand<ChatView>("resendChatMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.resendChatMessage(messageId)
+        }
+    }
+
+    inner class OpenSourceSelectionDialogCommand() :
+        ViewCommand<ChatView>("openSourceSelectionDialog", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.openSourceSelectionDialog()
+        }
+    }
+
+    inner class ScrollChatBottomCommand(val strategy: ChatScrollStrategy) :
+        ViewCommand<ChatView>("scrollChatBottom", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.scrollChatBottom(strategy)
+        }
+    }
+
+    inner class SetChatMessageFilePathCommand(val messageId: String, val value: URI) :
+        ViewCommand<ChatView>("setChatMessageFilePath", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.setChatMessageFilePath(messageId, value)
+        }
+    }
+
+    inner class SetChatMessageLoadingCommand(val messageId: String, val isLoading: Boolean) :
+        ViewCommand<ChatView>("setChatMessageLoading", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.setChatMessageLoading(messageId, isLoading)
+        }
+    }
+
+    inner class SetChatScrollerAvailableCommand(val available: Boolean) :
+        ViewCommand<ChatView>("setChatScrollerAvailable", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.setChatScrollerAvailable(available)
+        }
+    }
+
+    inner class SetChatScrollerHighlightedCommand(val highlighted: Boolean) :
+        ViewCommand<ChatView>("setChatScrollerHighlighted", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.setChatScrollerHighlighted(highlighted)
+        }
+    }
+
+    inner class SetLoadingCommand(val loading: Boolean) :
+        ViewCommand<ChatView>("setLoading", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.setLoading(loading)
+        }
+    }
+
+    inner class SetMessageTextCommand(val value: String) :
+        ViewCommand<ChatView>("setMessageText", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.setMessageText(value)
+        }
+    }
+
+    inner class SetModifyActionAvailableCommand(val available: Boolean) :
+        ViewCommand<ChatView>("setModifyActionAvailable", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.setModifyActionAvailable(available)
+        }
+    }
+
+    inner class SetModifyActionDataCommand(val title: String, val content: String) :
+        ViewCommand<ChatView>("setModifyActionData", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.setModifyActionData(title, content)
+        }
+    }
+
+    inner class SetScreenStatusCommand(val resId: Int) :
+        ViewCommand<ChatView>("setScreenStatus", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.setScreenStatus(resId)
+        }
+    }
+
+    inner class SetScreenStatus1Command(val resId: Int, val arg: Any) :
+        ViewCommand<ChatView>("setScreenStatus", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.setScreenStatus(resId, arg)
+        }
+    }
+
+    inner class SetSendingAvailableCommand(val available: Boolean) :
+        ViewCommand<ChatView>("setSendingAvailable", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.setSendingAvailable(available)
+        }
+    }
+
+    inner class ShowChatMessageOptionsCommand(val flags: Int, val anchor: Any?, val messageId: String) :
+        ViewCommand<ChatView>("showChatMessageOptions", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.showChatMessageOptions(flags, anchor, messageId)
+        }
+    }
+
+    inner class UpdateChatEntitiesCommand(val entities: Collection<ChatEntityModel>) :
+        ViewCommand<ChatView>("updateChatEntities", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.updateChatEntities(entities)
+        }
+    }
 }
