@@ -26,6 +26,7 @@ import ru.brirolor.extern.common.navigation.di.NavigationFlowModule
 import ru.brirolor.extern.common.navigation.domain.store.DefaultNavigationAction
 import ru.brirolor.extern.common.navigation.domain.store.NavigationCoreStore
 import ru.brirolor.extern.common.shared.base.navigation.NavigationEvent
+import ru.brirolor.extern.common.shared.entity.DocumentFlowStatusType
 import ru.brirolor.extern.common.shared.navigation.fragmentArgs.organizationFilters.FilterOrganizationArgs
 import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 import ru.brirolor.extern.core.AppHost
@@ -115,6 +116,15 @@ class StoresTest {
         assertEquals(firstPage, allRows.take(10))
         assertTrue(allRows.size > 10)
         assertEquals(allRows.size, allRows.toSet().size)
+    }
+
+    @Test
+    fun `each row's status comes from its flow's success state, a state the app does not know as neutral`() {
+        val rows = openDocumentList().state.value.entities.list.filterIsInstance<DocumentFlowListUiItems.Item>()
+
+        assertEquals(DocumentFlowStatusType.Success, rows.single { it.documentFlowId == "df-report" }.statusType)
+        val unknown = rows.first()
+        assertEquals("df-report-new-state" to DocumentFlowStatusType.Neutral, unknown.documentFlowId to unknown.statusType)
     }
 
     @Test

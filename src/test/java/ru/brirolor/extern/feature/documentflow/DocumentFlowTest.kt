@@ -26,7 +26,6 @@ import ru.brirolor.extern.common.navigation.domain.store.NavigationCoreStore
 import ru.brirolor.extern.common.shared.base.navigation.NavigationEvent
 import ru.brirolor.extern.common.shared.entity.DemandReceiptState
 import ru.brirolor.extern.common.shared.entity.DocumentDecryptedState
-import ru.brirolor.extern.common.shared.entity.DocumentFlowStatusType
 import ru.brirolor.extern.common.shared.navigation.fragmentArgs.documentFlow.DocumentFlowArgs
 import ru.brirolor.extern.common.shared.repository.model.CertificateInfo
 import ru.brirolor.extern.core.AppHost
@@ -44,10 +43,6 @@ import ru.brirolor.extern.feature.documentflow.domain.store.DocumentFlowStore
 import ru.brirolor.extern.feature.documentflow.presentation.document.DocumentFileScreenState
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowResponseButtonState
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowScreenUiItems
-import ru.brirolor.extern.presentation.documentflowlist.DocumentFlowListUiItems
-import ru.brirolor.extern.presentation.documentflowlist.di.FeatureDocumentFlowListModule
-import ru.brirolor.extern.store.documentflowlist.decompose.DefaultDocumentFlowListComponent
-import ru.brirolor.extern.store.documentflowlist.decompose.DocumentFlowListDependencies
 import ru.brirolor.extern.store.global.GlobalState
 import ru.brirolor.testing.waitFor
 import toothpick.Scope
@@ -56,8 +51,7 @@ import toothpick.ktp.binding.module
 
 /**
  * A document flow as its container opens it (the container's scope, store and module, then the
- * flow screen's component), and the document list as its container opens it, against the stand-in's
- * flows of ООО «Ромашка».
+ * flow screen's component) against the stand-in's flows of ООО «Ромашка».
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentFlowTest {
@@ -198,20 +192,4 @@ class DocumentFlowTest {
 
         assertEquals("Подпись требования неверна, будет отправлен отказ", button.description.toString())
     }
-
-    @Test
-    fun `the list shows each flow's status from its success state, a state the app does not know as neutral`() {
-        val listScope = host.scope.openSubScope("documentFlowList").installModules(FeatureDocumentFlowListModule())
-        val list = DefaultDocumentFlowListComponent(
-            DefaultComponentContext(LifecycleRegistry().apply { resume() }), listScope, listScope.getInstance(DocumentFlowListDependencies::class.java),
-        )
-        list.state.launchIn(collecting)
-
-        val rows = waitFor("the screen's answer") { list.state.value.entities.list.filterIsInstance<DocumentFlowListUiItems.Item>().takeIf { it.isNotEmpty() } }
-
-        assertEquals(DocumentFlowStatusType.Success, rows.single { it.documentFlowId == "df-report" }.statusType)
-        val unknown = rows.first()
-        assertEquals("df-report-new-state" to DocumentFlowStatusType.Neutral, unknown.documentFlowId to unknown.statusType)
-    }
-
 }
