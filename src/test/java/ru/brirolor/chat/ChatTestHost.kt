@@ -24,7 +24,9 @@ import ru.brirolor.chat.presentation.chat.ChatAdapter
 import ru.brirolor.chat.presentation.chat.ChatEntityModel
 import ru.brirolor.chat.presentation.chat.ChatFragment
 import ru.brirolor.extern.R
+import ru.brirolor.testing.endProcess
 import ru.brirolor.testing.idle
+import ru.brirolor.testing.startProcess
 import ru.brirolor.testing.waitUntil
 
 /**
@@ -45,13 +47,13 @@ class ChatTestHost : ExternalResource() {
         backend = BackendServer().start()
         System.setProperty("backend.url", backend.url)
         ChatScope.instance = null
-        // FileProvider keeps each authority's folders for the process; every test has a data folder of its own.
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        startProcess()
     }
 
     override fun after() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         idle()
+        endProcess()
         backend.shutdown()
         System.clearProperty("backend.url")
         RxJavaPlugins.reset()
@@ -68,9 +70,6 @@ class ChatTestHost : ExternalResource() {
     /** Opens the chat; [stored] are messages an earlier session left in the chat's database. */
     fun openChat(sid: String = signIn(), userId: String = "u-anna", stored: List<ChatMessage> = emptyList()): ChatFragment {
         val application = ApplicationProvider.getApplicationContext<Application>()
-        // Android creates the content providers of the manifest when the app starts (Picasso's gives it its context).
-        application.packageManager.getPackageInfo(application.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers
-            ?.forEach { application.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         val config = ChatConfig(
             application,
             ChatEnvironment.Staging,

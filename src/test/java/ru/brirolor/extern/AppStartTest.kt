@@ -23,29 +23,45 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import backend.BackendServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.brirolor.auth.AuthManager
+import ru.brirolor.auth.di.AuthScope
+import ru.brirolor.extern.common.shared.repository.OptionInteractor
 import ru.brirolor.extern.presentation.main.MainActivity
 import ru.brirolor.extern.presentation.splash.SplashActivity
+import ru.brirolor.testing.endProcess
+import ru.brirolor.pinlock.di.PinScope
+import ru.brirolor.pinlock.di.PinScopeHolder
+import ru.brirolor.secure.UnsafeSecureManager
 import ru.brirolor.testing.enterPin
 import ru.brirolor.testing.idle
+import ru.brirolor.testing.startProcess
 import ru.brirolor.testing.waitFor
 import ru.brirolor.testing.waitUntil
+import ru.brirolor.updater.worker.UpdateWorker
 import toothpick.Toothpick
 import toothpick.ktp.KTP
 
@@ -55,6 +71,7 @@ import toothpick.ktp.KTP
  * README's start command: a screenshot of each screen it passes goes to target/screenshots.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the walk first: it answers the stand-in's decrypted-contents offer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
@@ -71,10 +88,23 @@ class AppStartTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            Toothpick.reset()
             backend.shutdown()
             System.clearProperty("backend.url")
         }
+    }
+
+    @Before
+    fun startApp() = startProcess()
+
+    /** Robolectric keeps the modules' scopes between tests while it runs App.onCreate for each: the next one builds them anew. */
+    @After
+    fun stopApp() {
+        endProcess()
+        Toothpick.reset()
+        AuthScope.instance = null
+        AuthScope.creator = ::AuthScope
+        PinScopeHolder::class.java.getDeclaredField("scope").apply { isAccessible = true }.set(PinScope, null)
+        UnsafeSecureManager.instance = null
     }
 
     private val screenshots = File(System.getProperty("screenshots.dir", "target/screenshots"))
@@ -95,26 +125,7 @@ class AppStartTest {
 
     @Test
     fun `the app signs in, sets the PIN and shows the document flows, then a flow, the calendar, settings, the cabinet and the chat, then signs out`() {
-        // The user allows notifications when Android asks.
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val signIn = next(splash)
-        click(signIn, R.id.ru_brirolor_auth_btnPassword)
-        type(signIn, R.id.ru_brirolor_auth_etEmail, "anna@example.org")
-        type(signIn, R.id.ru_brirolor_auth_etPassword, "anna-pass-1")
-        shot(signIn, "sign-in")
-        click(signIn, R.id.ru_brirolor_auth_btnAuthorise)
-        val main = next(signIn) as MainActivity
-        val pin = next(main) as FragmentActivity
-        enterPin(pin, "2580")
-        shot(pin, "pin-setup")
-        enterPin(pin, "2580")
-        idle()
-        pin.supportFragmentManager.findFragmentByTag("BiometricDialogFragment")!!
-            .requireView().findViewById<View>(R.id.ru_brirolor_pinlock_tvUsePinCode)!!.performClick()
-        compose.waitForIdle()
-        assertTrue(pin.isFinishing)
-
+        val main = signIn()
         step(main, "sms-subscription", text(R.string.sms_subscription_notification_button_text)).performClick()
         step(main, "accounts", "ООО «Ромашка»").performClick()
         step(main, "calendar", text(R.string.calendar_onboarding_title))
@@ -154,7 +165,57 @@ class AppStartTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shot(next(main), "signed-out")
         assertFalse(KTP.openRootScope().getInstance(AuthManager::class.java).isAuthorized)
+
+        // In the foreground the app uploads what it tracked and checks for updates: Firebase's server can't be had
+        // here, so the check fails and offers nothing.
+        waitUntil("a metrics upload", seconds = 45) { backend.metrika.events.isNotEmpty() }
+        val check = WorkManager.getInstance(main).getWorkInfosForUniqueWork(UpdateWorker.NAME).get().single()
+        assertEquals(WorkInfo.State.FAILED, check.state)
+        assertNull(shadowOf(main).peekNextStartedActivity())
         println("screenshots: ${screenshots.absolutePath}")
+    }
+
+    @Test
+    fun `the calendar shows the New-Year onboarding once, and its button opens the document flows`() {
+        // The remote flag is on: Firebase's server can't be had here, so its default stands in for the server's answer.
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(mapOf("staging_feature_flag_show_new_year_banner_2024" to true)).let { waitUntil("the default") { it.isComplete } }
+        try {
+            val main = signIn()
+            step(main, "sms-subscription", text(R.string.sms_subscription_notification_button_text)).performClick()
+            step(main, "accounts", "ООО «Ромашка»").performClick()
+            step(main, "new-year", text(R.string.new_year_onboarding_title))
+            compose.onNodeWithText(text(R.string.new_year_onboarding_positive_button)).performClick()
+
+            waitUntil("the document flows", frameTime = Duration.ofMillis(20)) { main.binding.bnvNavigation.selectedItemId == R.id.menuNavDocuments }
+            assertFalse(KTP.openRootScope().getInstance(OptionInteractor::class.java).getNewYear2024OnboardingIsVisible())
+        } finally {
+            remoteConfig.setDefaultsAsync(emptyMap<String, Any>()).let { waitUntil("the defaults") { it.isComplete } }
+        }
+    }
+
+    /** Sign-in with the password and a new PIN, as a new user does: the main screen behind them. */
+    private fun signIn(): MainActivity {
+        // The user allows notifications when Android asks.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val signIn = next(splash)
+        click(signIn, R.id.ru_brirolor_auth_btnPassword)
+        type(signIn, R.id.ru_brirolor_auth_etEmail, "anna@example.org")
+        type(signIn, R.id.ru_brirolor_auth_etPassword, "anna-pass-1")
+        shot(signIn, "sign-in")
+        click(signIn, R.id.ru_brirolor_auth_btnAuthorise)
+        val main = next(signIn) as MainActivity
+        val pin = next(main) as FragmentActivity
+        enterPin(pin, "2580")
+        shot(pin, "pin-setup")
+        enterPin(pin, "2580")
+        idle()
+        pin.supportFragmentManager.findFragmentByTag("BiometricDialogFragment")!!
+            .requireView().findViewById<View>(R.id.ru_brirolor_pinlock_tvUsePinCode)!!.performClick()
+        compose.waitForIdle()
+        assertTrue(pin.isFinishing)
+        return main
     }
 
     /** Waits until the main screen shows the text, takes its screenshot and hands the text's node on. */

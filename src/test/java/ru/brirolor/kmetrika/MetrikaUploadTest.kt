@@ -1,14 +1,8 @@
 package ru.brirolor.kmetrika
 
+import android.app.Activity
 import android.app.Application
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BackendServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -18,10 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.brirolor.kmetrika.di.MetrikaScope
 import ru.brirolor.kmetrika.di.MetrikaScopeHolder
+import ru.brirolor.testing.endProcess
+import ru.brirolor.testing.startProcess
 import ru.brirolor.testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,23 +26,19 @@ import ru.brirolor.testing.waitUntil
 class MetrikaUploadTest {
 
     private val application = ApplicationProvider.getApplicationContext<Application>()
-    private val process get() = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-
     private lateinit var backend: BackendServer
 
     @Before
     fun setUp() {
         backend = BackendServer().start()
         System.setProperty("backend.url", backend.url)
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            application, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
-        )
+        // The scope is process-wide (App.onCreate of an earlier test may have built it): each test builds its own.
+        MetrikaScopeHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(MetrikaScope, null)
     }
 
     @After
     fun tearDown() {
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        MetrikaScopeHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(MetrikaScope, null)
+        endProcess()
         System.clearProperty("backend.url")
         backend.shutdown()
     }
@@ -59,13 +52,8 @@ class MetrikaUploadTest {
         waitUntil("events stored") { storedEvents() == 2 }
         assertTrue(backend.metrika.events.isEmpty())
 
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        waitUntil("upload enqueued") {
-            WorkManager.getInstance(application).getWorkInfosForUniqueWork("uploadLogs").get().isNotEmpty()
-        }
-        WorkManager.getInstance(application).getWorkInfosForUniqueWork("uploadLogs").get().forEach {
-            WorkManagerTestInitHelper.getTestDriver(application)!!.setAllConstraintsMet(it.id)
-        }
+        // A screen comes to the foreground.
+        Robolectric.buildActivity(Activity::class.java).setup()
         waitUntil("events sent and deleted") { storedEvents() == 0 }
 
         val events = backend.metrika.events.getValue("Mobile/Extern")
@@ -93,8 +81,9 @@ class MetrikaUploadTest {
         assertTrue(backend.metrika.events.isEmpty())
     }
 
-    /** The module as App.onCreate starts it. */
+    /** The app's process as Android starts it, the module as App.onCreate starts it. */
     private fun startMetrika(): KonturMetrika {
+        startProcess()
         val context = object : MetrikaContextProvider {
             override val sessionId = "session"
             override val userId = "42"

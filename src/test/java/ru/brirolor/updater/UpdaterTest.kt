@@ -6,15 +6,9 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BackendServer
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -31,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.brirolor.extern.R
 import ru.brirolor.preferences.Preferences
+import ru.brirolor.testing.endProcess
+import ru.brirolor.testing.startProcess
 import ru.brirolor.testing.waitFor
 import ru.brirolor.updater.di.UpdateScope
 import ru.brirolor.updater.presentation.UpdateRecommendedDialog
@@ -42,7 +38,6 @@ import ru.brirolor.updater.worker.UpdateWorker
 class UpdaterTest {
 
     private val application = ApplicationProvider.getApplicationContext<Application>()
-    private val process get() = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
 
     private val environment = object : UpdateEnvironment {
         override val fetchInterval = UpdateInterval(3, TimeUnit.MINUTES)
@@ -60,14 +55,11 @@ class UpdaterTest {
         backend = BackendServer().start()
         System.setProperty("backend.url", backend.url)
         UpdateScope.instance = null
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            application, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
-        )
     }
 
     @After
     fun tearDown() {
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        endProcess()
         System.clearProperty("backend.url")
         backend.shutdown()
     }
@@ -129,15 +121,14 @@ class UpdaterTest {
         assertNull(shadowOf(screen).peekNextStartedActivity())
     }
 
-    /** The app as App.onCreate starts it, one screen in front, then brought to the foreground. */
+    /** The app's process as Android starts it, the updater as App.onCreate starts it, then a screen in front. */
     private fun startApp(): AppCompatActivity {
+        startProcess()
         val config = UpdateConfig(
             application, Preferences(application, "update"), environment, UpdateSource.Varioqub("app")
         ) { }
         DefaultUpdateManager(config).init()
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        return screen
+        return Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
 }

@@ -12,9 +12,10 @@ internal class PushApiTokenSuccess(
 ) : OnCompleteListener<String> {
 
     /**
-     * This is the only place the Single gets its value.
+     * This is the only place the Single gets its value, or the push service's error when the token can't be had.
      */
     override fun onComplete(task: Task<String>) {
+        task.exception?.let { return emitter.onError(it) }
         val result = task.result
         val token = PushToken(result, PushToken.PushGatewayType.Firebase)
         emitter.onSuccess(token)

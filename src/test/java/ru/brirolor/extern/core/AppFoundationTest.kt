@@ -11,7 +11,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +31,7 @@ import ru.brirolor.extern.feature.application.ApplicationAsyncHandler
 import ru.brirolor.extern.feature.application.ApplicationStore
 import ru.brirolor.extern.notification.FcmService
 import ru.brirolor.extern.presentation.main.MainActivity
+import ru.brirolor.testing.waitUntil
 
 /** The app's services as App installs them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,11 +114,11 @@ class AppFoundationTest {
         host.idle()
 
         host.instance<ApplicationStore>().proceed(ApplicationAction.Logout)
-        host.idle()
+        // The token's refresh asks Firebase Messaging, which answers on its own threads (here: no token).
+        waitUntil("the sign-out") { !host.instance<AuthManager>().isAuthorized }
         handlers.cancel()
 
         assertEquals(emptyList<Any>(), host.backend.service.subscriptions)
-        assertFalse(host.instance<AuthManager>().isAuthorized)
         assertEquals(0, notifications().size)
     }
 }

@@ -16,6 +16,8 @@ import ru.brirolor.auth.AuthManager
 import ru.brirolor.auth.di.AuthScope
 import ru.brirolor.extern.common.domain.repositories.SessionRepository
 import ru.brirolor.extern.database.Database
+import ru.brirolor.testing.endProcess
+import ru.brirolor.testing.startProcess
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.ktp.KTP
@@ -38,6 +40,7 @@ class AppHost : ExternalResource() {
     val scope: Scope get() = KTP.openRootScope()
 
     override fun before() {
+        startProcess()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         // With io work on the calling thread Room runs on the main thread: the app's database as
         // DatabaseProvider builds it, allowed to do so.
@@ -77,6 +80,7 @@ class AppHost : ExternalResource() {
         // Robolectric keeps Toothpick's scopes between the tests of one sandbox while it runs
         // App.onCreate for each: the next test's App builds its root scope afresh.
         Toothpick.reset()
+        endProcess()
         backend.shutdown()
         System.clearProperty("backend.url")
         RxJavaPlugins.reset()

@@ -2,6 +2,7 @@ package ru.brirolor.extern.repository.model
 
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
+import ru.brirolor.extern.common.feedback.network.repository.FeedbackRepository
 
 class FetchRemoteConfigOnSubscribe(
     private val repository: FeedbackRepository

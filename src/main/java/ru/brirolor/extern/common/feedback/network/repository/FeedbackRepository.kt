@@ -4,13 +4,14 @@ import io.reactivex.Completable
 import ru.brirolor.extern.common.feedback.domain.FeedbackApiBuilder
 import ru.brirolor.extern.common.feedback.network.FeedbackApi
 import ru.brirolor.extern.common.shared.util.RemoteConfigRepository
+import ru.brirolor.extern.repository.model.FetchRemoteConfigOnSubscribe
 import ru.brirolor.preferences.Preferences
 
 class FeedbackRepository internal constructor(
 	internal val feedbackApi: FeedbackApi,
 	val preferences: Preferences,
 	internal val feedbackApiBuilder: FeedbackApiBuilder,
-	private val remoteConfigRepository: RemoteConfigRepository,
+	internal val remoteConfigRepository: RemoteConfigRepository,
 ) {
 
 	fun sendFeedback(
@@ -56,23 +57,7 @@ class FeedbackRepository internal constructor(
 		}
 	}
 
-	/**
-	 * Counts a cold start once the remote config is fetched: the first of a new feedback config
-	 * version starts the count again (feedback not sent yet); otherwise, or when the fetch fails,
-	 * one more.
-	 */
-	fun increaseColdStartCount(): Completable = Completable.create { emitter ->
-		remoteConfigRepository.fetchRemoteConfig().addOnCompleteListener { task ->
-			val version = if (task.isSuccessful) remoteConfigRepository.feedbackRemoteConfigVersion else null
-			if (version != null && version != preferences.getLong("feedback_version", 0L)) {
-				preferences.putLong(version, "feedback_version")
-				preferences.putInt(1, "feedback_enter_count")
-				preferences.putBoolean("feedback_sent", false)
-			} else {
-				preferences.putInt(preferences.getInt("feedback_enter_count") + 1, "feedback_enter_count")
-			}
-			emitter.onComplete()
-		}
-	}
+	/** Counts a cold start as FetchRemoteConfigOnSubscribe does. */
+	fun increaseColdStartCount(): Completable = Completable.create(FetchRemoteConfigOnSubscribe(this))
 
 }
