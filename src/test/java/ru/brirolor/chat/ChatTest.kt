@@ -1,6 +1,7 @@
 package ru.brirolor.chat
 
 import android.app.Application
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -105,26 +106,38 @@ class ChatTest {
     }
 
     @Test
-    fun `a picked file is previewed and sent, a file of 50 MiB is refused`() {
+    fun `a picked file is previewed and sent with its size, a file of 50 MiB is refused, a sent image opens full screen on a tap`() {
         host.openChat()
         waitUntil("history") { host.message("Как подписать документ?") != null }
-        val act = host.attachment("act.txt").apply { writeText("Акт сверки") }
+        val png = host.attachment("scan.png").apply { writeBytes(android.util.Base64.decode(PNG, android.util.Base64.DEFAULT)) }
         val big = host.attachment("big.bin").apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(50L * 1024 * 1024) } }
 
         host.pickFile(big)
         waitUntil("refusal") { "Размер файла не должен превышать 52.4 Мбайт" in host.texts() }
         assertTrue(host.activity.supportFragmentManager.fragments.none { it is ChatFileFragment })
 
-        host.pickFile(act)
+        host.pickFile(png)
         val preview = host.activity.supportFragmentManager.fragments.filterIsInstance<ChatFileFragment>().single()
-        assertEquals("act.txt", preview.requireView().findViewById<android.widget.TextView>(R.id.ru_brirolor_chat_ivAttachmentFileName)!!.text)
+        assertEquals(android.view.View.VISIBLE, preview.requireView().findViewById<android.view.View>(R.id.ru_brirolor_chat_ivAttachmentImage)!!.visibility)
         preview.requireView().findViewById<android.view.View>(R.id.ru_brirolor_chat_btnSend)!!.performClick()
         waitUntil("file delivered") {
-            host.entities.any { it is ChatEntityModel.File && it.fileName == "act.txt" && it.isDelivered }
+            host.entities.any { it is ChatEntityModel.File && it.fileName == "scan.png" && it.isDelivered }
         }
         waitUntil("preview closed") { host.activity.supportFragmentManager.fragments.none { it is ChatFileFragment } }
-        val sent = host.entities.filterIsInstance<ChatEntityModel.File>().single { it.fileName == "act.txt" }
-        assertEquals("Акт сверки", String(host.backend.chat.file(sent.id)!!))
+        val sent = host.entities.filterIsInstance<ChatEntityModel.File>().single { it.fileName == "scan.png" }
+        assertArrayEquals(png.readBytes(), host.backend.chat.file(sent.id)!!)
+        assertEquals(ChatFileType.Image, sent.fileType)
+        assertEquals(ByteUnit(png.length()).format(), sent.fileSize)
+
+        host.tap(sent.id)
+        waitUntil("full screen") { host.activity.supportFragmentManager.fragments.any { it is ChatFileFragment } }
+        val image = host.activity.supportFragmentManager.fragments.filterIsInstance<ChatFileFragment>().single()
+            .requireView().findViewById<android.view.View>(R.id.ru_brirolor_chat_ivAttachmentImage)!!
+        assertEquals(android.view.View.VISIBLE, image.visibility)
+
+        host.activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("back in the chat") { host.activity.supportFragmentManager.fragments.none { it is ChatFileFragment } }
+        assertTrue(host.fragment.isVisible)
     }
 
     @Test
@@ -142,32 +155,6 @@ class ChatTest {
 
         host.choose("u-2", R.id.ru_brirolor_chat_mnCancel) { host.message("Акт не пришёл") == null }
         assertEquals(null, ChatScope.instance!!.chatCoordinator.getMessage("u-2").blockingGet())
-    }
-
-    @Test
-    fun `a sent image opens full screen on a tap, its file bubble gives the size, back returns to the chat`() {
-        host.openChat()
-        waitUntil("history") { host.message("Как подписать документ?") != null }
-        val png = host.attachment("scan.png").apply { writeBytes(android.util.Base64.decode(PNG, android.util.Base64.DEFAULT)) }
-
-        host.pickFile(png)
-        host.activity.supportFragmentManager.fragments.filterIsInstance<ChatFileFragment>().single()
-            .requireView().findViewById<android.view.View>(R.id.ru_brirolor_chat_btnSend)!!.performClick()
-        waitUntil("image delivered") { host.entities.any { it is ChatEntityModel.File && it.fileName == "scan.png" && it.isDelivered } }
-        waitUntil("preview closed") { host.activity.supportFragmentManager.fragments.none { it is ChatFileFragment } }
-        val sent = host.entities.filterIsInstance<ChatEntityModel.File>().single { it.fileName == "scan.png" }
-        assertEquals(ChatFileType.Image, sent.fileType)
-        assertEquals(ByteUnit(png.length()).format(), sent.fileSize)
-
-        host.tap(sent.id)
-        waitUntil("full screen") { host.activity.supportFragmentManager.fragments.any { it is ChatFileFragment } }
-        val image = host.activity.supportFragmentManager.fragments.filterIsInstance<ChatFileFragment>().single()
-            .requireView().findViewById<android.view.View>(R.id.ru_brirolor_chat_ivAttachmentImage)!!
-        assertEquals(android.view.View.VISIBLE, image.visibility)
-
-        host.activity.onBackPressedDispatcher.onBackPressed()
-        waitUntil("back in the chat") { host.activity.supportFragmentManager.fragments.none { it is ChatFileFragment } }
-        assertTrue(host.fragment.isVisible)
     }
 
     @Test

@@ -222,8 +222,6 @@ class StoresTest {
 
         globalStore.proceed(OptionsAction.SetEnableDecryptedContents(true))
         waitUntil("the option turned off") { !globalStore.state.isDecryptedContentsEnabled }
-
-        assertFalse(globalStore.state.isDecryptedContentsEnabled)
     }
 
     @Test
