@@ -114,7 +114,7 @@ class UpdaterTest {
     }
 
     @Test
-    fun `a failed fetch leaves the defaults, which offer no update`() {
+    fun `a failed fetch ends the check without offering an update`() {
         backend.down += "varioqub/"
         val screen = startApp()
 

@@ -2,9 +2,6 @@
 package com.yandex.varioqub.config
 
 enum class FetchError {
-    /** The server could not be reached or answered an error. */
+    /** The server could not be reached, answered an error or answered no configuration. */
     NETWORK_ERROR,
-
-    /** The answer was no configuration. */
-    RESPONSE_PARSE_ERROR,
 }

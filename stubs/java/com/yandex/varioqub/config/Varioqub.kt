@@ -2,17 +2,14 @@
 // updater calls. fetchConfig asks the server for the configuration (GET varioqub/v1/config on the setting
 // backend.url, which the backend stand-in answers; the SDK's own server can't be had, so without the setting every
 // fetch fails) on a thread of its own and keeps what came; activateConfig makes the kept values the ones the getters
-// read. A key the active configuration lacks reads from the defaults given to setDefaults, else as 0 or "".
-// An unreachable server or an error answer fails the fetch (NETWORK_ERROR), a body that is no JSON object fails it
-// as RESPONSE_PARSE_ERROR; the active values stay as they were.
+// read. A key the active configuration lacks reads as 0 or "". An unreachable server, an error answer or a body that
+// is no JSON object fails the fetch (NETWORK_ERROR); the active values stay as they were.
 package com.yandex.varioqub.config
 
 import android.content.Context
-import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.json.JSONException
 import org.json.JSONObject
 import ru.brirolor.network.backendUrlOr
 
@@ -21,7 +18,6 @@ object Varioqub {
     private const val CONFIG_PATH = "varioqub/v1/config"
 
     private val client = OkHttpClient()
-    private val defaults = ConcurrentHashMap<String, String>()
 
     /** The configuration of the last successful fetch, not yet activated. */
     @Volatile
@@ -30,14 +26,8 @@ object Varioqub {
     @Volatile
     private var active: Map<String, String> = emptyMap()
 
-    @JvmStatic
-    fun setDefaults(values: Map<String, Any>) {
-        defaults.clear()
-        values.forEach { (key, value) -> defaults[key] = value.toString() }
-    }
-
     /**
-     * Starts a session: nothing fetched or active yet, so the getters read the defaults.
+     * Starts a session: nothing fetched or active yet, so the getters read 0 or "".
      */
     @JvmStatic
     fun init(settings: VarioqubSettings, context: Context) {
@@ -48,18 +38,15 @@ object Varioqub {
     @JvmStatic
     fun fetchConfig(listener: OnFetchCompleteListener) {
         thread(name = "varioqub-fetch") {
-            val body = try {
-                client.newCall(Request.Builder().url(backendUrlOr("") + CONFIG_PATH).build()).execute().use {
+            fetched = try {
+                val call = client.newCall(Request.Builder().url(backendUrlOr("") + CONFIG_PATH).build())
+                val body = call.execute().use {
                     if (!it.isSuccessful) throw java.io.IOException("the server answered ${it.code}")
                     it.body!!.string()
                 }
-            } catch (e: Exception) { // IOException, or IllegalArgumentException for a missing server address
-                return@thread listener.onError(e.message.orEmpty(), FetchError.NETWORK_ERROR)
-            }
-            fetched = try {
                 JSONObject(body).let { json -> json.keys().asSequence().associateWith { json.get(it).toString() } }
-            } catch (e: JSONException) {
-                return@thread listener.onError(e.message.orEmpty(), FetchError.RESPONSE_PARSE_ERROR)
+            } catch (e: Exception) { // IOException, JSONException, or IllegalArgumentException for no server address
+                return@thread listener.onError(e.message.orEmpty(), FetchError.NETWORK_ERROR)
             }
             listener.onSuccess()
         }
@@ -74,10 +61,8 @@ object Varioqub {
     }
 
     @JvmStatic
-    fun getLong(key: String): Long = value(key)?.toLongOrNull() ?: 0L
+    fun getLong(key: String): Long = active[key]?.toLongOrNull() ?: 0L
 
     @JvmStatic
-    fun getString(key: String): String = value(key).orEmpty()
-
-    private fun value(key: String): String? = active[key] ?: defaults[key]
+    fun getString(key: String): String = active[key].orEmpty()
 }
