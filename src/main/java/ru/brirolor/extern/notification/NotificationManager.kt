@@ -7,6 +7,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import ru.brirolor.extern.R
+import ru.brirolor.extern.feature.notification.NotificationMessage as FeatureNotificationMessage
 
 class NotificationManager(
     val application: Application,
@@ -43,7 +44,7 @@ class NotificationManager(
      * Shows the message as the app's push notifications are shown ([DefaultExternNotificationManager]).
      */
     fun showNotification(message: NotificationMessage) {
-        ru.brirolor.extern.feature.notification.NotificationMessage.create(
+        FeatureNotificationMessage.create(
             message.title,
             message.content,
             message.messageId,

@@ -1,7 +1,5 @@
 package ru.brirolor.extern.presentation
 
-import android.content.Context
-import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory

@@ -16,6 +16,7 @@ import ru.brirolor.extern.common.shared.presentation.common.DataErrorHandler
 import kotlinx.coroutines.rx2.asObservable
 import ru.brirolor.extern.common.shared.entity.DocumentDecryptedState
 import ru.brirolor.extern.common.shared.repository.model.DocumentFileMimeType
+import ru.brirolor.extern.repository.model.DocumentFileMimeType as RepositoryDocumentFileMimeType
 import ru.brirolor.extern.common.shared.store.UiEffect
 import ru.brirolor.extern.common.shared.store.base.ILCE
 import ru.brirolor.extern.feature.documentflow.domain.DocumentAction
@@ -47,7 +48,7 @@ class DocumentViewModel(
 
     val isSharable = SingleLiveData<Boolean>()
 
-    val documentType = ObservableField<ru.brirolor.extern.repository.model.DocumentFileMimeType>()
+    val documentType = ObservableField<RepositoryDocumentFileMimeType>()
 
     val documentState = ObservableField<DocumentDecryptedState>()
 
@@ -155,7 +156,7 @@ class DocumentViewModel(
                                         )
                                     }
                                 )
-                                documentType.set(ru.brirolor.extern.repository.model.DocumentFileMimeType.valueOf(documentFile.fileNameAndType.mimeType.name))
+                                documentType.set(RepositoryDocumentFileMimeType.valueOf(documentFile.fileNameAndType.mimeType.name))
                                 documentState.set(DocumentDecryptedState.Decrypted)
                             }
                         }

@@ -1,5 +1,7 @@
 package ru.brirolor.extern.store.dssRequest;
 
+import ru.brirolor.extern.common.shared.interactor.SessionInteractor;
+
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -10,8 +12,9 @@ public final class DssCertificateRequestReducer__Factory implements Factory<DssC
 
   @Override
   public DssCertificateRequestReducer createInstance(Scope scope) {
-    return new DssCertificateRequestReducer(
-        scope.getInstance(ru.brirolor.extern.common.shared.interactor.SessionInteractor.class));
+    Scope targetScope = getTargetScope(scope);
+    SessionInteractor sessionInteractor = targetScope.getInstance(SessionInteractor.class);
+    return new DssCertificateRequestReducer(sessionInteractor);
   }
 
   /**
