@@ -48,21 +48,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.brirolor.auth.AuthManager
-import ru.brirolor.auth.di.AuthScope
 import ru.brirolor.extern.common.shared.repository.OptionInteractor
 import ru.brirolor.extern.presentation.main.MainActivity
 import ru.brirolor.extern.presentation.splash.SplashActivity
 import ru.brirolor.testing.endProcess
-import ru.brirolor.pinlock.di.PinScope
-import ru.brirolor.pinlock.di.PinScopeHolder
-import ru.brirolor.secure.UnsafeSecureManager
 import ru.brirolor.testing.enterPin
 import ru.brirolor.testing.idle
 import ru.brirolor.testing.startProcess
 import ru.brirolor.testing.waitFor
 import ru.brirolor.testing.waitUntil
 import ru.brirolor.updater.worker.UpdateWorker
-import toothpick.Toothpick
 import toothpick.ktp.KTP
 
 /**
@@ -96,16 +91,8 @@ class AppStartTest {
     @Before
     fun startApp() = startProcess()
 
-    /** Robolectric keeps the modules' scopes between tests while it runs App.onCreate for each: the next one builds them anew. */
     @After
-    fun stopApp() {
-        endProcess()
-        Toothpick.reset()
-        AuthScope.instance = null
-        AuthScope.creator = ::AuthScope
-        PinScopeHolder::class.java.getDeclaredField("scope").apply { isAccessible = true }.set(PinScope, null)
-        UnsafeSecureManager.instance = null
-    }
+    fun stopApp() = endProcess()
 
     private val screenshots = File(System.getProperty("screenshots.dir", "target/screenshots"))
     private var shots = 0

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.brirolor.kmetrika.di.MetrikaScope
-import ru.brirolor.kmetrika.di.MetrikaScopeHolder
 import ru.brirolor.testing.endProcess
 import ru.brirolor.testing.startProcess
 import ru.brirolor.testing.waitUntil
@@ -32,8 +31,6 @@ class MetrikaUploadTest {
     fun setUp() {
         backend = BackendServer().start()
         System.setProperty("backend.url", backend.url)
-        // The scope is process-wide (App.onCreate of an earlier test may have built it): each test builds its own.
-        MetrikaScopeHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(MetrikaScope, null)
     }
 
     @After

@@ -12,6 +12,13 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.brirolor.auth.di.AuthScope
+import ru.brirolor.kmetrika.di.MetrikaScope
+import ru.brirolor.kmetrika.di.MetrikaScopeHolder
+import ru.brirolor.pinlock.di.PinScope
+import ru.brirolor.pinlock.di.PinScopeHolder
+import ru.brirolor.secure.UnsafeSecureManager
+import toothpick.Toothpick
 
 /**
  * What Android does when it starts the app's process and Robolectric leaves out: it creates the manifest's content
@@ -37,11 +44,20 @@ fun startProcess() {
 
 /**
  * The process ends: what runs while the app is in front stops (the observers' timers and work), and the observers of
- * its lifecycle go with it (the next test's App.onCreate adds its own).
+ * its lifecycle go with it. So do the root scope and the modules' scopes, which Robolectric would keep: the next
+ * test's App.onCreate builds them anew.
  */
-fun endProcess() = with(processLifecycle) {
-    (lifecycle as LifecycleRegistry).run { if (currentState.isAtLeast(Lifecycle.State.STARTED)) handleLifecycleEvent(Lifecycle.Event.ON_STOP) }
-    set("registry" to LifecycleRegistry(this))
+fun endProcess() {
+    with(processLifecycle) {
+        (lifecycle as LifecycleRegistry).run { if (currentState.isAtLeast(Lifecycle.State.STARTED)) handleLifecycleEvent(Lifecycle.Event.ON_STOP) }
+        set("registry" to LifecycleRegistry(this))
+    }
+    Toothpick.reset()
+    AuthScope.instance = null
+    AuthScope.creator = ::AuthScope
+    PinScopeHolder::class.java.getDeclaredField("scope").apply { isAccessible = true }.set(PinScope, null)
+    MetrikaScopeHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(MetrikaScope, null)
+    UnsafeSecureManager.instance = null
 }
 
 private val processLifecycle get() = ProcessLifecycleOwner.get() as ProcessLifecycleOwner

@@ -19,7 +19,6 @@ import ru.brirolor.extern.database.Database
 import ru.brirolor.testing.endProcess
 import ru.brirolor.testing.startProcess
 import toothpick.Scope
-import toothpick.Toothpick
 import toothpick.ktp.KTP
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -28,7 +27,8 @@ import toothpick.ktp.binding.module
  * Test helper: the app as Android starts it (App.onCreate has installed the root scope), the
  * backend stand-in with the setting backend.url pointing at it, anna's session kept from an
  * earlier run (the app's authenticator refreshes it on the first call) and her account chosen;
- * network and the database on the calling thread. Toothpick's scopes are reset after each test.
+ * network and the database on the calling thread. The process ends after each test (endProcess:
+ * Toothpick and the modules' scopes reset).
  */
 class AppHost : ExternalResource() {
 
@@ -77,9 +77,6 @@ class AppHost : ExternalResource() {
             })
             removeNavigator()
         }
-        // Robolectric keeps Toothpick's scopes between the tests of one sandbox while it runs
-        // App.onCreate for each: the next test's App builds its root scope afresh.
-        Toothpick.reset()
         endProcess()
         backend.shutdown()
         System.clearProperty("backend.url")
