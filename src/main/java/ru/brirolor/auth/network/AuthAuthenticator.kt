@@ -32,7 +32,8 @@ class AuthAuthenticator : Authenticator {
         return response.request.newBuilder()
             .header("Authorization", when(sessionDetails) {
                 is SessionDetails.Default -> "auth.sid ${sessionDetails.authToken!!.value}"
-                is SessionDetails.OpenId -> "Bearer ${sessionDetails.authToken!!.value}"
+                // An OpenId session carries no token; its access token is the stored one.
+                is SessionDetails.OpenId -> "Bearer ${AuthScope.instance!!.authInteractor.credentialsRepository.getAuthToken().value}"
             })
             .build()
     }

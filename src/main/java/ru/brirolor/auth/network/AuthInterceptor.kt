@@ -34,7 +34,8 @@ open class AuthInterceptor(
         return chain.proceed(request.newBuilder()
             .header("Authorization", when(sessionDetails) {
                 is SessionDetails.Default -> "auth.sid ${sessionDetails.authToken!!.value}"
-                is SessionDetails.OpenId -> "Bearer ${sessionDetails.authToken!!.value}"
+                // An OpenId session carries no token; its access token is the stored one.
+                is SessionDetails.OpenId -> "Bearer ${AuthScope.instance!!.authInteractor.credentialsRepository.getAuthToken().value}"
             })
             .header("User-Agent", interceptor.userAgentProvider.userAgent)
             .header("X-KONTUR-APIKEY", interceptor.serviceApiKeyProvider.provideApiKey(
