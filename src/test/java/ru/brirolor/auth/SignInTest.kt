@@ -2,6 +2,7 @@ package ru.brirolor.auth
 
 import android.app.Application
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -83,6 +84,11 @@ class SignInTest {
     fun `signing in by phone sends an SMS and the typed code signs in`() {
         host.startSignIn()
         host.click(R.id.ru_brirolor_auth_btnPhone)
+
+        // A character deleted inside the "+7 " head leaves the typed digits as they were.
+        host.type(R.id.ru_brirolor_auth_etPhone, "912")
+        host.view<EditText>(R.id.ru_brirolor_auth_etPhone).text.delete(2, 3)
+        assertEquals("+7 912", host.view<TextView>(R.id.ru_brirolor_auth_etPhone).text.toString())
 
         host.type(R.id.ru_brirolor_auth_etPhone, "9120000001")
         assertEquals("+7 912 000-00-01", host.view<TextView>(R.id.ru_brirolor_auth_etPhone).text.toString())

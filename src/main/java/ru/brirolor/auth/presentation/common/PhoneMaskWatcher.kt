@@ -63,9 +63,11 @@ class PhoneMaskWatcher(editText: WeakReference<EditText>) : TextWatcher {
 
     private var afterCount: Int = 0
     private var afterStart: Int = 0
+    private var beforeCount: Int = 0
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         if (!setFormattedInput) {
+            beforeCount = count
             if (count != 0) {
                 removeFlag = true
             }
@@ -112,12 +114,17 @@ class PhoneMaskWatcher(editText: WeakReference<EditText>) : TextWatcher {
                 formatInput(s, toBeFormat)
             } else if (removeFlag) {
                 removeFlag = false
-                // Deleting into the head clears the field; formatting the empty text then restores
-                // the head through key 0.
+                // Deleting into the head with nothing left after it clears the field; formatting the
+                // empty text then restores the head through key 0. Otherwise the digits after the
+                // head are kept and the head is rebuilt.
                 if (s.length <= maskHead.length) {
                     s.clear()
+                    formatInput(s, s.toString())
+                } else if (afterStart < maskHead.length) {
+                    formatInput(s, s.substring(maxOf(maskHead.length - beforeCount, afterStart)))
+                } else {
+                    formatInput(s, s.toString())
                 }
-                formatInput(s, s.toString())
             }
             setFormattedInput = false
         }
