@@ -17,5 +17,6 @@ interface LoginByPassView : BaseView {
 
     fun setLoadingVisible(value: Boolean)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showUnknownFactorDialog()
 }

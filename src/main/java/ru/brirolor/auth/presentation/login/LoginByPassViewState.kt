@@ -131,13 +131,12 @@ class `LoginByPassView$$State` : MvpViewState<LoginByPassView>(), LoginByPassVie
     }
 
     /**
-     * Add-to-end-single, so the dialog stays queued and is re-applied to every newly attached
-     * view.
+     * One-shot: once the dialog has been shown, a reattached view does not get it again.
      */
     override fun showUnknownFactorDialog() {
         val command = ShowUnknownFactorDialogCommand(
             "showUnknownFactorDialog",
-            AddToEndSingleStrategy::class.java
+            OneExecutionStateStrategy::class.java
         )
         viewCommands.beforeApply(command)
 
