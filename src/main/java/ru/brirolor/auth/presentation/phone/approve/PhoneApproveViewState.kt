@@ -171,9 +171,9 @@ class `PhoneApproveView$$State` : MvpViewState<PhoneApproveView>(), PhoneApprove
     }
 
     override fun showUnsupportedFactorDialog() {
-        // Unlike the other commands, the dialog call keeps AddToEndSingleStrategy. It therefore
-        // stays queued and is shown again on every reattach.
-        val command = ShowUnsupportedFactorDialogCommand("showUnsupportedFactorDialog", AddToEndSingleStrategy::class.java)
+        // Like the other one-shot commands, the dialog call uses OneExecutionStateStrategy. It is
+        // therefore dropped once shown and does not reappear on reattach.
+        val command = ShowUnsupportedFactorDialogCommand("showUnsupportedFactorDialog", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
