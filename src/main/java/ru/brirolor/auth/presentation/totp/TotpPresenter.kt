@@ -108,7 +108,7 @@ class TotpPresenter(
                                 )
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe { viewState.setLoadingVisible(true) }
-                                .doOnError { viewState.setLoadingVisible(false) }
+                                .doFinally { viewState.setLoadingVisible(false) }
                                 .subscribe(
                                     { authResult ->
                                         when (authResult) {
