@@ -123,7 +123,10 @@ internal class DefaultAuthRepository(
             )
                 .doOnSuccess { newAuthResult ->
                     storeAuthToken(newAuthResult.sid!!)
-                    storeRefreshToken(newAuthResult.refreshToken.orEmpty())
+                    // A missing refresh token keeps the stored one.
+                    newAuthResult.refreshToken?.takeIf { token -> token.isNotEmpty() }?.let { token ->
+                        storeRefreshToken(token)
+                    }
                 }
                 .map<SessionDetails> { authResult ->
                     authResult.refreshToken?.let { SecureString.Decrypted(it) }

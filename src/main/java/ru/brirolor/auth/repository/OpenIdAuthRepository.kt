@@ -57,10 +57,11 @@ internal class OpenIdAuthRepository(
             refreshParams
         )
             .doOnSuccess {
-                // Both tokens are overwritten before mapping; a missing refresh token is stored as
-                // an empty string, so the next refresh sends an empty refresh_token.
+                // Tokens are stored before mapping; a missing refresh token keeps the stored one.
                 credentialsRepository.storeAuthToken(it.accessToken.orEmpty())
-                credentialsRepository.storeRefreshToken(it.refreshToken.orEmpty())
+                it.refreshToken?.takeIf { token -> token.isNotEmpty() }?.let { token ->
+                    credentialsRepository.storeRefreshToken(token)
+                }
             }
             .map(mapper::mapSessionDetails)
             .subscribeOnIo()
