@@ -74,7 +74,7 @@ class ChangingFragment : BaseBindingFragment<RuKonturCabinetChangingBinding>(), 
                     ruKonturCabinetTvInstructionDescriptionChanging.text =
                         getString(R.string.ru_brirolor_cabinet_init_changing_subtitle_password)
                     with(ruKonturCabinetEtSecretChanging) {
-                        inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                         // Masks the typed characters. The end icon set below lets the user toggle
                         // the masking.
                         transformationMethod = PasswordTransformationMethod.getInstance()
