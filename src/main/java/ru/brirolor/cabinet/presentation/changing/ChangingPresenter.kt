@@ -26,7 +26,7 @@ import ru.brirolor.extern.R
 @InjectViewState
 internal class ChangingPresenter(
     private val sdk: CabinetSDK,
-    private val verifiedScope: VerifiedScope,
+    private var verifiedScope: VerifiedScope,
     private val changingFlow: ChangingFlow,
     private val newCredentialsHandler: CabinetSessionRefreshHandler,
     private val confirmationResultSingleObservable: SingleObservable<ConfirmationState.Confirmed>,
@@ -61,6 +61,7 @@ internal class ChangingPresenter(
             SingleObservable.Observer<ConfirmationState.Confirmed> {
             override fun update(event: ConfirmationState.Confirmed) {
                 VerifiedScope.scopeHolder.setInstance(event)
+                verifiedScope = VerifiedScope.scopeHolder.requireScope()
             }
         }
         viewState.navigateTo(Screens.ConfirmationFlow(parentFlow = confirmationParentFlow))
