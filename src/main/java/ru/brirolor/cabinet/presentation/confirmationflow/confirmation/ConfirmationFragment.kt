@@ -134,7 +134,7 @@ class ConfirmationFragment :
                 ruKonturCabinetTvInstructionDescriptionConfirmation.text = descriptionText
                 ruKonturCabinetEtSecretConfirmation.apply {
                     // The input is masked, and the end icon below lets the user reveal it.
-                    inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     transformationMethod = PasswordTransformationMethod.getInstance()
                 }
                 ruKonturCabinetTilSecretConfirmation.endIconMode =
