@@ -140,7 +140,7 @@ class `ChooseConfirmTypeView$$State` : MvpViewState<ChooseConfirmTypeView>(), Ch
     }
 
     inner class NavigateToConfirmationScreenCommand(val confirmationType: ConfirmationType) :
-        ViewCommand<ChooseConfirmTypeView>("navigateToConfirmationScreen", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ChooseConfirmTypeView>("navigateToConfirmationScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChooseConfirmTypeView) {
             view.navigateToConfirmationScreen(confirmationType)
         }
