@@ -1,6 +1,7 @@
 package ru.brirolor.cabinet.presentation.confirmationflow.confirmationtype
 
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 import ru.brirolor.cabinet.presentation.base.BaseView
@@ -8,8 +9,8 @@ import ru.brirolor.cabinet.presentation.confirmationflow.ConfirmationParentFlow
 import ru.brirolor.cabinetcore.entity.ConfirmationType
 
 /**
- * Every command uses AddToEndSingleStrategy, so Moxy keeps only the latest call of each method and
- * replays it when a view reattaches, e.g. after rotation.
+ * State commands use AddToEndSingleStrategy, so Moxy keeps only the latest call of each method and
+ * replays it when a view reattaches, e.g. after rotation. Navigation is executed only once.
  */
 interface ChooseConfirmTypeView : BaseView {
 
@@ -22,7 +23,7 @@ interface ChooseConfirmTypeView : BaseView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setTypes(types: List<ConfirmationType>)
 
-    @StateStrategyType(AddToEndSingleStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun navigateToConfirmationScreen(confirmationType: ConfirmationType)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
