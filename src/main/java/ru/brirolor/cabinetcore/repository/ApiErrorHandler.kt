@@ -61,10 +61,13 @@ internal class ApiErrorHandler(
         // status, not the body.
         val response = exception.response.bodyAsText()
         val status = exception.response.status
-        // Throws if the body is not JSON of the ApiErrorResponse shape, so an unexpected body ends
-        // the handler with that exception rather than a domain error. If the error field is
-        // absent, the code becomes null.
-        val error = json.decodeFromString<ApiErrorResponse>(response).error
+        // If the body is not JSON of the ApiErrorResponse shape, or the error field is absent,
+        // the code becomes null.
+        val error = try {
+            json.decodeFromString<ApiErrorResponse>(response).error
+        } catch (e: IllegalArgumentException) {
+            null
+        }
         // A null code equals no constant in the companion object, so the handlers send such
         // responses to the general status mapping.
         return ErrorDetail(status, error?.code)
