@@ -16,7 +16,7 @@ enum class ChatMessageFileMime(val type: String, val extensions: Set<String>) : 
     ApplicationXml("application/xml", setOf("xml")),
     ApplicationWord("application/msword", setOf("doc", "dot", "docx", "w6w", "wiz", "word")),
     ApplicationExcel("application/excel", setOf("xls", "xlsx")),
-    ApplicationOpenDocument("application/vndoasisopendocumenttext", setOf("odt")),
+    ApplicationOpenDocument("application/vnd.oasis.opendocument.text", setOf("odt")),
     AudioMp4("audio/mp4", setOf("mp4")),
     AudioAac("audio/aac", setOf("aac")),
     AudioOgg("audio/ogg", setOf("ogg")),
