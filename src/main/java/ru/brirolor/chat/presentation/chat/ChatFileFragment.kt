@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import ru.brirolor.chat.extensions.availability
 import ru.brirolor.chat.extensions.visibility
 import androidx.viewbinding.ViewBinding
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import java.net.URI
@@ -203,6 +204,10 @@ internal class ChatFileFragment : BaseFragment<RuKonturChatFragmentChatFileBindi
         binding.ruKonturChatIbAttachmentLoading.visibility(true)
         // `fit()` waits until the image view has a measured size. `centerInside` scales the image
         // down without cropping it.
-        fit().centerInside().into(binding.ruKonturChatIvAttachmentImage)
+        val loading = binding.ruKonturChatIbAttachmentLoading
+        fit().centerInside().into(binding.ruKonturChatIvAttachmentImage, object : Callback {
+            override fun onSuccess() = loading.visibility(false)
+            override fun onError(e: Exception) = loading.visibility(false)
+        })
     }
 }
