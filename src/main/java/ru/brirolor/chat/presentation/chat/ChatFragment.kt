@@ -91,8 +91,7 @@ class ChatFragment :
             }
             RC_ATTACHMENT_CAMERA_FILE -> {
                 // The stored Uri is cleared before use so a later result cannot reuse it. The Uri
-                // is held only in this field, so it is null if the fragment instance was recreated
-                // while the camera was open.
+                // is kept in the saved state, so it survives recreation while the camera is open.
                 val cameraFile = cameraCapturedFile
                 cameraCapturedFile = null
                 cameraFile
@@ -104,6 +103,7 @@ class ChatFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraCapturedFile = savedInstanceState?.getParcelable<Uri>(KEY_CAMERA_CAPTURED_FILE) ?: cameraCapturedFile
         chatLifecycle.onCreated(this, ChatLayout.Messages)
     }
 
@@ -154,6 +154,11 @@ class ChatFragment :
             RC_PERMISSIONS_READ_MEDIA_IMAGES -> startFileSelectionWorkflow(true)
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_CAMERA_CAPTURED_FILE, cameraCapturedFile)
     }
 
     override fun onResume() {
@@ -686,6 +691,8 @@ class ChatFragment :
 
     companion object {
         private const val RC_ATTACHMENT_CAMERA_FILE = 400
+
+        private const val KEY_CAMERA_CAPTURED_FILE = "ru_brirolor_chat_camera_captured_file"
 
         private const val RC_ATTACHMENT_GALLERY_FILE = 200
 
