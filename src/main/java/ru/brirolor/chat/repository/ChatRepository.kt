@@ -217,7 +217,7 @@ class ChatRepository(
 
     companion object {
         // имена файлов, которые отправляются как есть; остальные заменяются на id сообщения
-        val AVAILABLE_FILE_PATTERN = "[0-9a-z -_.]+".toRegex(RegexOption.IGNORE_CASE)
+        val AVAILABLE_FILE_PATTERN = "[0-9a-z _.-]+".toRegex(RegexOption.IGNORE_CASE)
     }
 
 }
