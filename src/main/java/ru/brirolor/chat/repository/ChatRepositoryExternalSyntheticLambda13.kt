@@ -32,8 +32,9 @@ class ChatRepositoryExternalSyntheticLambda13(
             ?: throw Exception("Path: $path returns null outputStream")
         // available() may be 0 or too small, so the buffer starts at no less than
         // DEFAULT_BUFFER_SIZE and grows as copyTo writes.
-        val byteArrayOutputStream = ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, outputStream.available()))
-        outputStream.copyTo(byteArrayOutputStream)
+        val byteArrayOutputStream = outputStream.use { input ->
+            ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, input.available())).also { input.copyTo(it) }
+        }
         val bytes = byteArrayOutputStream.toByteArray()
         val requestBody: RequestBody = RequestBody.create(type, bytes)
         // недопустимое имя файла заменяется на id нового сообщения с сохранением расширения
