@@ -29,7 +29,7 @@ interface ChatMessageDao {
     @Query("UPDATE ChatMessage SET status = 'FAILED' WHERE status = 'IN_PROGRESS' AND senderId == :userId AND hint_filesStatus IS NOT NULL")
     fun clearUndeliveredFilesMessages(userId: String?): Completable
 
-    @Query("DELETE FROM ChatMessage WHERE ((id == :id) OR (:id IN (SELECT id FROM ChatMessage WHERE mac_newMessageId)))")
+    @Query("DELETE FROM ChatMessage WHERE ((id == :id) OR (id IN (SELECT id FROM ChatMessage WHERE mac_newMessageId AND newMessageId == :id)))")
     fun deleteMessage(id: String)
 
     /**
