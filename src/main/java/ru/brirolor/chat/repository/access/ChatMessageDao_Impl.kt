@@ -125,9 +125,15 @@ class ChatMessageDao_Impl(
    * no item rather than an error.
    */
   override fun getMessage(id: String?): Maybe<ChatMessage> {
-    val _sql: String = "SELECT * FROM ChatMessage WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+    val _sql: String = "SELECT * FROM ChatMessage WHERE id = ? OR edit_new_message_id = ? LIMIT 1"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
+    if (id == null) {
+      _statement.bindNull(_argIndex)
+    } else {
+      _statement.bindString(_argIndex, id)
+    }
+    _argIndex = 2
     if (id == null) {
       _statement.bindNull(_argIndex)
     } else {
