@@ -130,7 +130,7 @@ fun KonturInput(
         BasicTextField(
             value = text,
             onValueChange = onTextChange,
-            modifier = boxModifier.then(borderModifier),
+            modifier = borderModifier,
             enabled = inputEnabled,
             readOnly = readOnly,
             textStyle = textStyle,
