@@ -157,10 +157,10 @@ private fun TopAppBarLayout(
                             ) {
                                 // Worked example at density 2: horizontalPadding is 8 and
                                 // trailingIconStart is 288. A 200 px title centers at 100 but ends
-                                // at 300, so it shifts to 56 - (288 - 256) = 24. Since 24 <= 64,
-                                // it falls back to 56.
+                                // at 300, so it shifts to 56 - (256 - 288) = 88 and ends at 288.
+                                // Since 88 > 64, it does not fall back.
                                 centeredX = centeredTitleStart -
-                                        (trailingIconStart - (titlePlaceable.width + centeredTitleStart))
+                                        ((titlePlaceable.width + centeredTitleStart) - trailingIconStart)
                                 if (centeredX <= horizontalPadding + leadingPlaceable.width) {
                                     centeredX = leadingPlaceable.width
                                 }
