@@ -1236,10 +1236,10 @@ sealed class DefaultAnalyticsEvent : AnalyticsEvent {
                 }
 
                 createdFromDate?.let {
-                    this["types"] = it.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+                    this["createdFrom"] = it.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                 }
                 createdToDate?.let {
-                    this["types"] = it.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+                    this["createdTo"] = it.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                 }
                 // A null organization leaves "organizationId" out. The key is never written as
                 // null.
