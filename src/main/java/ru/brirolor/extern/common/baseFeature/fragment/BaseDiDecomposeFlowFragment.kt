@@ -110,6 +110,7 @@ abstract class BaseDiDecomposeFlowFragment(
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putString("state_scope_name", fragmentScopeName)
+        outState.putString("state_launch_flag", AppCode.appCode)
         super.onSaveInstanceState(outState)
     }
 
