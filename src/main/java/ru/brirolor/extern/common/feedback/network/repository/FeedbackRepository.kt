@@ -25,7 +25,7 @@ class FeedbackRepository internal constructor(
 
 		return if (feedback != null) {
 			Completable.create { emitter ->
-				feedbackApi.sendFeedback(
+				emitter.setDisposable(feedbackApi.sendFeedback(
 					accountId = id,
 					feedback = feedback,
 				).toSingleDefault(true).onErrorReturnItem(false).subscribe { isSuccessful ->
@@ -50,7 +50,7 @@ class FeedbackRepository internal constructor(
 					// Completes whether or not the request succeeded, so subscribers never see a
 					// send failure.
 					emitter.onComplete()
-				}
+				})
 			}
 		} else {
 			Completable.error(NullPointerException("Feedback API endpoint is not set"))
