@@ -135,7 +135,7 @@ fun AppMessage(
                         // The action has its own clickable, so a tap on it goes to onAction rather
                         // than onMessageClick.
                         AppMessageAction(
-                            text = state.actionText.format(),
+                            text = runCatching { state.actionText.format() }.getOrDefault(state.actionText),
                             messageColors = messageColors,
                             modifier = Modifier.align(Alignment.CenterVertically),
                             onClick = state.onClickAction
@@ -201,7 +201,7 @@ private fun AppMessageText(
             // format() is called with no arguments, so "%%" in the text prints as a single percent
             // sign.
             Text(
-                text = text.format(),
+                text = runCatching { text.format() }.getOrDefault(text),
                 modifier = messageModifier,
                 color = messageColors.contentColor,
                 style = KonturTypography.bodyM,
