@@ -38,6 +38,7 @@ class MainNavigator(
     /**
      * Non-null while the exit window is open. The TimerTask clears it after EXIT_PRESS_INTERVAL.
      */
+    @Volatile
     private var timer: Timer? = null
 
     override fun applyCommand(command: Command) {
@@ -66,14 +67,17 @@ class MainNavigator(
         ) {
             // A second Back within the window is applied by the base navigator.
             if (timer != null) {
+                timer?.cancel()
                 timer = null
                 super.applyCommand(command)
             } else {
-                timer = Timer()
-                timer?.schedule(object : TimerTask() {
+                val exitTimer = Timer()
+                timer = exitTimer
+                exitTimer.schedule(object : TimerTask() {
                     override fun run() {
                         // Runs on the Timer's own thread once the interval ends.
-                        timer = null
+                        if (timer === exitTimer) timer = null
+                        exitTimer.cancel()
                     }
                 }, EXIT_PRESS_INTERVAL)
                 val model = MessageState.Text(MessageState.TextContent.Resource(R.string.press_again_for_exit))
@@ -82,6 +86,7 @@ class MainNavigator(
             }
         } else {
             // Any other command closes the exit window, so a later Back shows the hint again.
+            timer?.cancel()
             timer = null
             super.applyCommand(command)
         }
