@@ -14,6 +14,8 @@ class DefaultNavigationStore(
     private val asyncEffectSubject: PublishSubject<NavigationCoreEffect> =
         PublishSubject.create()
 
+    private val serializedEffectSubject = asyncEffectSubject.toSerialized()
+
     /**
      * Serialized so proceed(action) may be called from several threads; concatMapCompletable then
      * reduces actions one at a time in arrival order.
@@ -54,7 +56,7 @@ class DefaultNavigationStore(
             // Only NavigationCoreEffect results are forwarded; any other result, null included, is
             // dropped.
             when (effect) {
-                is NavigationCoreEffect -> asyncEffectSubject.onNext(effect)
+                is NavigationCoreEffect -> serializedEffectSubject.onNext(effect)
             }
         }
         // Completes at once, so the next queued action is never held back.
@@ -64,7 +66,7 @@ class DefaultNavigationStore(
     override fun observeCoreEffect(): PublishSubject<NavigationCoreEffect> =
         asyncEffectSubject
 
-    override fun proceed(effect: NavigationCoreEffect) = asyncEffectSubject.onNext(effect)
+    override fun proceed(effect: NavigationCoreEffect) = serializedEffectSubject.onNext(effect)
 
     override fun proceed(action: DefaultNavigationAction) =
         actionsPublishSubject.onNext(action)
