@@ -2,6 +2,20 @@ package ru.brirolor.extern.common.shared.extensions
 
 import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatterBuilder
+import org.threeten.bp.temporal.ChronoField
+
+private fun monthYearNominativeFormatter(): DateTimeFormatter {
+    val names = listOf(
+        "январь", "февраль", "март", "апрель", "май", "июнь",
+        "июль", "август", "сентябрь", "октябрь", "ноябрь", "декабрь"
+    )
+    val months = names.withIndex().associate { (i, name) -> (i + 1).toLong() to name }
+    return DateTimeFormatterBuilder()
+        .appendText(ChronoField.MONTH_OF_YEAR, months)
+        .appendPattern(" yyyy")
+        .toFormatter(Locale("ru", "RU"))
+}
 
 /**
  * Every pattern uses the Russian locale, so month names are printed in Russian.
@@ -21,5 +35,5 @@ enum class DateFormat(val formatter: DateTimeFormatter) {
     D_MMMM_HH_MM(DateTimeFormatter.ofPattern("d MMMM в HH:mm", Locale("ru","RU"))), // 19 октября в 10:17
     D_MMMM_YYYY_HH_MM(DateTimeFormatter.ofPattern("d MMMM yyyy в HH:mm", Locale("ru","RU"))), // 19 октября 2021 в 10:17
     YYYY(DateTimeFormatter.ofPattern("yyyy", Locale("ru","RU"))), // 2021
-    MMMM_YYYY(DateTimeFormatter.ofPattern("MMMM yyyy", Locale("ru","RU"))), // ноябрь 2021
+    MMMM_YYYY(monthYearNominativeFormatter()), // ноябрь 2021
 }
