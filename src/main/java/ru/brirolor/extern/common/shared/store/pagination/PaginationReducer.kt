@@ -99,10 +99,10 @@ object PaginationReducer {
                         val nextUrl = entityPage.data.nextUrl
                         val isContentEmpty = entityPage.data.entityList.isEmpty()
                         // Items already held (matched by uniqueId) are dropped, and new ones go
-                        // before the existing list: [a, b] plus page [b, c] gives [c, a, b].
+                        // after the existing list: [a, b] plus page [b, c] gives [a, b, c].
                         val currentIds = paginationState.entityList.map { it.uniqueId }.toHashSet()
-                        val newEntityList = entityPage.data.entityList
-                            .filterNot { currentIds.contains(it.uniqueId) } + paginationState.entityList
+                        val newEntityList = paginationState.entityList + entityPage.data.entityList
+                            .filterNot { currentIds.contains(it.uniqueId) }
                         val totalCount = loadingState.totalCount
 
                         handleRequestLoadedSuccess(
