@@ -20,11 +20,15 @@ class DefaultScreenResultObserver<T>(
 
     fun observeActions(scope: String, onAction: (ScreenListenerAction<T>) -> Unit) {
         // An existing subject for the scope is reused and keeps its place in insertion order.
+        var current: Disposable? = null
         rxBusSubjects
             .getOrPut(scope) { PublishSubject.create() }
             .doOnNext { onAction.invoke(it) }
-            .doOnDispose { disposeObserveActions(scope) }
+            .doOnDispose { if (disposables[scope] === current) disposeObserveActions(scope) }
             .subscribe()
-            .let { disposables[scope] = it }
+            .let {
+                current = it
+                disposables.put(scope, it)?.dispose()
+            }
     }
 }
