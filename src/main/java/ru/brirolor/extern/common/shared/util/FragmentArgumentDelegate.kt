@@ -46,7 +46,12 @@ class FragmentArgumentDelegate<T> {
             is Float -> args.putFloat(property.name, value)
             is Bundle -> args.putBundle(property.name, value)
             is Parcelable -> args.putParcelable(property.name, value)
-            is Serializable -> args.putSerializable(property.name, value)
+            is Serializable ->
+                if (value is ArrayList<*> && value.all { it is Parcelable }) {
+                    args.putParcelableArrayList(property.name, value as ArrayList<out Parcelable>)
+                } else {
+                    args.putSerializable(property.name, value)
+                }
             is Array<*> -> args.putParcelableArray(property.name, value as Array<out Parcelable>)
             is ArrayList<*> -> args.putParcelableArrayList(property.name, value as ArrayList<out Parcelable>)
 
