@@ -191,7 +191,12 @@ public fun AppSearchField(
                                 transitionSpec = {
                                     EnterTransition.None.togetherWith(ExitTransition.None)
                                 }
-                            ) {}
+                            ) { targetPlaceholder ->
+                                Text(
+                                    text = targetPlaceholder,
+                                    style = textDefault.copy(color = colors.placeholderColor(enabled).value)
+                                )
+                            }
                         }
                     },
                     leadingIcon = leadingIcon,
