@@ -68,11 +68,11 @@ fun AppModalBottomSheetLayout(
     }
 
     val coroutineScope = rememberCoroutineScope()
-    // Enabled only while the sheet shows. It does not hide the sheet itself; hiding happens only
-    // when isVisible turns false.
+    // Enabled only while the sheet shows. It hides the sheet, and the move to Hidden reports the
+    // dismissal through onDismiss.
     BackHandler(sheetState.isVisible) {
         coroutineScope.launch {
-            onDismiss.invoke()
+            sheetState.hide()
         }
     }
 
