@@ -570,7 +570,7 @@ public class FragmentDocumentFlowFiltersBindingImpl extends FragmentDocumentFlow
         // value was actually fetched in this pass.
         if ((dirtyFlags & 0xc004L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.btnProceed, vmApplyButtonTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnProceed, vmApplyButtonTextGet);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
 
@@ -582,7 +582,7 @@ public class FragmentDocumentFlowFiltersBindingImpl extends FragmentDocumentFlow
         }
         if ((dirtyFlags & 0xc020L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.documentFlowControlUnitValue, vmControlUnitTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.documentFlowControlUnitValue, vmControlUnitTextGet);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
 
@@ -590,7 +590,7 @@ public class FragmentDocumentFlowFiltersBindingImpl extends FragmentDocumentFlow
         }
         if ((dirtyFlags & 0xc002L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.documentFlowDocumentTypeValue, vmDocumentTypeTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.documentFlowDocumentTypeValue, vmDocumentTypeTextGet);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
 
@@ -603,7 +603,7 @@ public class FragmentDocumentFlowFiltersBindingImpl extends FragmentDocumentFlow
         // updated without the other.
         if ((dirtyFlags & 0xe000L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.documentFlowFiltersDateFromText, vmDateFromTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.documentFlowFiltersDateFromText, vmDateFromTextGet);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
 
@@ -612,7 +612,7 @@ public class FragmentDocumentFlowFiltersBindingImpl extends FragmentDocumentFlow
         }
         if ((dirtyFlags & 0xc400L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.documentFlowFiltersDateToText, vmDateToTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.documentFlowFiltersDateToText, vmDateToTextGet);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
 
@@ -620,7 +620,7 @@ public class FragmentDocumentFlowFiltersBindingImpl extends FragmentDocumentFlow
         }
         if ((dirtyFlags & 0xc800L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.documentFlowOrganizationValue, vmOrganizationTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.documentFlowOrganizationValue, vmOrganizationTextGet);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
 

@@ -2,7 +2,7 @@ package ru.brirolor.extern.databinding;
 
 import android.view.View;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -428,16 +428,16 @@ public class FragmentDssCryptoBindingImpl extends FragmentDssCryptoBinding imple
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
 
-            AppOpsManagerCompat.setText(this.mboundView4, vmBadgeToString);
+            TextViewBindingAdapter.setText(this.mboundView4, vmBadgeToString);
             ru.brirolor.extern.extensions.DateKt.setIsVisible(this.mboundView4, vmBadgeGt0);
         }
         if ((dirtyFlags & 0x288L) != 0) {
 
-            AppOpsManagerCompat.setText(this.mboundView5, vmTitleLabelGet);
+            TextViewBindingAdapter.setText(this.mboundView5, vmTitleLabelGet);
         }
         if ((dirtyFlags & 0x284L) != 0) {
 
-            AppOpsManagerCompat.setText(this.mboundView6, vmDescriptionLabelGet);
+            TextViewBindingAdapter.setText(this.mboundView6, vmDescriptionLabelGet);
             ru.brirolor.extern.extensions.DateKt.setIsVisible(this.mboundView6, vmDescriptionLabelGetLength0);
         }
         // Only on a full rebind. Clicks read mVm at the moment they happen, so a new vm needs no
@@ -454,12 +454,12 @@ public class FragmentDssCryptoBindingImpl extends FragmentDssCryptoBinding imple
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
 
-            AppOpsManagerCompat.setText(this.mboundView7, vmActionPrimaryLabelGet);
+            TextViewBindingAdapter.setText(this.mboundView7, vmActionPrimaryLabelGet);
             ru.brirolor.extern.extensions.DateKt.setIsVisible(this.mboundView7, vmActionPrimaryLabelGetLength0);
         }
         if ((dirtyFlags & 0x282L) != 0) {
 
-            AppOpsManagerCompat.setText(this.mboundView8, vmActionSecondaryLabelGet);
+            TextViewBindingAdapter.setText(this.mboundView8, vmActionSecondaryLabelGet);
             ru.brirolor.extern.extensions.DateKt.setIsVisible(this.mboundView8, vmActionSecondaryLabelGetLength0);
         }
         if ((dirtyFlags & 0x390L) != 0) {

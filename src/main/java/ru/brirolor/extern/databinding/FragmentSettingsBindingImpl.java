@@ -360,15 +360,15 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.mboundView2, userNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, userNameGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.mboundView3, vmAccountNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmAccountNameGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.mboundView4, accountRequisitesGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, accountRequisitesGet);
             // Hidden when accountRequisitesGet is exactly empty. A null value keeps the view
             // visible with no text.
             ru.brirolor.extern.extensions.DateKt.setIsGone(this.mboundView4, vmAccountRequisitesIsEmpty);
