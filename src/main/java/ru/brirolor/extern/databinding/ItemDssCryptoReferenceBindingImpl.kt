@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
@@ -152,7 +151,7 @@ class ItemDssCryptoReferenceBindingImpl(
             mboundView1.setOnClickListener(mCallback3)
         }
         if (dirtyFlags and 0xaL != 0L) {
-            AppOpsManagerCompat.setText(mboundView2, title)
+            mboundView2.text = title
             mboundView4.text = content
             // Lets links inside the content respond to taps.
             mboundView4.movementMethod = LinkMovementMethod.getInstance()
@@ -179,7 +178,7 @@ class ItemDssCryptoReferenceBindingImpl(
         val parent = mParent
         // With no parent set, a tap does nothing.
         val apiTarget1 = parent != null
-        if (apiTarget1) {
+        if (apiTarget1 && item != null) {
             // toggle the expanded state of the item
             item.isExpanded.set(!item.isExpanded.get())
         }
