@@ -119,13 +119,13 @@ public class ViewAccountListEmptyStepBindingImpl extends ViewAccountListEmptySte
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.mboundView1, keyJavaLangStringInt2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, keyJavaLangStringInt2);
         }
         // Mask 0x5 means label or full refresh, so a new label alone leaves the number text
         // untouched.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.mboundView2, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, label);
         }
     }
     // dirty flag
