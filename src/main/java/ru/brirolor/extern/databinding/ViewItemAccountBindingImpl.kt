@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
@@ -85,8 +84,8 @@ class ViewItemAccountBindingImpl private constructor(
             }
         }
         if (dirtyFlags and 0x5L != 0L) {
-            AppOpsManagerCompat.setText(accountItemName, itemName)
-            AppOpsManagerCompat.setText(accountItemRequisites, itemRequisites)
+            accountItemName.text = itemName
+            accountItemRequisites.text = itemRequisites
         }
         // The listener is attached only on a full refresh. Later variable changes keep the same
         // listener.
