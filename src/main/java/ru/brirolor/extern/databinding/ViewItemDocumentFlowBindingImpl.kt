@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.AppOpsManagerCompat
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingComponent
@@ -147,12 +147,12 @@ class ViewItemDocumentFlowBindingImpl private constructor(
         if (dirtyFlags and 0x5L != 0L) {
             setDocumentFlowStatusBackground(flStatus, itemStatusType)
             setDocumentFlowStatusIcon(mboundView2, itemStatusIcon)
-            AppOpsManagerCompat.setText(tvDate, itemDate)
-            AppOpsManagerCompat.setText(tvDescription, itemDescription)
+            TextViewBindingAdapter.setText(tvDate, itemDate)
+            TextViewBindingAdapter.setText(tvDescription, itemDescription)
             // itemEmpty stays false for a null description, so only an empty string hides
             // tvDescription.
             setIsGone(tvDescription, itemEmpty)
-            AppOpsManagerCompat.setText(tvOrganization, itemOrganization)
+            TextViewBindingAdapter.setText(tvOrganization, itemOrganization)
             val tvStatus = this.tvStatus
             val status = itemStatus
             // status text, colour and background; hidden when the document is not a demand
@@ -237,7 +237,7 @@ class ViewItemDocumentFlowBindingImpl private constructor(
             } else {
                 tvStatus.setVisibility(View.GONE)
             }
-            AppOpsManagerCompat.setText(tvTitle, itemTitle)
+            TextViewBindingAdapter.setText(tvTitle, itemTitle)
         }
         // The listener is attached only on a full invalidation. It reads item and parent at click
         // time, so later changes to them need no re-attach.
