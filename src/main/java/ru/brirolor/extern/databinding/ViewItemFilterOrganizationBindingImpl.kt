@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.AppOpsManagerCompat
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
@@ -113,8 +113,8 @@ class ViewItemFilterOrganizationBindingImpl private constructor(
         }
         if (dirtyFlags and 0x5L != 0L) {
             setIsVisible(documentFlowOrganizationItemCheckImage, itemIsSelected)
-            AppOpsManagerCompat.setText(documentFlowOrganizationItemSubtitle, itemSubtitle)
-            AppOpsManagerCompat.setText(documentFlowOrganizationItemTitle, itemTitle)
+            TextViewBindingAdapter.setText(documentFlowOrganizationItemSubtitle, itemSubtitle)
+            TextViewBindingAdapter.setText(documentFlowOrganizationItemTitle, itemTitle)
         }
         // The listener is attached only on a full invalidation. It reads item and parent at click
         // time, so it need not be re-attached.
