@@ -102,7 +102,7 @@ internal class ChatManagerProvider(
                     (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
                         ?.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
-                activity.setNavigationVisible(false)
+                activity.setNavigationVisible(true)
                 notificationMonitor.lockMap[NotificationMessageSource.Chat] = false
             } else {
                 activity.setNavigationVisible(false)
