@@ -1,6 +1,6 @@
 package ru.brirolor.extern.entity
 
-import ru.brirolor.extern.presentation.documentflow.DocumentDecryptedState
+import ru.brirolor.extern.common.shared.entity.DocumentDecryptedState
 import ru.brirolor.extern.presentation.documentflow.DocumentFlowCertificateState
 import ru.brirolor.extern.repository.model.CheckDemandResult
 import ru.brirolor.extern.repository.model.DemandButtonState
