@@ -123,8 +123,8 @@ fun MonthContent(
         weeks.add(week)
     }
 
-    // Months shorter than six rows get a placeholder week so the grid height stays the same
-    if (weeks.size < 6) {
+    // Months shorter than six rows get placeholder weeks so the grid height stays the same
+    while (weeks.size < 6) {
         weeks.add(
             Week(
                 days = listOf(
