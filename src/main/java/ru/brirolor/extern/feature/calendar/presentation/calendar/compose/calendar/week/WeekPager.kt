@@ -64,7 +64,7 @@ fun WeekPager(
     val weekPagerState = remember {
         WeekListState(
             coroutineScope = coroutineScope,
-            initialStartWeekDay = initialWeekDay,
+            initialStartWeekDay = initialStartWeekDay,
             chosenDateState = chosenDateState,
             weekState = weekState,
             monthState = monthState,
@@ -193,15 +193,15 @@ private fun PageContentByStateRequest(
             // This builds seven consecutive days, from the week start plus 0 through plus 6.
             for (i in 0 until 7) {
                 val date = startDateWeek.plusDays(i.toLong())
-                // isCurrentMonth compares only the month number, not the year. A December day
-                // therefore matches a chosenDate in any December.
+                // isCurrentMonth compares both the month and the year. A December day therefore
+                // matches only a chosenDate in the same December.
                 weekForPage.add(
                     Day(
                         date = date,
                         isSelected = date == chosenDate,
                         hasTask = date in datesWithTasks,
                         isToday = date == today,
-                        isFromCurrentMonth = Month.of(chosenDate.monthValue) == Month.of(date.monthValue),
+                        isFromCurrentMonth = chosenDate.getYearMonth() == date.getYearMonth(),
                         isVisible = !showError,
                         isLoading = date.getYearMonth() == monthForLoading
                     )
