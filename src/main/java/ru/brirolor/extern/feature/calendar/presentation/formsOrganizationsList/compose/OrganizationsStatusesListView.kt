@@ -40,12 +40,12 @@ fun OrganizationsStatusesScreen(
                 when (organizationUi) {
                     is OrganizationStatusItems.TitleUi -> StatusFormTitle(title = organizationUi)
                     is OrganizationStatusItems.StatusFormUi -> OrganizationStatusItem(
-                        onOrganizationClick = { onOrganizationClick ->
+                        onClick = { onOrganizationClick ->
                             component.onOrganizationClick(
                                 onOrganizationClick
                             )
                         },
-                        initialSettings = organizationUi
+                        item = organizationUi
                     )
                 }
             }
