@@ -59,6 +59,9 @@ class DocumentViewModel(
     // Image types shown inline instead of the generic file placeholder
     val supportedImagesTypes = setOf(DocumentFileMimeType.Png, DocumentFileMimeType.Jpeg)
 
+    /** The file error last passed to the shared handler. */
+    private var handledFileError: Throwable? = null
+
     init {
         // Subscribed before LoadDocument is dispatched, so the async handler is already observing
         // when the action is proceeded.
@@ -126,8 +129,11 @@ class DocumentViewModel(
                             }
                         )
                         // The error is also passed to the shared handler, in addition to the
-                        // inline error shown on the screen.
-                        dataErrorHandler.handle(fileState.error)
+                        // inline error shown on the screen, once for each error.
+                        if (fileState.error !== handledFileError) {
+                            handledFileError = fileState.error
+                            dataErrorHandler.handle(fileState.error)
+                        }
                     }
                     is ILCE.Complete -> {
                         val documentFile = fileState.value

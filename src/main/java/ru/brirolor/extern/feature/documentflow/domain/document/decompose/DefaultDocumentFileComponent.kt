@@ -4,6 +4,7 @@ import ru.brirolor.extern.common.baseFeature.decompose.asStateFlow
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import java.io.IOException
@@ -39,8 +40,9 @@ class DefaultDocumentFileComponent(
 
         // With no selected document or no fileState, the screen shows Loading with an empty title,
         // the same as the initial value.
-        state = dependencies.store.observeState().map { flowState ->
-            val document = flowState.selectedDocument
+        state = dependencies.store.observeState().map { it.selectedDocument }
+            .distinctUntilChanged { old, new -> old?.fileState == new?.fileState }
+            .map { document ->
             val documentState = document?.fileState
             document?.let {
                 if (documentState != null) {
@@ -56,8 +58,8 @@ class DefaultDocumentFileComponent(
                             isLoading -> DocumentFileScreenState.ScreenState.Loading
                             documentState is ILCE.Error -> {
                                 val error = documentState.error
-                                // This runs on every mapped emission while the state is Error, not
-                                // only once per error.
+                                // This runs once each time the file state changes to Error, not
+                                // on unrelated store updates.
                                 dependencies.dataErrorHandler.handle(error)
                                 // An IOException that isConnectionError rejects leads to device
                                 // settings. Any other error offers a retry via LoadDocument.
