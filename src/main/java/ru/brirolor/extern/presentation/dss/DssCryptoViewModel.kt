@@ -46,6 +46,9 @@ class DssCryptoViewModel(
      * Starts true, so progress shows until the first session state arrives.
      */
     val isLoading = ObservableBoolean(true)
+
+    /** The session error last handled, so a later state with the same error is not handled again. */
+    private var handledError: DocumentCryptoSessionState.Error? = null
     val badge = ObservableInt()
     val title = ObservableCompoundString<Int>(resourceProvider::getString)
     val description = ObservableCompoundString<Int>(resourceProvider::getString)
@@ -178,10 +181,11 @@ class DssCryptoViewModel(
                 initState()
             }
 
-            is DocumentCryptoSessionState.Error -> {
+            is DocumentCryptoSessionState.Error -> if (state != handledError) {
+                handledError = state
                 val error = state.error
                 // Connection errors go only to a snackbar. Any other error also opens the error
-                // dialog and uses the handler's default output.
+                // dialog and uses the handler's default output. Each error is handled once.
                 if (error.isConnectionError) {
                     dataErrorHandler.handle(error, messenger::showSnackbar)
                 } else {

@@ -25,14 +25,17 @@ internal class MappingCollector<T>(
     private val component: DefaultDssCryptoComponent
 ) : FlowCollector<T> {
 
+    private var handledError: DocumentCryptoSessionState.Error? = null
+
     override suspend fun emit(value: T) {
         val state = value as DocumentFlowState
         with(component) {
             val cryptoSessionState = state.cryptoSessionState
-            // This runs on every emission whose session state is Error, including emissions caused
-            // only by other fields changing, such as a help item being expanded. Connection errors
+            // This runs once per Error session state, so emissions caused only by other fields
+            // changing, such as a help item being expanded, do not handle it again. Connection errors
             // are also shown through the messenger; other errors use the handler's default path.
-            if (cryptoSessionState is DocumentCryptoSessionState.Error) {
+            if (cryptoSessionState is DocumentCryptoSessionState.Error && cryptoSessionState != handledError) {
+                handledError = cryptoSessionState
                 if (cryptoSessionState.error.isConnectionError()) {
                     dependencies.dataErrorHandler.handle(
                         cryptoSessionState.error,
