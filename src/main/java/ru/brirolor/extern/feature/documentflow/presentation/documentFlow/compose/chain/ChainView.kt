@@ -191,9 +191,11 @@ private fun ChainViewLayout(
                             MiddleChainView(item)
                         }
 
-                        // This item type draws nothing in the chain column, but its text still
-                        // gets the 12 dp offset.
-                        DocumentFlowChainTypeUi.MiddleWithParentChain -> {}
+                        // This item type draws the same chain column as the middle items, matching
+                        // the 12 dp offset of its text.
+                        DocumentFlowChainTypeUi.MiddleWithParentChain -> {
+                            MiddleChainView(item)
+                        }
                     }
                 }
                 Spacer(modifier = Modifier.width(middleSpace))
