@@ -41,7 +41,7 @@ public fun CellBigDocumentView(
         modifier = modifier,
         spaceAfterIcon = 16.dp,
         imageModifier = Modifier.size(64.dp, 80.dp),
-        contentModifier = modifier.padding(48.dp),
+        contentModifier = Modifier.padding(48.dp),
         onFileClick = onFileClick
     )
 }
@@ -127,7 +127,7 @@ public fun CellSmallDocumentView(
         modifier = modifier,
         spaceAfterIcon = 0.dp,
         imageModifier = Modifier.size(32.dp, 48.dp),
-        contentModifier = modifier.padding(16.dp),
+        contentModifier = Modifier.padding(16.dp),
         onFileClick = onFileClick
     )
 }
