@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -18,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
@@ -45,6 +47,11 @@ fun DocumentTextScreen(component: DocumentTextComponent) {
                 onBackClickListener = component::onNavigateBack,
                 rightContent = {
                     IconButton(onClick = component::onShareClicked) {
+                        Icon(
+                            painter = painterResource(R.drawable.ic_share_24),
+                            contentDescription = stringResource(R.string.common_share_title),
+                            tint = LocalColors.current.text
+                        )
                     }
                 }
             )
