@@ -1,6 +1,7 @@
 package ru.brirolor.extern.network
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import okhttp3.Interceptor
 import okhttp3.Response
 import ru.brirolor.extern.common.shared.store.actionListener.ExternalActionListener
@@ -28,11 +29,16 @@ class ErrorHandlerInterceptor(
         }
         if (response.code == 403) {
             // A 403 body is read as ApiErrorResponse so the forbidden screen receives its type.
-            val responseBody = response.body!!.charStream()
-            val result: ApiErrorResponse = gson.fromJson(responseBody,
-                ApiErrorResponse::class.java)
-            val action = MainAction.ShowForbiddenFragment(result.type)
-            externalActionListener.proceed(action)
+            val responseBody = response.peekBody(Long.MAX_VALUE).charStream()
+            val result: ApiErrorResponse? = try {
+                gson.fromJson(responseBody, ApiErrorResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
+            if (result != null) {
+                val action = MainAction.ShowForbiddenFragment(result.type)
+                externalActionListener.proceed(action)
+            }
         }
         return response
     }
