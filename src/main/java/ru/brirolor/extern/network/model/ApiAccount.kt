@@ -58,12 +58,12 @@ class ApiAccount {
      * Folds the fields in the same order as equals, using the usual 31 multiplier.
      */
     override fun hashCode(): Int {
-        var result = id!!.hashCode()
+        var result = id?.hashCode() ?: 0
         result = 31 * result + (name?.hashCode() ?: 0)
         result = 31 * result + (inn?.hashCode() ?: 0)
         result = 31 * result + (kpp?.hashCode() ?: 0)
         result = 31 * result + (webAccess?.hashCode() ?: 0)
-        result = 31 * result + role!!.hashCode()
+        result = 31 * result + (role?.hashCode() ?: 0)
         return result
     }
 
