@@ -13,6 +13,6 @@ class ApiFeedback(
     @SerializedName("clientOs") private val clientOs: String?,
     @SerializedName("deviceModel") private val deviceModel: String
 ) {
-    // The passed rating is not stored; this field is always sent as null
-    @SerializedName("rating") private val rating: Int? = null
+    // Stores the passed rating so it is sent with the feedback
+    @SerializedName("rating") private val rating: Int? = rating
 }
