@@ -26,7 +26,7 @@ class ApiNewYearCongratulations {
     }
 
     override fun hashCode(): Int {
-        return congratulations!!.hashCode()
+        return congratulations?.hashCode() ?: 0
     }
 
     override fun toString(): String {
