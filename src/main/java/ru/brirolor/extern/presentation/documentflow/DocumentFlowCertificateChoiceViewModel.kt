@@ -47,6 +47,7 @@ class DocumentFlowCertificateChoiceViewModel(
                                     resourceProvider.getString(R.string.dss_certificate_choice_valid_to, it.validTo.format(DateFormat.D_MMMM_YYYY))
                                 )
                             }
+                            certificates.clear()
                             certificates.addAll(certificatesVM)
                         }
                         else -> Unit
