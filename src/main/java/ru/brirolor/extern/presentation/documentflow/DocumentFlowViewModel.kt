@@ -332,7 +332,7 @@ class DocumentFlowViewModel(
                             val documentFlowType = columnItems.documentFlowType
                             val documents = documentFlowType.documents
                             // Index of the last document that is not an attachment, -1 if there is none
-                            val lastMainIndex = documents.indexOfLast { !(it.documentType?.isAttachment() ?: true) }
+                            val lastMainIndex = documents.indexOfLast { !(it.documentType?.isAttachment() ?: false) }
                             // Padding always precedes the chain items, even when documents is
                             // empty.
                             items += DocumentFlowPaddingVM
