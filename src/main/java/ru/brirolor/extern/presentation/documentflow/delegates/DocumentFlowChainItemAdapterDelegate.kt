@@ -189,6 +189,8 @@ class DocumentFlowChainItemAdapterDelegate(
             holder.containerView.findViewById<ConstraintLayout>(R.id.documentFlowChainParent).setOnClickListener {
                 parent.selectDocumentFlowDocument(model.id)
             }
+        } else {
+            holder.containerView.findViewById<ConstraintLayout>(R.id.documentFlowChainParent).setOnClickListener(null)
         }
     }
 }
