@@ -16,6 +16,6 @@ private fun DocumentFlowListStateViewPreview() {
             showLoadError = false,
             skeletons = 2,
         ),
-        onRetryClick = {},
+        retryLoadMoreDocumentFlows = {},
     )
 }
