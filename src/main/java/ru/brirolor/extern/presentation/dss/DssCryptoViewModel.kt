@@ -127,21 +127,21 @@ class DssCryptoViewModel(
                     content = resourceSpannableDecorator.decorateUrls(
                         R.string.dss_crypto_help_item_forgot_password_content, instructionLinks
                     ),
-                    expanded = ObservableBoolean()
+                    isExpanded = ObservableBoolean()
                 ),
                 DssCryptoReferenceItemViewModel(
                     title = resourceProvider.getString(R.string.dss_crypto_help_item_no_operation_title),
                     content = resourceSpannableDecorator.decorateUrls(
                         R.string.dss_crypto_help_item_no_operation_content, instructionLinks
                     ),
-                    expanded = ObservableBoolean()
+                    isExpanded = ObservableBoolean()
                 ),
                 DssCryptoReferenceItemViewModel(
                     title = resourceProvider.getString(R.string.dss_crypto_help_item_no_application_title),
                     content = resourceSpannableDecorator.decorateUrls(
                         R.string.dss_crypto_help_item_no_application_content, references
                     ),
-                    expanded = ObservableBoolean()
+                    isExpanded = ObservableBoolean()
                 )
             )
         )
