@@ -1,6 +1,7 @@
 package ru.brirolor.extern.presentation.dss
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -74,11 +75,15 @@ class DssRequestFragment : BaseFragment(R.layout.fragment_dss_request) {
                 // With queries, any link not containing the send-request marker opens in an
                 // external app. Matching links stay in the WebView.
                 if (!requestedUrl.contains(getString(R.string.dss_info_send_request))) {
-                    startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW, Uri.parse(requestedUrl)
+                    try {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW, Uri.parse(requestedUrl)
+                            )
                         )
-                    )
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this link; it is left unopened.
+                    }
                 } else {
                     view?.loadUrl(request?.url.toString())
                 }
