@@ -54,9 +54,10 @@ internal class DefaultNewYearRepository(
 
                 // Each day of the period gets a greeting and a template picked at random without repeats
                 val randomWishes = mutableListOf<NewYearCongratulation>()
+                val random = Random(dateTimeProvider.currentTime)
                 while (currentDate <= endDate) {
-                    val randomIndex = Random(dateTimeProvider.currentTime).nextInt(list.size)
-                    val randomTemplateIndex = Random(dateTimeProvider.currentTime).nextInt(templates.size)
+                    val randomIndex = random.nextInt(list.size)
+                    val randomTemplateIndex = random.nextInt(templates.size)
 
                     randomWishes.add(
                         NewYearCongratulation(
