@@ -27,8 +27,8 @@ class Document(
     val contentText: String,
     val showingOrder: Int
 ) {
-    // The uri argument is not stored; filePath always stays null.
-    val filePath: URI? = null
+    // The uri argument is stored as filePath.
+    val filePath: URI? = uri
     
     /**
      * Either href being non-empty is enough; both must be empty for the document to count as still
@@ -39,8 +39,8 @@ class Document(
     }
 
     /**
-     * Every property is compared. Because filePath is always null, two documents built with
-     * different uri arguments still compare equal.
+     * Every property is compared, so two documents built with different uri arguments do not
+     * compare equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
