@@ -21,7 +21,7 @@ enum class DocumentFileMimeType(val mimeType: String, val extension: String) {
     Odt("application/vnd.oasis.opendocument.text",".odt"),
     Ods("application/vnd.oasis.opendocument.spreadsheet",".ods"),
     Sgn("application/pgp-signature",".sgn"),
-    SevenZip("application/x-7z-compressed",".zip"),
+    SevenZip("application/x-7z-compressed",".7z"),
     Rar("application/vnd.rar",".rar"),
     War("application/java-archive",".war");
 
