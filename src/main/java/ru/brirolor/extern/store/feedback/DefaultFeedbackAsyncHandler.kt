@@ -1,6 +1,5 @@
 package ru.brirolor.extern.store.feedback
 
-import androidx.core.util.DebugUtils
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -8,6 +7,7 @@ import ru.brirolor.extern.common.domain.repositories.SessionRepository
 import ru.brirolor.extern.common.messenger.presentation.MessageState
 import ru.brirolor.extern.common.messenger.store.Messenger
 import ru.brirolor.extern.common.shared.extensions.subscribeOnIo
+import ru.brirolor.extern.common.shared.extensions.toMessageModel
 import ru.brirolor.extern.common.shared.extensions.toNetworkResult
 import ru.brirolor.extern.common.shared.store.global.GlobalCoreStore
 import ru.brirolor.extern.repository.model.FeedbackRepository
@@ -86,7 +86,7 @@ internal class DefaultFeedbackAsyncHandler(
                     is FeedbackCoreEffect.ShowShackBar -> {
                         Completable
                             .fromAction {
-                                messenger.showMessage(DebugUtils.toMessageModel(coreEffect.messageState))
+                                messenger.showMessage(coreEffect.messageState.toMessageModel())
                             }
                     }
                 }
