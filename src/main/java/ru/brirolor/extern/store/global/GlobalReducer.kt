@@ -510,7 +510,9 @@ class GlobalReducer(
                                     }
                                     is DocumentFlowListFilterAction.SetDocumentListFilter -> {
                                         val tempFiltersState = state.documentFlowListState.totalFilterState.tempFiltersState
-                                        val calculatedControlUnit = tempFiltersState.filterState.calculateControlUnitFilterType()
+                                        val calculatedControlUnit = tempFiltersState.filterState
+                                            .copy(documentType = mappedAction.documentFlowFilterType)
+                                            .calculateControlUnitFilterType()
 
                                         applyNewTempFilterState(
                                             state = state.documentFlowListState,
