@@ -77,7 +77,7 @@ fun GlobalState.SavedState.toGlobalState(): GlobalState = GlobalState(
                 totalFilterState.selectedFilters.toFilterState(),
                 TempFilterState(totalFilterState.tempFiltersState.filterState.toFilterState()),
                 totalFilterState.tempFilterDocumentsTotalCount,
-                totalFilterState.isTempFilterDocumentsTotalCountLoading,
+                false,
             ),
             userRole = userRole,
             bannerState = BannerState(bannerState.banners, bannerState.isVisibleCloseNewYearBannersDialog),
