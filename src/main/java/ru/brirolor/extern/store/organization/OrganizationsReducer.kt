@@ -23,7 +23,8 @@ class OrganizationsReducer {
 
         val (paginationState, effects) = state.paginationState.run {
             if (this.loadingType == PaginationLoadingType.NO_LOADING ||
-                this.loadingType == PaginationLoadingType.ERROR
+                this.loadingType == PaginationLoadingType.ERROR ||
+                searchQuery != state.searchQuery
             ) {
                 // The list is emptied because handleInitRequestLoaded puts the first page in front
                 // of the list already held. Keeping it would mix in results from the previous
@@ -34,11 +35,12 @@ class OrganizationsReducer {
                     entityList = emptyList<Organization>()
                 ) to loadingEffects
             } else {
-                // A load already in flight keeps running, and no new effect is issued.
+                // A load already in flight for the same query keeps running, and no new effect is
+                // issued.
                 state.paginationState to emptyList<Effect>()
             }
         }
-        // The new query is stored in both branches, even when no load starts.
+        // The new query is stored in both branches.
         return OrganizationsState(
             paginationState = paginationState,
             searchQuery = searchQuery

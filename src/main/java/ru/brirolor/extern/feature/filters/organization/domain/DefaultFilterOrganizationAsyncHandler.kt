@@ -48,7 +48,7 @@ class DefaultFilterOrganizationAsyncHandler(
                     .await()
                 // The loaded result goes back through the store as an action, so state changes
                 // happen in the reducer rather than here.
-                store.proceed(action = FilterOrganizationAction.HandleFirstOrganizationLoadResult(result = result))
+                store.proceed(action = FilterOrganizationAction.HandleFirstOrganizationLoadResult(result = result, searchQuery = effect.searchQuery))
             }
             is FilterOrganizationAsyncEffect.UrlOrganizationsLoad -> {
                 // The next page is fetched by its URL alone, without the account id or search

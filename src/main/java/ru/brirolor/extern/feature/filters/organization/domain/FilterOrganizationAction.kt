@@ -37,7 +37,7 @@ sealed class FilterOrganizationAction : Action {
     }
 
     data class InitRequestWithSearchQuery(val query: String) : FilterOrganizationAction()
-    data class HandleFirstOrganizationLoadResult(val result: OrganizationResult) : FilterOrganizationAction()
+    data class HandleFirstOrganizationLoadResult(val result: OrganizationResult, val searchQuery: String) : FilterOrganizationAction()
     object RefreshInitRequestWithSearchQuery : FilterOrganizationAction()
     data class PaginationRequest(val value: PaginationAction<Organization>): FilterOrganizationAction()
     /**

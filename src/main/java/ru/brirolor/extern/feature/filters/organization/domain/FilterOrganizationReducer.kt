@@ -10,6 +10,7 @@ import ru.brirolor.extern.common.shared.base.reducer.BaseCoroutineReducer
 import ru.brirolor.extern.common.shared.store.Effect
 import ru.brirolor.extern.common.shared.navigation.fragmentArgs.organizationFilters.FilterOrganizationFeature
 import ru.brirolor.extern.common.shared.store.pagination.PaginationAction
+import ru.brirolor.extern.common.shared.store.pagination.PaginationLoadingType
 import ru.brirolor.extern.common.shared.store.pagination.PaginationReducer
 
 /**
@@ -51,7 +52,10 @@ internal class FilterOrganizationReducer :
                         searchQuery = currentState.searchQuery
                     )
                 }
-                is FilterOrganizationAction.HandleFirstOrganizationLoadResult -> {
+                is FilterOrganizationAction.HandleFirstOrganizationLoadResult -> if (action.searchQuery != searchQuery) {
+                    // A first page loaded for a query that was replaced meanwhile is dropped.
+                    currentState to emptyList()
+                } else {
                     // The first page goes through InitRequestLoaded and later pages through
                     // PaginationRequestLoaded. Both put the not-found analytics before the
                     // pagination effects, using the query stored in the resulting state.
@@ -277,7 +281,9 @@ internal class FilterOrganizationReducer :
         return with(state) {
             PaginationReducer.handleInitRequest(
                 listOf(FilterOrganizationAsyncEffect.FirstOrganizationLoad(searchQuery)),
-                paginationState
+                // A new query starts its own load even while the previous query's load runs.
+                if (searchQuery != this.searchQuery) paginationState.copy(loadingType = PaginationLoadingType.NO_LOADING)
+                else paginationState
             ).let {
                 // The query is stored with the request, so refresh and later pages reuse it.
                 copy(paginationState = it.first, searchQuery = searchQuery) to it.second
