@@ -11,8 +11,8 @@ sealed class SettingsUiEffect : UiEffect {
      */
     override fun equals(other: Any?): Boolean = this === other || other is HandleError
 
-    // Carries no error value, so it cannot be hashed
-    override fun hashCode(): Int = throw NullPointerException()
+    // Carries no error value, so all instances share one hash
+    override fun hashCode(): Int = HandleError::class.hashCode()
 
     override fun toString(): String = "HandleError(error=null)"
   }
