@@ -46,7 +46,7 @@ data class NotificationSettingsState(
             out.writeParcelable(registryPushTokenRequest, flags)
 
             // Unit
-            out.writeInt(1)
+            out.writeInt(if (changeSettingRequest == null) 0 else 1)
 
             //loadingGroupIds
             out.writeInt(loadingGroupIds.size)
@@ -61,8 +61,8 @@ data class NotificationSettingsState(
         companion object {
             @JvmField
             val CREATOR = object : Parcelable.Creator<SavedState> {
-                // Reads fields in write order. The constant int written for the Unit field is read
-                // and dropped, so changeSettingRequest always comes back as Unit.
+                // Reads fields in write order. The 0/1 flag written for the Unit field brings
+                // changeSettingRequest back as Unit or null.
                 override fun createFromParcel(parcel: Parcel): SavedState {
                     // NotificationSettings
 
@@ -80,7 +80,7 @@ data class NotificationSettingsState(
                     // RegistryPushToken
                     val registryPushToken = parcel.readParcelable<RegistryPushToken>(SavedState::class.java.classLoader)
                     // Unit
-                    parcel.readInt()
+                    val changeSettingRequest = if (parcel.readInt() == 0) null else Unit
                     // loadingGroupIds
                     val loadingGroupIds = mutableSetOf<String>()
                     // Ids were written count first, then one string each.
@@ -94,7 +94,7 @@ data class NotificationSettingsState(
                     return SavedState(
                         settingsList,
                         registryPushToken,
-                        Unit,
+                        changeSettingRequest,
                         loadingGroupIds,
                         isEnabledNotification,
                     )
