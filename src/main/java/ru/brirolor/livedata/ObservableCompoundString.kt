@@ -11,7 +11,7 @@ class ObservableCompoundString<V : Any>(
 
 
 
-    val transformLabel: ((String?) -> V?)? = null
+    var transformLabel: ((String?) -> V?)? = null
 
     val label = ObservableField<String>()
     val value = ObservableField<V>()
