@@ -8,6 +8,8 @@ class PinContextHolder {
 
     internal var weakTask: WeakReference<((Activity) -> Unit)>? = null
 
+    private var pendingTask: ((Activity) -> Unit)? = null
+
     /**
      * A pending task runs once, on the next resumed activity, and is then cleared.
      */
@@ -15,6 +17,7 @@ class PinContextHolder {
         weakTask?.get()?.also { invoke ->
             invoke(activity)
             weakTask = null
+            pendingTask = null
         }
         weakContext = WeakReference(activity)
     }
@@ -27,6 +30,7 @@ class PinContextHolder {
         if (activity != null) {
             task(activity)
         } else {
+            pendingTask = task
             weakTask = WeakReference(task)
         }
     }
