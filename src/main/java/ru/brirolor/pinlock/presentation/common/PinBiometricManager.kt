@@ -91,7 +91,9 @@ internal class PinBiometricManager(
                     try {
                         val cipher = result.cryptoObject?.cipher
                             ?: throw IllegalArgumentException(REQUIRED_VALUE_WAS_NULL)
+                        val initializationVector = cipher.iv
                         pinSensorInteractor.encryptBiometricKey(cipher, secureStorage.secretKey)
+                        pinSensorInteractor.encryptInitializationVector(initializationVector)
                         // Biometrics are marked active only after the key was encrypted without
                         // error.
                         pinSensorInteractor.setBiometricActive(true)
@@ -142,10 +144,12 @@ internal class PinBiometricManager(
     }
 
     private fun createCipher(): Cipher {
-        // Setup and Change generate a new key under BIOMETRIC_KEY; Check must reuse the existing
-        // one.
-        if (pinMode != PinMode.Check) {
-            keyStore.load(null)
+        // Setup, and Change when no key exists yet, generate a new key under BIOMETRIC_KEY; Check
+        // and other Change calls reuse the existing one.
+        keyStore.load(null)
+        if (pinMode == PinMode.Setup ||
+            (pinMode == PinMode.Change && !keyStore.containsAlias(BIOMETRIC_KEY))
+        ) {
 
             // The key is usable only after biometric authentication, which is why the cipher is
             // sent through a CryptoObject.
@@ -181,10 +185,9 @@ internal class PinBiometricManager(
             }
 
             PinMode.Setup, PinMode.Change -> {
-                // No IV is given, so the cipher supplies one; it is stored for the later Check
-                // decrypt.
+                // No IV is given, so the cipher supplies one; it is stored after authentication
+                // succeeds, for the later Check decrypt.
                 cipher.init(Cipher.ENCRYPT_MODE, key)
-                pinSensorInteractor.encryptInitializationVector(cipher.iv)
             }
         }
 
