@@ -3,13 +3,13 @@ package ru.brirolor.pinlock.presentation.pin.alert
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
-import moxy.viewstate.strategy.SingleStateStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
 internal class `AlertView$$State` : MvpViewState<AlertView>(), AlertView {
 
     override fun logout() {
-        val command = LogoutCommand("logout", SingleStateStrategy::class.java)
+        val command = LogoutCommand("logout", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
         // The command is queued before this check, so a view attached later still receives it on
         // restore.

@@ -2,16 +2,15 @@ package ru.brirolor.pinlock.presentation.pin.alert
 
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
-import moxy.viewstate.strategy.SingleStateStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 interface AlertView : MvpView {
 
     /**
-     * SingleStateStrategy clears every queued command, so a reattached view replays only this
-     * logout.
+     * Runs once: a reattached view does not replay the logout.
      */
-    @StateStrategyType(value = SingleStateStrategy::class)
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun logout()
 
     /**
