@@ -54,7 +54,7 @@ internal class ChangePinFlow(
                     firstAttemptPin = ""
                     confirmAttemptCount = 0
                     onPinWrongValue(
-                        R.string.ru_brirolor_pinlock_pin_title_setup_reenter_wrong,
+                        R.string.ru_brirolor_pinlock_pin_title_change_reenter_wrong,
                         R.string.ru_brirolor_pinlock_pin_title_change_new,
                     )
                     return
