@@ -3,6 +3,7 @@ package ru.brirolor.updater.worker
 import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
@@ -24,6 +25,11 @@ internal class UpdateLifecycleManager(
      */
     private var previousWorkState: WorkInfo.State? = null
 
+    /**
+     * Work info source observed during the current foreground session.
+     */
+    private var workInfosLiveData: LiveData<List<WorkInfo>>? = null
+
     init {
         // Registers with the process lifecycle, so onStart and onStop follow app foreground and
         // background.
@@ -37,6 +43,7 @@ internal class UpdateLifecycleManager(
         previousWorkState = null
 
         WorkManager.getInstance(application).getWorkInfosForUniqueWorkLiveData(UpdateWorker.NAME)
+            .also { workInfosLiveData = it }
             .observe(ProcessLifecycleOwner.get()) { workInfos ->
                 val workInfo = workInfos.firstOrNull()
 
@@ -72,6 +79,8 @@ internal class UpdateLifecycleManager(
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
+        workInfosLiveData?.removeObservers(ProcessLifecycleOwner.get())
+        workInfosLiveData = null
         // Stops any pending fetch once the app leaves the foreground.
         WorkManager.getInstance(application).cancelUniqueWork(UpdateWorker.NAME)
     }
