@@ -24,7 +24,7 @@ class SendMessageClickListener(
                         .doOnComplete {
                             // Runs after observeOnUi, so the done action reaches the view on the
                             // UI thread.
-                            ChatPresenterExternalSyntheticLambda31(this).run()
+                            ClearMessageInputAction(this).run()
                         }
 
                 // Edit and Reply expect modifyMessageId to be set while in that mode; !! throws if

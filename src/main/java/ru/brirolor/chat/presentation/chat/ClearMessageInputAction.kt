@@ -2,7 +2,7 @@ package ru.brirolor.chat.presentation.chat
 
 import io.reactivex.functions.Action
 
-/* synthetic */ class ChatPresenterExternalSyntheticLambda31(val presenter: ChatPresenter) : Action {
+/* synthetic */ class ClearMessageInputAction(val presenter: ChatPresenter) : Action {
     /* synthetic */ override fun run() {
         // The message text is cleared whenever this Action runs, whatever the outcome upstream.
         presenter.viewState.setMessageText("")
