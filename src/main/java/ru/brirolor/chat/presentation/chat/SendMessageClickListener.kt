@@ -36,7 +36,7 @@ class SendMessageClickListener(
                     )
                         .observeOnUi()
                         .doOnComplete {
-                            ChatPresenterExternalSyntheticLambda32(this).run()
+                            LeaveModifyModeAction(this).run()
                         }
 
                 ChatModifyMode.Reply ->

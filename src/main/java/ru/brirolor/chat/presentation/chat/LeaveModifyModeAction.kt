@@ -2,7 +2,7 @@ package ru.brirolor.chat.presentation.chat
 
 import io.reactivex.functions.Action
 
-class ChatPresenterExternalSyntheticLambda32(
+class LeaveModifyModeAction(
     val chatPresenter: ChatPresenter
 ) : Action {
     // Leaves the modify mode and clears the input
