@@ -46,7 +46,7 @@ class SendMessageClickListener(
                     )
                         .observeOnUi()
                         .doOnComplete {
-                            ChatPresenterExternalSyntheticLambda33(this).run()
+                            LeaveModifyModeAction(this).run()
                         }
             }.subscribeWith(
                 CallbackCompletableObserver(
