@@ -53,7 +53,7 @@ class SendMessageClickListener(
                     Consumer(
                         SendMessageErrorHandler(this)
                     ),
-                    ChatPresenterExternalSyntheticLambda24()
+                    NoOpCompletionAction()
                 )
             ).also {
                 // Handed to disposeLater so the subscription does not outlive the presenter's

@@ -2,7 +2,7 @@ package ru.brirolor.chat.presentation.chat
 
 import io.reactivex.functions.Action
 
-/* synthetic */ class ChatPresenterExternalSyntheticLambda24 : Action {
+/* synthetic */ class NoOpCompletionAction : Action {
     // No-op completion action
     /* synthetic */ override fun run() {
     }
