@@ -13,7 +13,7 @@ import java.net.URI
 import ru.brirolor.chat.extensions.observeOnUi
 import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.presentation.chat.ChatFragment
-import ru.brirolor.chat.presentation.chat.ChatPresenterExternalSyntheticLambda27
+import ru.brirolor.chat.presentation.chat.DeleteMessageInView
 import ru.brirolor.chat.presentation.chat.ChatPresenterExternalSyntheticLambda29
 import ru.brirolor.chat.presentation.chat.ResendMessageErrorHandler
 import ru.brirolor.chat.presentation.chat.StartCancelMessageErrorHandler
@@ -99,7 +99,7 @@ internal class DocumentOrMessageAction(
                 val completable = database.deleteMessage(messageId)
                     .subscribeOnIo()
                     .observeOnUi()
-                val observer = CallbackCompletableObserver(Consumer(StartCancelMessageErrorHandler(presenter)), ChatPresenterExternalSyntheticLambda27(presenter, messageId))
+                val observer = CallbackCompletableObserver(Consumer(StartCancelMessageErrorHandler(presenter)), DeleteMessageInView(presenter, messageId))
                 completable.subscribe(observer)
                 presenter.disposeLater(observer)
             }
