@@ -14,7 +14,7 @@ import ru.brirolor.chat.extensions.observeOnUi
 import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.presentation.chat.ChatFragment
 import ru.brirolor.chat.presentation.chat.DeleteMessageInView
-import ru.brirolor.chat.presentation.chat.ChatPresenterExternalSyntheticLambda29
+import ru.brirolor.chat.presentation.chat.ResendMessageInView
 import ru.brirolor.chat.presentation.chat.ResendMessageErrorHandler
 import ru.brirolor.chat.presentation.chat.StartCancelMessageErrorHandler
 import ru.brirolor.chat.presentation.chat.StartEditMessageHandler
@@ -85,7 +85,7 @@ internal class DocumentOrMessageAction(
                     .ignoreElement()
                     .subscribeOnIo()
                     .observeOnUi()
-                val observer = CallbackCompletableObserver(Consumer(ResendMessageErrorHandler(presenter)), ChatPresenterExternalSyntheticLambda29(presenter, messageId))
+                val observer = CallbackCompletableObserver(Consumer(ResendMessageErrorHandler(presenter)), ResendMessageInView(presenter, messageId))
                 completable.subscribe(observer)
                 // The observer is given to the presenter for later disposal, so the subscription
                 // is not left dangling.
