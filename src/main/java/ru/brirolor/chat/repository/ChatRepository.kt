@@ -207,7 +207,7 @@ class ChatRepository(
         name: String,
         mime: ChatMessageFileMime,
     ): Completable =
-        Single.fromCallable(ChatRepositoryExternalSyntheticLambda13(mime, this, path, newMessageId, name))
+        Single.fromCallable(FilePartCallable(mime, this, path, newMessageId, name))
             .flatMapCompletable { ChatRepositorySendFileMessageFunction(this, issueId, newMessageId).invoke(it) as Completable }
 
     @Suppress("UNCHECKED_CAST")

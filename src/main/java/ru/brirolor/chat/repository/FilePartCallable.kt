@@ -15,7 +15,7 @@ import okhttp3.RequestBody
 import ru.brirolor.chat.entity.ChatMessageFileMime
 import ru.brirolor.chat.extensions.getFileExtension
 
-class ChatRepositoryExternalSyntheticLambda13(
+class FilePartCallable(
     val mime: ChatMessageFileMime,
     val repository: ChatRepository,
     val path: Uri,
