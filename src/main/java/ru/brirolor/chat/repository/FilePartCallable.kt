@@ -28,11 +28,11 @@ class FilePartCallable(
      */
     override fun call(): Any {
         val type = mime.type.toMediaTypeOrNull()
-        val outputStream = repository.context.contentResolver.openInputStream(path)
+        val inputStream = repository.context.contentResolver.openInputStream(path)
             ?: throw Exception("Path: $path returns null outputStream")
         // available() may be 0 or too small, so the buffer starts at no less than
         // DEFAULT_BUFFER_SIZE and grows as copyTo writes.
-        val byteArrayOutputStream = outputStream.use { input ->
+        val byteArrayOutputStream = inputStream.use { input ->
             ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, input.available())).also { input.copyTo(it) }
         }
         val bytes = byteArrayOutputStream.toByteArray()
