@@ -49,7 +49,7 @@ class ChatCoordinator(
         chatInteractor.chatRepository.observeStarted()
             .concatMap(chatInteractor::appendChatHistoryMessages)
             .concatMap(chatInteractor::appendChatUndeliveredMessages)
-            .map { ChatCoordinatorObserveStarted1(chatTransformer).invoke(it) as List<ChatMessageInfo> }
+            .map { HistoryMessagesInfoMapper(chatTransformer).invoke(it) as List<ChatMessageInfo> }
 
     fun observeMessages(): Flowable<ChatMessageInfo> =
         chatInteractor.chatRepository.observeMessages()

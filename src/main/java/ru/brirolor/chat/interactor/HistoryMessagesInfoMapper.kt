@@ -2,7 +2,7 @@ package ru.brirolor.chat.interactor
 
 import ru.brirolor.chat.entity.ChatMessage
 
-internal class ChatCoordinatorObserveStarted1(
+internal class HistoryMessagesInfoMapper(
     private val transformer: ChatTransformer,
 ) : (Any?) -> Any? {
 
