@@ -54,7 +54,7 @@ class ChatCoordinator(
     fun observeMessages(): Flowable<ChatMessageInfo> =
         chatInteractor.chatRepository.observeMessages()
             .doOnNext(chatInteractor::appendTechnicianConnectingMessage)
-            .map { ChatCoordinatorObserveMessages1(chatTransformer).invoke(it) as ChatMessageInfo }
+            .map { ObservedMessageInfoMapper(chatTransformer).invoke(it) as ChatMessageInfo }
 
     fun getMessage(messageId: String): Maybe<ChatMessageInfo> =
         chatInteractor.chatRepository.getMessage(messageId)

@@ -2,7 +2,7 @@ package ru.brirolor.chat.interactor
 
 import ru.brirolor.chat.entity.ChatMessage
 
-internal class ChatCoordinatorObserveMessages1(
+internal class ObservedMessageInfoMapper(
     private val transformer: ChatTransformer,
 ) : (Any?) -> Any? {
 
