@@ -58,5 +58,5 @@ class ChatCoordinator(
 
     fun getMessage(messageId: String): Maybe<ChatMessageInfo> =
         chatInteractor.chatRepository.getMessage(messageId)
-            .map { ChatCoordinatorGetMessage1(chatTransformer).invoke(it) as ChatMessageInfo }
+            .map { StoredMessageInfoMapper(chatTransformer).invoke(it) as ChatMessageInfo }
 }

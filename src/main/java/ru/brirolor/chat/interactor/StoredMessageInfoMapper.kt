@@ -2,7 +2,7 @@ package ru.brirolor.chat.interactor
 
 import ru.brirolor.chat.entity.ChatMessage
 
-internal class ChatCoordinatorGetMessage1(
+internal class StoredMessageInfoMapper(
     private val transformer: ChatTransformer,
 ) : (Any?) -> Any? {
 
