@@ -52,7 +52,7 @@ class ChatPresenter(
             .observeOnUi()
             .subscribe(
                 {
-                    ChatPresenterCreateErrorObserver1(this).invoke(it)
+                    ChatErrorObserver(this).invoke(it)
                 },
                 {
                     dataErrorHandler.handle(it)

@@ -6,7 +6,7 @@ import ru.brirolor.chat.network.model.ApiChatError
 import ru.brirolor.chat.network.model.ApiChatErrorCode
 import ru.brirolor.extern.R
 
-class ChatPresenterCreateErrorObserver1(val presenter: ChatPresenter) :
+class ChatErrorObserver(val presenter: ChatPresenter) :
     Function1<ApiChatError, Unit> {
     override operator fun invoke(apiChatError: ApiChatError) {
         // An error with neither code nor description is not reported
