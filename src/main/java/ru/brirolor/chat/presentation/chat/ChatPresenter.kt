@@ -152,7 +152,7 @@ class ChatPresenter(
             .observeOnUi()
             .subscribe(
                 {
-                    ChatPresenterCreateConnectionStateObserver1(this).invoke(it)
+                    ConnectionStateObserver(this).invoke(it)
                 }, {
                     dataErrorHandler.handle(it)
                 }

@@ -3,7 +3,7 @@ package ru.brirolor.chat.presentation.chat
 import io.reactivex.functions.Consumer
 
 class ChatPresenterExternalSyntheticLambda9(
-    observer: ChatPresenterCreateConnectionStateObserver1
+    observer: ConnectionStateObserver
 ) : Consumer<Any?> {
     @Suppress("UNCHECKED_CAST")
     val function = observer as Function1<Any?, Any?>

@@ -8,7 +8,7 @@ import okhttp3.internal.http2.StreamResetException
 import ru.brirolor.chat.entity.ChatConnection
 import ru.brirolor.extern.R
 
-class ChatPresenterCreateConnectionStateObserver1(val presenter: ChatPresenter) :
+class ConnectionStateObserver(val presenter: ChatPresenter) :
     Function1<ChatConnection, Unit> {
     override operator fun invoke(connection: ChatConnection) {
         val message = when (connection) {
