@@ -165,7 +165,7 @@ class ChatPresenter(
             .observeOnUi()
             .subscribe(
                 {
-                    ChatPresenterCreateConnectionOpenedObserver1(this).invoke(it)
+                    ConnectionOpenedObserver(this).invoke(it)
                     viewState.showMessage(R.string.ru_brirolor_chat_message_chat_resumed_success)
                 }, {
                     dataErrorHandler.handle(it)

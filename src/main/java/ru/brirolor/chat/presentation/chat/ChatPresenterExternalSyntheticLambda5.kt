@@ -3,7 +3,7 @@ package ru.brirolor.chat.presentation.chat
 import io.reactivex.functions.Consumer
 
 class ChatPresenterExternalSyntheticLambda5(
-    observer: ChatPresenterCreateConnectionOpenedObserver1
+    observer: ConnectionOpenedObserver
 ) : Consumer<Any?> {
     @Suppress("UNCHECKED_CAST")
     val function = observer as Function1<Any?, Any?>

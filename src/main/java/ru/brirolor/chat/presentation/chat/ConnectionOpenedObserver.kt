@@ -2,7 +2,7 @@ package ru.brirolor.chat.presentation.chat
 
 import ru.brirolor.chat.entity.ChatConnection
 
-class ChatPresenterCreateConnectionOpenedObserver1(val presenter: ChatPresenter) :
+class ConnectionOpenedObserver(val presenter: ChatPresenter) :
     Function1<ChatConnection, Unit> {
     override operator fun invoke(connection: ChatConnection) {
         // Every opened event starts the coordinator; the connection value itself is ignored.
