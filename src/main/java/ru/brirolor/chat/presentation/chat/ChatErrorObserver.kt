@@ -53,7 +53,7 @@ class ChatErrorObserver(val presenter: ChatPresenter) :
                     apiChatError.description ?: ""
                 )
             },
-            ChatPresenterCreateErrorObserver11(presenter.viewState),
+            ShowChatMessage(presenter.viewState),
             when (apiChatError.code) {
                 // Each code shows its own socket error text, matching the exception mapping above.
                 ApiChatErrorCode.BadRequest -> R.string.ru_brirolor_chat_error_socket_bad_request
