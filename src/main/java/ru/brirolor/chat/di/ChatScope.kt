@@ -107,7 +107,7 @@ internal class ChatScope private constructor(private val config : ChatConfig){
         "ru_brirolor_chat.db"
     )
         .fallbackToDestructiveMigration()
-        .build() as ChatDatabase
+        .build()
 
     private fun provideChatFileDatabase() = ChatFileDatabase(config.application)
 
