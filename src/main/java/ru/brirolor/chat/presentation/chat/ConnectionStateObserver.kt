@@ -31,6 +31,6 @@ class ConnectionStateObserver(val presenter: ChatPresenter) :
             }
         }
 
-        (presenter.viewState as ChatView).setScreenStatus(message)
+        presenter.viewState.setScreenStatus(message)
     }
 }
