@@ -825,7 +825,7 @@ class GlobalReducer(
                                 )
                             )
                         }
-                        is OptionsAction.HandelGetEnableDecryptedContents -> {
+                        is OptionsAction.HandleGetEnableDecryptedContents -> {
                             // Sets the value with no effects, so it does not trigger another save.
                             state.copy(
                                 isDecryptedContentsEnabled = mappedAction.enableDecryptedContents

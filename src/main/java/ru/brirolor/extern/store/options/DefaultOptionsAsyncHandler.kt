@@ -46,7 +46,7 @@ class DefaultOptionsAsyncHandler(
 
         // A missing local value counts as disabled.
         val enableDecryptedContentsLocal = optionInteractor.getEnableDecryptedContentsLocal(accessId) ?: false
-        store.proceed(OptionsAction.HandelGetEnableDecryptedContents(enableDecryptedContentsLocal))
+        store.proceed(OptionsAction.HandleGetEnableDecryptedContents(enableDecryptedContentsLocal))
     }
 
     private suspend fun handleEnableDecryptedContents(effect: OptionsCoreEffect.SetEnableDecryptedContents) {

@@ -8,7 +8,7 @@ sealed class OptionsAction : Action {
 
 	data class SetEnableDecryptedContents(val value: Boolean) : OptionsAction()
 
-	data class HandelGetEnableDecryptedContents(val enableDecryptedContents: Boolean) : OptionsAction()
+	data class HandleGetEnableDecryptedContents(val enableDecryptedContents: Boolean) : OptionsAction()
 
 	data class HandleCheckEnableDecryptedContentsForceActivated(
 		val result: NetworkResult<Boolean>

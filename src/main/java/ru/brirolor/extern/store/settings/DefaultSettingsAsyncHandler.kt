@@ -163,7 +163,7 @@ class DefaultSettingsAsyncHandler(
         val enableDecryptedContents = optionInteractor.getEnableDecryptedContents().await()
         // Sent to the store before returning, so options state is updated even though the same
         // value is also returned for SetSettingsState.
-        store.proceed(OptionsAction.HandelGetEnableDecryptedContents(enableDecryptedContents))
+        store.proceed(OptionsAction.HandleGetEnableDecryptedContents(enableDecryptedContents))
         return enableDecryptedContents
     }
 
