@@ -30,7 +30,7 @@ sealed class FilterOrganizationAction : Action {
          * Multiple-choice click and reset carry a FilterOrganizationFeature; the single-choice
          * ones carry none.
          */
-        data class ResetMultiplyChoiceFilter(val feature: FilterOrganizationFeature) : Input()
+        data class ResetMultipleChoiceFilter(val feature: FilterOrganizationFeature) : Input()
         object ResetSingleChoiceFilter : Input()
         object ClickApplyOrganizationFilters : Input()
         object NavigateBack : Input()

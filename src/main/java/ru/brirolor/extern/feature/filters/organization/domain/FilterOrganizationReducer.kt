@@ -189,7 +189,7 @@ internal class FilterOrganizationReducer :
                                 navigationEffect(DefaultNavigationAction.Back),
                             )
                         }
-                        is FilterOrganizationAction.Input.ResetMultiplyChoiceFilter -> {
+                        is FilterOrganizationAction.Input.ResetMultipleChoiceFilter -> {
                             // As with toggling, only the calendar feature reports clearing.
                             val analyticsEffects = when (action.feature) {
                                 FilterOrganizationFeature.Calendar -> listOf(

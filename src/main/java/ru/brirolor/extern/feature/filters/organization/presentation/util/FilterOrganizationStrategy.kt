@@ -15,7 +15,7 @@ class FilterOrganizationStrategy(
     fun resetFilters(feature: FilterOrganizationFeature) {
         when (feature) {
             FilterOrganizationFeature.Calendar ->
-                store.proceed(FilterOrganizationAction.Input.ResetMultiplyChoiceFilter(feature))
+                store.proceed(FilterOrganizationAction.Input.ResetMultipleChoiceFilter(feature))
             FilterOrganizationFeature.DocumentFlow ->
                 store.proceed(FilterOrganizationAction.Input.ResetSingleChoiceFilter)
         }
