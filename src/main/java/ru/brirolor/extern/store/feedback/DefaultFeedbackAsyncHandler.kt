@@ -83,7 +83,7 @@ internal class DefaultFeedbackAsyncHandler(
                                 feedbackRepository.setFeedbackIsSent()
                             }
                     }
-                    is FeedbackCoreEffect.ShowShackBar -> {
+                    is FeedbackCoreEffect.ShowSnackbar -> {
                         Completable
                             .fromAction {
                                 messenger.showMessage(coreEffect.messageState.toMessageModel())

@@ -4,7 +4,7 @@ import ru.brirolor.extern.common.messenger.presentation.MessageState
 import ru.brirolor.extern.common.shared.store.CoreEffect
 
 /**
- * The object effects carry no data. Only `SendFeedbackToApi` and `ShowShackBar` carry payloads,
+ * The object effects carry no data. Only `SendFeedbackToApi` and `ShowSnackbar` carry payloads,
  * the message text and the snackbar state.
  */
 sealed class FeedbackCoreEffect : CoreEffect {
@@ -21,7 +21,7 @@ sealed class FeedbackCoreEffect : CoreEffect {
 
     // region message
 
-    data class ShowShackBar(val messageState: MessageState) : FeedbackCoreEffect()
+    data class ShowSnackbar(val messageState: MessageState) : FeedbackCoreEffect()
 
     // endregion
 }

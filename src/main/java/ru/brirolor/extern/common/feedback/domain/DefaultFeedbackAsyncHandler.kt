@@ -62,7 +62,7 @@ internal class DefaultFeedbackAsyncHandler(
                         .putBoolean("feedback_sent", true)
                     store.proceed(FeedbackAction.CloseFeedback)
                 }
-                is FeedbackCoreEffect.ShowShackBar -> {
+                is FeedbackCoreEffect.ShowSnackbar -> {
                     messenger.showMessage(effect.messageState.toMessageModel())
                 }
                 else -> Unit

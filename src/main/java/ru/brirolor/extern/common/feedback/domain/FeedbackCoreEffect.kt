@@ -10,6 +10,6 @@ import ru.brirolor.extern.common.shared.store.CoreEffect
 sealed class FeedbackCoreEffect: CoreEffect {
     data class SendFeedbackToApi(val feedbackMessage: String) : FeedbackCoreEffect()
     data object SetColdEnterCountToZero : FeedbackCoreEffect()
-    data class ShowShackBar(val messageState: MessageState.TextWithIcon) : FeedbackCoreEffect()
+    data class ShowSnackbar(val messageState: MessageState.TextWithIcon) : FeedbackCoreEffect()
     data object SetFeedbackIsSent : FeedbackCoreEffect()
 }

@@ -44,7 +44,7 @@ internal class FeedbackReducer : BaseCoroutineReducer<FeedbackState, FeedbackAct
                         // The message is kept on error so the user can retry, and nothing is
                         // marked as sent.
                         state.copy(isLoading = false) to listOf(
-                            FeedbackCoreEffect.ShowShackBar(
+                            FeedbackCoreEffect.ShowSnackbar(
                                 messageState = MessageState.TextWithIcon(
                                     message = MessageState.TextContent.Resource(R.string.feedback_could_not_send),
                                     drawableRes = R.drawable.ic_circle_close,
@@ -61,7 +61,7 @@ internal class FeedbackReducer : BaseCoroutineReducer<FeedbackState, FeedbackAct
                         state.copy(isLoading = false) to listOf(
                             FeedbackCoreEffect.SetFeedbackIsSent,
                             analyticsEffect(DefaultAnalyticsEvent.TrackFeedbackSent),
-                            FeedbackCoreEffect.ShowShackBar(
+                            FeedbackCoreEffect.ShowSnackbar(
                                 messageState = MessageState.TextWithIcon(
                                     message = MessageState.TextContent.Resource(R.string.feedback_thanks_for_rate),
                                     drawableRes = R.drawable.ic_thank,
