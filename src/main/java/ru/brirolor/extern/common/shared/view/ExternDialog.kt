@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import ru.brirolor.design_compose.widget.KonturDialog
-import ru.brirolor.extern.common.shared.presentation.sematics.dialogSubtitleSemantic
-import ru.brirolor.extern.common.shared.presentation.sematics.dialogTitleSemantic
+import ru.brirolor.extern.common.shared.presentation.semantics.dialogSubtitleSemantic
+import ru.brirolor.extern.common.shared.presentation.semantics.dialogTitleSemantic
 
 /**
  * Wraps KonturDialog and adds title and subtitle semantics to the caller's modifier.

@@ -32,7 +32,7 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.shared.presentation.ExternTheme
 import ru.brirolor.extern.common.shared.presentation.LocalColors
-import ru.brirolor.extern.common.shared.presentation.sematics.lazyListIndexSemantic
+import ru.brirolor.extern.common.shared.presentation.semantics.lazyListIndexSemantic
 import ru.brirolor.extern.common.shared.view.AppDialog
 import ru.brirolor.extern.common.shared.view.ExternDivider
 import ru.brirolor.extern.common.shared.view.InfiniteListHandler

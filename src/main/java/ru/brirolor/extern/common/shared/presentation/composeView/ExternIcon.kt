@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.painterResource
-import ru.brirolor.extern.common.shared.presentation.sematics.imageContentSemantic
-import ru.brirolor.extern.common.shared.presentation.sematics.tintColorSemantic
+import ru.brirolor.extern.common.shared.presentation.semantics.imageContentSemantic
+import ru.brirolor.extern.common.shared.presentation.semantics.tintColorSemantic
 
 /**
  * Draws a drawable resource and records the resource painter and tint as semantics, so both can be

@@ -4,8 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import ru.brirolor.extern.common.shared.presentation.sematics.backgroundColorSemantic
-import ru.brirolor.extern.common.shared.presentation.sematics.backgroundShapeSemantic
+import ru.brirolor.extern.common.shared.presentation.semantics.backgroundColorSemantic
+import ru.brirolor.extern.common.shared.presentation.semantics.backgroundShapeSemantic
 
 /**
  * Draws the background and also records its color and shape as semantics, so UI tests can read

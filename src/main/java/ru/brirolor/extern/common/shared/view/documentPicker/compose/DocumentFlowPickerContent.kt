@@ -28,7 +28,7 @@ import ru.brirolor.extern.common.shared.extensions.compose.IfNotEmpty
 import ru.brirolor.extern.common.shared.extensions.compose.test.backgroundWithTest
 import ru.brirolor.extern.common.shared.presentation.ExternColors
 import ru.brirolor.extern.common.shared.presentation.composeView.ExternIcon
-import ru.brirolor.extern.common.shared.presentation.sematics.lazyListIndexSemantic
+import ru.brirolor.extern.common.shared.presentation.semantics.lazyListIndexSemantic
 import ru.brirolor.extern.common.shared.view.ExternDivider
 import ru.brirolor.extern.common.shared.view.documentPicker.DocumentFlowPickerItems
 import ru.brirolor.extern.common.shared.view.documentPicker.DocumentFlowPickerStateUi

@@ -32,7 +32,7 @@ import ru.brirolor.extern.R
 import ru.brirolor.extern.common.shared.extensions.compose.ImmutableList
 import ru.brirolor.extern.common.shared.extensions.compose.asImmutable
 import ru.brirolor.extern.common.shared.presentation.ExternTheme
-import ru.brirolor.extern.common.shared.presentation.sematics.lazyListIndexSemantic
+import ru.brirolor.extern.common.shared.presentation.semantics.lazyListIndexSemantic
 import ru.brirolor.extern.common.shared.store.base.ILCE
 import ru.brirolor.extern.common.shared.view.ExternSwipeRefresh
 import ru.brirolor.extern.common.shared.view.KonturToolbar

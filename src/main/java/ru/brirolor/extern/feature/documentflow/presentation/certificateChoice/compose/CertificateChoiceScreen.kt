@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.shared.presentation.ExternTheme
-import ru.brirolor.extern.common.shared.presentation.sematics.lazyListIndexSemantic
+import ru.brirolor.extern.common.shared.presentation.semantics.lazyListIndexSemantic
 import ru.brirolor.extern.common.shared.repository.model.CertificateInfo
 import ru.brirolor.extern.common.shared.view.KonturToolbar
 import ru.brirolor.extern.feature.documentflow.domain.certificateChoice.decompose.CertificateChoiceComponent

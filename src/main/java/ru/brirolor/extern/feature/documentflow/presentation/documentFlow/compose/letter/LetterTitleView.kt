@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import ru.brirolor.design_compose.LocalTypography
-import ru.brirolor.extern.common.shared.presentation.sematics.textColorSemantic
+import ru.brirolor.extern.common.shared.presentation.semantics.textColorSemantic
 import ru.brirolor.extern.feature.documentflow.presentation.documentFlow.items.DocumentFlowScreenUiItems
 
 /**

@@ -33,8 +33,8 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import ru.brirolor.extern.R
 import ru.brirolor.extern.common.shared.extensions.compose.rememberCurrentOffset
 import ru.brirolor.extern.common.shared.presentation.LocalColors
-import ru.brirolor.extern.common.shared.presentation.sematics.lazyListIndexKey
-import ru.brirolor.extern.common.shared.presentation.sematics.lazyListIndexSemantic
+import ru.brirolor.extern.common.shared.presentation.semantics.lazyListIndexKey
+import ru.brirolor.extern.common.shared.presentation.semantics.lazyListIndexSemantic
 import ru.brirolor.extern.common.shared.view.ButtonData
 import ru.brirolor.extern.common.shared.view.ExternDivider
 import ru.brirolor.extern.common.shared.view.KonturToolbar

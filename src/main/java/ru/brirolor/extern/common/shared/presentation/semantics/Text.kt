@@ -1,4 +1,4 @@
-package ru.brirolor.extern.common.shared.presentation.sematics
+package ru.brirolor.extern.common.shared.presentation.semantics
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
