@@ -24,7 +24,7 @@ class DocumentFlowRepository(val documentFlowApi: DocumentFlowApi, val documentF
     /** Документооборот с документами; без accountId — из уведомления. */
     fun getDocumentFlowCompound(documentFlowId: String, accountId: String?): Single<DocumentFlowCompound> =
         documentFlowApi.getDocumentFlow(documentFlowId, accountId)
-            .map(DocumentFlowRepositoryExternalSyntheticLambda3(DocumentFlowRepositoryGetDocumentFlowCompound1(this)))
+            .map(DocumentFlowCompoundFunction(DocumentFlowCompoundMapper(this)))
 
     /** Проверка документов требования перед ответом. */
     fun checkDemand(
@@ -37,18 +37,18 @@ class DocumentFlowRepository(val documentFlowApi: DocumentFlowApi, val documentF
             accountId,
             ApiCheckDemandRequest(documents.map { ApiCheckDemandRequestDocument(it.id, it.contentId, null) })
         )
-            .map(DocumentFlowRepositoryExternalSyntheticLambda1(DocumentFlowRepositoryCheckDemand1(this)))
+            .map(CheckDemandResultFunction(CheckDemandResultMapper(this)))
             .toNetworkResult()
 
     /** Отправка подписанного ответа по каждой ссылке, по очереди. */
     fun sendDemandReply(urls: List<String>): Single<NetworkResult<Unit>> =
         Observable.fromIterable(urls)
-            .concatMapCompletable(DocumentFlowRepositoryExternalSyntheticLambda2(DocumentFlowRepositorySendDemandReply1(this)))
+            .concatMapCompletable(DemandReplySenderFunction(DemandReplySender(this)))
             .toNetworkResult()
 
     /** Состояние задачи подписи по ссылке проверки. */
     fun getTaskState(url: String): Single<NetworkResult<CryptoSessionResult>> =
         documentFlowApi.getTaskState(url)
-            .map(DocumentFlowRepositoryExternalSyntheticLambda0(DocumentFlowRepositoryGetTaskState1(this)))
+            .map(CryptoTaskStateFunction(CryptoTaskStateMapper(this)))
             .toNetworkResult()
 }

@@ -4,8 +4,8 @@ import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
 // Adapts the demand reply sending to an RxJava Function
-public class DocumentFlowRepositoryExternalSyntheticLambda2(
-    val function: DocumentFlowRepositorySendDemandReply1,
+public class DemandReplySenderFunction(
+    val function: DemandReplySender,
 ) : Function<String, CompletableSource> {
     /**
      * The url is passed on unchanged. The returned source carries the send's completion or error.

@@ -5,8 +5,8 @@ import ru.brirolor.extern.common.network.models.checkDemand.ApiCheckDemandResult
 import ru.brirolor.extern.common.shared.repository.model.CheckDemandResult
 
 // Adapts the check-demand result mapping to an RxJava Function
-public class DocumentFlowRepositoryExternalSyntheticLambda1(
-    val function: DocumentFlowRepositoryCheckDemand1,
+public class CheckDemandResultFunction(
+    val function: CheckDemandResultMapper,
 ) : Function<ApiCheckDemandResult, CheckDemandResult> {
     /**
      * Each result goes straight to the wrapped function. Nothing is cached, so every emission is

@@ -3,7 +3,7 @@ package ru.brirolor.extern.feature.documentflow.data.repository
 import io.reactivex.CompletableSource
 
 // Sends the demand reply to the given url
-public class DocumentFlowRepositorySendDemandReply1(private val repository: DocumentFlowRepository) : Function1<String, CompletableSource> {
+public class DemandReplySender(private val repository: DocumentFlowRepository) : Function1<String, CompletableSource> {
     /**
      * Each call asks the repository's API for a new source for that url.
      */

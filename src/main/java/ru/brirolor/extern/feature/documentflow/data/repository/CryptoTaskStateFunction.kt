@@ -5,8 +5,8 @@ import ru.brirolor.extern.common.network.models.dssCrypto.ApiCryptoTask
 import ru.brirolor.extern.common.shared.entity.dssCrypto.CryptoSessionResult
 
 // Adapts the crypto task state mapping to an RxJava Function
-public class DocumentFlowRepositoryExternalSyntheticLambda0(
-    val function: DocumentFlowRepositoryGetTaskState1,
+public class CryptoTaskStateFunction(
+    val function: CryptoTaskStateMapper,
 ) : Function<ApiCryptoTask, CryptoSessionResult> {
     /**
      * Forwards each task unchanged to the wrapped function, so anything it throws ends the stream

@@ -4,7 +4,7 @@ import ru.brirolor.extern.common.network.models.checkDemand.ApiCheckDemandResult
 import ru.brirolor.extern.common.shared.repository.model.CheckDemandResult
 
 // Maps the check-demand API result to a CheckDemandResult
-public class DocumentFlowRepositoryCheckDemand1(private val repository: DocumentFlowRepository) : Function1<ApiCheckDemandResult, CheckDemandResult> {
+public class CheckDemandResultMapper(private val repository: DocumentFlowRepository) : Function1<ApiCheckDemandResult, CheckDemandResult> {
     /**
      * The repository's check-demand mapper does all the conversion. This class only lets it be
      * passed as a function.

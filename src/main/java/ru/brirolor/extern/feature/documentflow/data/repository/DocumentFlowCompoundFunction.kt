@@ -5,8 +5,8 @@ import ru.brirolor.extern.common.network.models.documentFlow.ApiDocumentFlow
 import ru.brirolor.extern.feature.documentflow.data.repository.model.DocumentFlowCompound
 
 // Adapts the document flow compound mapping to an RxJava Function
-public class DocumentFlowRepositoryExternalSyntheticLambda3(
-    val function: DocumentFlowRepositoryGetDocumentFlowCompound1,
+public class DocumentFlowCompoundFunction(
+    val function: DocumentFlowCompoundMapper,
 ) : Function<ApiDocumentFlow, DocumentFlowCompound> {
     /**
      * Each emitted flow is mapped on its own. The wrapped function decides how its documents are
