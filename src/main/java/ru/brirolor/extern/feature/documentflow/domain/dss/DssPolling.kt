@@ -17,7 +17,7 @@ object DssPolling {
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> pollResult(request: () -> Single<NetworkResult<T>>): Observable<NetworkResult<T>> =
         Observable.interval(0L, POLLING_INTERVAL_SECONDS, TimeUnit.SECONDS)
-            .concatMapSingle(DssPollingLambda0(DssPollingPollResult1(request as () -> Single<NetworkResult<Any>>)))
-            .takeUntil(DssPollingLambda1(DssPollingPollResult2))
+            .concatMapSingle(DssPollingTickRequestFunction(DssPollingTickRequest(request as () -> Single<NetworkResult<Any>>)))
+            .takeUntil(DssPollingStopPredicate(DssPollingStopCondition))
             .map { result -> result as NetworkResult<T> }
 }

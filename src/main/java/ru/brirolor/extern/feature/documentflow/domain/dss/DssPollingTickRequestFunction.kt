@@ -8,9 +8,9 @@ import ru.brirolor.extern.common.domain.base.NetworkResult
 /**
  * Адаптер запроса, выполняемого на каждом шаге опроса, к [Function] из RxJava.
  */
-internal class DssPollingLambda0(private val tmp0: DssPollingPollResult1) : Function<Long, SingleSource<NetworkResult<Any>>> {
+internal class DssPollingTickRequestFunction(private val tickRequest: DssPollingTickRequest) : Function<Long, SingleSource<NetworkResult<Any>>> {
     /**
      * The tick number is passed through but never used to build the request.
      */
-    override fun apply(p0: Long): SingleSource<NetworkResult<Any>> = tmp0.invoke(p0)
+    override fun apply(tick: Long): SingleSource<NetworkResult<Any>> = tickRequest.invoke(tick)
 }

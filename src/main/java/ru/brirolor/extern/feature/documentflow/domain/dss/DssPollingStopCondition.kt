@@ -8,13 +8,13 @@ import ru.brirolor.extern.common.shared.entity.dssCrypto.DssTask
 /**
  * Опрос завершается при ошибке, не связанной с соединением, или когда задача больше не выполняется.
  */
-internal object DssPollingPollResult2 : (NetworkResult<*>) -> Boolean {
+internal object DssPollingStopCondition : (NetworkResult<*>) -> Boolean {
     /**
      * Connection errors return false, so polling keeps going through them. A Success must carry a
      * DssTask, or the cast throws ClassCastException.
      */
-    override fun invoke(task: NetworkResult<*>): Boolean = when (task) {
-        is NetworkResult.Error -> !task.error.isConnectionError()
-        is NetworkResult.Success -> (task.data as DssTask).taskState != DssCryptoTaskState.Processing
+    override fun invoke(result: NetworkResult<*>): Boolean = when (result) {
+        is NetworkResult.Error -> !result.error.isConnectionError()
+        is NetworkResult.Success -> (result.data as DssTask).taskState != DssCryptoTaskState.Processing
     }
 }
