@@ -7,10 +7,10 @@ import ru.brirolor.extern.feature.documentflow.data.entity.BatchDecryptState
 /**
  * Adapts the store step to RxJava's Consumer for subscribing to emitted states.
  */
-internal class StoreStageResultConsumer(private val f: DecryptDocumentsStoreStep) : Consumer<BatchDecryptState> {
+internal class StoreStageResultConsumer(private val storeStep: DecryptDocumentsStoreStep) : Consumer<BatchDecryptState> {
 
     override fun accept(t: BatchDecryptState) {
-        f.invoke(t)
+        storeStep.invoke(t)
     }
 
 }

@@ -12,9 +12,9 @@ import ru.brirolor.extern.feature.documentflow.data.entity.BatchDecryptTaskState
  * ObservableSource of states.
  */
 internal class ToObservableSourceFunction(
-        private val f: DecryptDocumentsResultStep
+        private val resultStep: DecryptDocumentsResultStep
 ) : Function<Pair<NetworkResult<BatchDecryptTaskState>, String>, ObservableSource<BatchDecryptState>> {
 
-    override fun apply(pair: Pair<NetworkResult<BatchDecryptTaskState>, String>) = f.invoke(pair)
+    override fun apply(pair: Pair<NetworkResult<BatchDecryptTaskState>, String>) = resultStep.invoke(pair)
 
 }

@@ -11,9 +11,9 @@ import ru.brirolor.extern.feature.documentflow.data.entity.BatchDecryptTaskState
  * account id.
  */
 internal class ToSingleSourceFunction(
-        private val f: DecryptDocumentsAccountStep
+        private val accountStep: DecryptDocumentsAccountStep
 ) : Function<String, SingleSource<out Pair<NetworkResult<BatchDecryptTaskState>, String>>> {
 
-    override fun apply(accountId: String) = f.invoke(accountId)
+    override fun apply(accountId: String) = accountStep.invoke(accountId)
 
 }
