@@ -76,13 +76,13 @@ class WeekListState(
                         countMonthBetween(maxMonth, endWeekDate) == 1L
                     ) component.loadNextPeriod(endWeekDate)
 
-                    val monthInPager2 = monthState.currentMonth
+                    val currentMonth = monthState.currentMonth
                     val minMonth = monthState.minVisibleMonth
-                    val monthInPager3 = date.getStartDateWeek().getYearMonth()
+                    val weekStartMonth = date.getStartDateWeek().getYearMonth()
                     if (
-                        monthInPager2 > monthInPager3 &&
-                        countMonthBetween(monthInPager3, minMonth) == 1L
-                    ) component.loadPreviousPeriod(monthInPager3)
+                        currentMonth > weekStartMonth &&
+                        countMonthBetween(weekStartMonth, minMonth) == 1L
+                    ) component.loadPreviousPeriod(weekStartMonth)
 
                     // The month is saved before the update so that onMonthSlide fires only on a
                     // real change.
