@@ -64,10 +64,10 @@ class DocumentFlowAggregateBuilder(
         return when (flowType) {
             is DocumentFlowAggregateType.Demand -> {
                 // Main documents never count toward the demand title.
-                val dd = flowType.documents.filterNot { it.isMainDocument }
+                val otherDocuments = flowType.documents.filterNot { it.isMainDocument }
                 // With two or more documents, the count is passed both to pick the plural form and
                 // to fill it in, e.g. 3 gives the "3 demands" form.
-                when(dd.size) {
+                when(otherDocuments.size) {
                     // With no other documents, the demand falls back to the same rule as other
                     // flow types.
                     0 -> {
@@ -78,9 +78,9 @@ class DocumentFlowAggregateBuilder(
                       }
                     }
                     // A single other document titles the flow by its regularName.
-                    1 -> dd[0].fileData.fileNameAndType.regularName
+                    1 -> otherDocuments[0].fileData.fileNameAndType.regularName
                     else -> resourceProvider.getQuantityString(
-                        R.plurals.document_flow_demands, dd.size, dd.size)
+                        R.plurals.document_flow_demands, otherDocuments.size, otherDocuments.size)
                 }
             }
             else -> if (tradeOperationName.isNotEmpty()) tradeOperationName
