@@ -50,7 +50,7 @@ class PhoneApprovePresenter(
                 append(char)
             }
         }.toString()
-        viewState.setCodeMaxLength(6)
+        viewState.setCodeMaxLength(SMS_CODE_LENGTH)
         viewState.setDescriptionPhoneNumber(formattedPhone)
     }
 
