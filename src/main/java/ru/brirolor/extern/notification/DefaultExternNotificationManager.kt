@@ -67,7 +67,7 @@ internal class DefaultExternNotificationManager(
             /* context = */ application,
             /* requestCode = */ id,
             /* intent = */ intent,
-            /* flags = android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE */ 201326592
+            /* flags = */ PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val bigTextStyle = NotificationCompat.BigTextStyle().also { it.bigText(message.content) }
