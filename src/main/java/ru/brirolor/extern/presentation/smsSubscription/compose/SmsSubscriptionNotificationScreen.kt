@@ -46,7 +46,7 @@ internal fun SmsSubscriptionNotificationScreen(
     // recomposition; every branch reports a result to the component.
     LaunchedEffect(key1 = Unit) {
         // only for Android 33+
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.POST_NOTIFICATIONS

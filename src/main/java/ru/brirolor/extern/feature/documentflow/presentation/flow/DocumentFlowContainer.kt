@@ -45,7 +45,7 @@ class DocumentFlowContainer : BaseDiDecomposeFlowFragment(
         // than the original fragment arguments.
         savedInstanceState?.let {
             val savedArgs =
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     it.getParcelable(SAVE_INSTANCE_ARGS, DocumentFlowArgs::class.java)
                 else
                     @Suppress("DEPRECATION")

@@ -41,7 +41,7 @@ class FilterOrganizationContainer :
         val savedArgs = savedInstanceState?.let {
             // API 33 adds the typed getParcelable. The older path casts instead, giving null when
             // the stored value has another type.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(SAVE_INSTANCE_ARGS, FilterOrganizationArgs::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -36,7 +36,7 @@ internal class SingleFiltersContainer : BaseDiDecomposeFlowFragment(
         // reads them. A missing or mistyped entry leaves the args from the fragment arguments in
         // place.
         savedInstanceState?.let {
-            args = if (Build.VERSION.SDK_INT >= 33) {
+            args = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The typed getParcelable overload exists only from API 33. Older versions use the
                 // deprecated untyped call with a safe cast.
                 savedInstanceState.getParcelable(SINGLE_FILTERS_SAVE_INSTANCE_STATE, SingleFiltersArgs::class.java)
