@@ -27,7 +27,7 @@ internal class `AuthFragment$$PresentersBinder` : moxy.PresenterBinder<AuthFragm
         override fun providePresenter(delegated: AuthFragment): MvpPresenter<*> {
             // Throws if AuthScope.instance is null, so the scope must be set before this fragment
             // binds its presenter.
-            val scope = AuthScope.instance!! as AuthScope
+            val scope = AuthScope.instance!!
             return AuthPresenter(scope.authModes, scope.helpCallback)
         }
     }

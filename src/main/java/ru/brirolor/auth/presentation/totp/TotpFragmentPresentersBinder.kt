@@ -20,7 +20,7 @@ internal class `TotpFragment$$PresentersBinder` : moxy.PresenterBinder<TotpFragm
 
         override fun providePresenter(delegateTarget: TotpFragment): MvpPresenter<*> {
             // AuthScope.instance must be set before this presenter is created, or the !! throws.
-            return with(AuthScope.instance!! as AuthScope) {
+            return with(AuthScope.instance!!) {
                 TotpPresenter(
                     delegateTarget.arguments?.getParcelable<TotpContext>("totp_context_key")!!,
                     authEventDispatcher,

@@ -27,7 +27,7 @@ internal class `TotpBanFragment$$PresentersBinder` : moxy.PresenterBinder<TotpBa
             val fragment = delegate
 
             // Throws if AuthScope has not been set up.
-            val scope = AuthScope.instance!! as AuthScope
+            val scope = AuthScope.instance!!
 
             // Throws if the fragment was opened without a TotpBanContext under this key. The key
             // must match the one used when building the arguments.

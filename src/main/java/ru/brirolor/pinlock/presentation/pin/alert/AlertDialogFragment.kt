@@ -25,7 +25,7 @@ internal class AlertDialogFragment : MvpAppCompatDialogFragment(),
      * config when logout is first called.
      */
     private val callback by lazy(LazyThreadSafetyMode.NONE) {
-        (PinScope.getPinScope() as PinScope).config.callback
+        PinScope.getPinScope().config.callback
     }
 
     private var _binding: RuKonturPinlockAlertDialogBinding? = null

@@ -29,7 +29,7 @@ internal class `AlertDialogFragment$$PresentersBinder`:
         }
 
         override fun providePresenter(delegateTarget: AlertDialogFragment): AlertPresenter {
-            val pinScope = PinScope.getPinScope() as PinScope
+            val pinScope = PinScope.getPinScope()
             // Same "AlertType" key the fragment reads; a missing argument makes this cast throw.
             val type = delegateTarget.arguments
                 ?.getSerializable("AlertType") as AlertType
