@@ -51,7 +51,6 @@ class PushManager(val config: PushConfig) {
         val storage = config.storage
         val pushTokenRepository = PushTokenRepository(storage)
         val pushMessageRepository = PushMessageRepository(storage)
-        val credentials = config.credentials
-        PushInteractor(pushRepository, credentials, pushTokenRepository, pushMessageRepository)
+        PushInteractor(pushRepository, config.credentials, pushTokenRepository, pushMessageRepository)
     }
 }

@@ -20,8 +20,7 @@ internal class DefaultUpdateManager(
 
     private fun initAutoFlow(flow: UpdateHandleFlow.Auto) {
         val application = config.application
-        val handler = scope.updateHandler
-        UpdateLifecycleManager(application, handler)
+        UpdateLifecycleManager(application, scope.updateHandler)
         application.registerActivityLifecycleCallbacks(
             UpdateLifecycleCallbacks(
                 contextHolder = scope.contextHolder,

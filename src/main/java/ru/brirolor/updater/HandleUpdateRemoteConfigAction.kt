@@ -21,8 +21,7 @@ internal class HandleUpdateRemoteConfigAction(
     }
 
     private fun Activity.recommendedUpdateHandle(handler: UpdateHandler) {
-        val updateInteractor = handler.updateInteractor
-        if (updateInteractor.shouldShowRecommendedUpdateDialog()
+        if (handler.updateInteractor.shouldShowRecommendedUpdateDialog()
             && this is FragmentActivity
             && supportFragmentManager.findFragmentByTag(UpdateRecommendedDialog::class.java.simpleName) == null
         ) {

@@ -24,8 +24,7 @@ class ErrorHandlerInterceptor(
         val response = chain.proceed(chain.request())
         // A 401 logs the user out, but the request still completes with that response.
         if (response.code == 401) {
-            val logoutAction = ApplicationAction.Logout
-            applicationStore.proceed(logoutAction)
+            applicationStore.proceed(ApplicationAction.Logout)
         }
         if (response.code == 403) {
             // A 403 body is read as ApiErrorResponse so the forbidden screen receives its type.

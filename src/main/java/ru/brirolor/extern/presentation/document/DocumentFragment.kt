@@ -59,8 +59,7 @@ class DocumentFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val bindings = FragmentDocumentBinding.inflate(inflater, container, false)
         bindings.vm = viewModel
-        val root = bindings.root
-        return root
+        return bindings.root
     }
 
     override fun onDestroyView() {

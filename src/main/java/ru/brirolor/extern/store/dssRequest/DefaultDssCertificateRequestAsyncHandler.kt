@@ -52,8 +52,7 @@ class DefaultDssCertificateRequestAsyncHandler(
                                 .create<Boolean> { emitter ->
                                     remoteConfigRepository.remoteConfig.fetchAndActivate()
                                         .addOnCompleteListener { task ->
-                                            val isSuccess = task.isSuccessful
-                                            if (isSuccess) {
+                                            if (task.isSuccessful) {
                                                 // Release builds read a different remote key than
                                                 // all other builds.
                                                 val featureFlag = if (Environment.isRelease) {

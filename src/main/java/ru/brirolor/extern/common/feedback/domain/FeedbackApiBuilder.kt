@@ -20,8 +20,7 @@ internal class FeedbackApiBuilder(
         }
 
         fun buildAppVersion(): String {
-            val info = environmentInfoProvider.packageInfo
-            return EnvironmentInfoProvider.getSourceActualValue(info.versionName)
+            return EnvironmentInfoProvider.getSourceActualValue(environmentInfoProvider.packageInfo.versionName)
         }
 
         // Produces "<manufacturer> <model>", with each part passed through getSourceActualValue.
