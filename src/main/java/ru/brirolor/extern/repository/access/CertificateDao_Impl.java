@@ -19,15 +19,15 @@ import ru.brirolor.extern.database.Database;
 public final class CertificateDao_Impl implements CertificateDao {
   public final RoomDatabase __db;
 
-  public final CertificateDao_Impl$1 __insertionAdapterOfCertificate;
+  public final CertificateInsertionAdapter __insertionAdapterOfCertificate;
 
-  public final CertificateDao_Impl$3 __preparedStmtOfDeleteAll;
+  public final CertificateDeleteAllStatement __preparedStmtOfDeleteAll;
 
   public CertificateDao_Impl(final Database __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCertificate = new CertificateDao_Impl$1(__db);
-    new CertificateDao_Impl$2(__db);
-    this.__preparedStmtOfDeleteAll = new CertificateDao_Impl$3(__db);
+    this.__insertionAdapterOfCertificate = new CertificateInsertionAdapter(__db);
+    new CertificateDeletionAdapter(__db);
+    this.__preparedStmtOfDeleteAll = new CertificateDeleteAllStatement(__db);
   }
 
   @Override
@@ -67,7 +67,7 @@ public final class CertificateDao_Impl implements CertificateDao {
     final String _sql = "SELECT * FROM Certificate";
     // The query has no bind arguments, hence a size of 0.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new CertificateDao_Impl$6(this, _statement));
+    return RxRoom.createSingle(new CertificateListCallable(this, _statement));
   }
 
   @Override

@@ -13,8 +13,8 @@ import ru.brirolor.extern.repository.converters.DateTimeConverter;
  * Writes certificates with INSERT OR REPLACE, so a row that conflicts with an existing one
  * replaces it instead of failing.
  */
-public final class CertificateDao_Impl$1 extends EntityInsertionAdapter<Certificate> {
-  public CertificateDao_Impl$1(RoomDatabase database) {
+public final class CertificateInsertionAdapter extends EntityInsertionAdapter<Certificate> {
+  public CertificateInsertionAdapter(RoomDatabase database) {
     super(database);
   }
 

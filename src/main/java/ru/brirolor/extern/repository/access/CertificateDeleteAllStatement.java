@@ -7,8 +7,8 @@ import androidx.room.SharedSQLiteStatement;
  * Shared statement that empties the Certificate table. Callers must acquire it and then release
  * it.
  */
-public final class CertificateDao_Impl$3 extends SharedSQLiteStatement {
-  public CertificateDao_Impl$3(RoomDatabase database) {
+public final class CertificateDeleteAllStatement extends SharedSQLiteStatement {
+  public CertificateDeleteAllStatement(RoomDatabase database) {
     super(database);
   }
 

@@ -19,11 +19,11 @@ import ru.brirolor.extern.repository.converters.DateTimeConverter;
  * Reads every Certificate row into a list for the Single returned by getAll. Each call issues a
  * fresh query.
  */
-public final class CertificateDao_Impl$6 implements Callable<List<Certificate>> {
+public final class CertificateListCallable implements Callable<List<Certificate>> {
   public final CertificateDao_Impl dao;
   public final RoomSQLiteQuery statement;
 
-  public CertificateDao_Impl$6(final CertificateDao_Impl dao, final RoomSQLiteQuery statement) {
+  public CertificateListCallable(final CertificateDao_Impl dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

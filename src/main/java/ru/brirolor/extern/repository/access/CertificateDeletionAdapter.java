@@ -9,8 +9,8 @@ import ru.brirolor.extern.common.shared.repository.model.Certificate;
 /**
  * Deletes one certificate by id. A null id binds NULL, and `id` = NULL matches no row.
  */
-public final class CertificateDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Certificate> {
-  public CertificateDao_Impl$2(RoomDatabase database) {
+public final class CertificateDeletionAdapter extends EntityDeletionOrUpdateAdapter<Certificate> {
+  public CertificateDeletionAdapter(RoomDatabase database) {
     super(database);
   }
 
