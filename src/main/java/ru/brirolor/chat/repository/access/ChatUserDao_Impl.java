@@ -16,12 +16,12 @@ import ru.brirolor.chat.repository.ChatDatabase;
 public final class ChatUserDao_Impl implements ChatUserDao {
   public final RoomDatabase __db;
 
-  public final ChatUserDao_Impl$1 __insertionAdapterOfChatUser;
+  public final ChatUserInsertionAdapter __insertionAdapterOfChatUser;
 
   // The insertion adapter is built once per DAO and reused for every write.
   public ChatUserDao_Impl(ChatDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfChatUser = new ChatUserDao_Impl$1(__db);
+    this.__insertionAdapterOfChatUser = new ChatUserInsertionAdapter(__db);
   }
 
   @Override
@@ -58,9 +58,9 @@ public final class ChatUserDao_Impl implements ChatUserDao {
   public SingleCreate getUsers() {
     final String _sql = "SELECT * FROM ChatUser";
     // The statement takes zero bind arguments. It comes from a pool and is released by
-    // ChatUserDao_Impl$3.
+    // GetUsersCallable.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return (SingleCreate) RxRoom.createSingle(new ChatUserDao_Impl$3(this, _statement));
+    return (SingleCreate) RxRoom.createSingle(new GetUsersCallable(this, _statement));
   }
 
   public static List<Class<?>> getRequiredConverters() {

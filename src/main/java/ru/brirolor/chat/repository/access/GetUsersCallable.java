@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
 
 import ru.brirolor.chat.entity.ChatUser;
 
-public final class ChatUserDao_Impl$3 implements Callable {
+public final class GetUsersCallable implements Callable {
     public final ChatUserDao_Impl dao;
     public final RoomSQLiteQuery statement;
 
-    public ChatUserDao_Impl$3(final ChatUserDao_Impl dao, final RoomSQLiteQuery statement) {
+    public GetUsersCallable(final ChatUserDao_Impl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.brirolor.chat.entity.ChatUser;
 
-public final class ChatUserDao_Impl$1 extends EntityInsertionAdapter {
-  public ChatUserDao_Impl$1(RoomDatabase __db) {
+public final class ChatUserInsertionAdapter extends EntityInsertionAdapter {
+  public ChatUserInsertionAdapter(RoomDatabase __db) {
     super(__db);
   }
 
