@@ -76,8 +76,9 @@ class ChatFilePresenter(
             )
         }
         // Loading is turned on at subscription and off in doFinally, which runs after both success
-        // and error.
+        // and error, on the main thread like the answers.
         sendFileSource()
+            .observeOnUi()
             .doOnSubscribe {
                 viewState.setLoading(true)
             }
