@@ -57,8 +57,8 @@ class DocumentFlowStartLoadReducer {
                 itemState = ItemState.Loading(isRefreshing = isRefreshing)
             ).let {
                 // The load effect uses the same id and notification context that the new state
-                // keeps. isForced only reaches forceLoad, and isRefreshing only reaches the
-                // Loading item state.
+                // keeps. isForced only reaches isAfterSign (the one forced load follows a sent
+                // reply), and isRefreshing only reaches the Loading item state.
                 it to listOf(
                     DocumentFlowAsyncEffect.LoadDocumentFlow(
                         id = state.id,
