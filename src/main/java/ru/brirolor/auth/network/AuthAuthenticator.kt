@@ -5,7 +5,6 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import ru.brirolor.auth.di.AuthScope
-import ru.brirolor.auth.entity.SessionDetails
 import ru.brirolor.auth.presentation.common.DataErrorHandler
 
 class AuthAuthenticator : Authenticator {
@@ -30,11 +29,7 @@ class AuthAuthenticator : Authenticator {
 
         // Retry the same request with the header rebuilt from the refreshed session.
         return response.request.newBuilder()
-            .header("Authorization", when(sessionDetails) {
-                is SessionDetails.Default -> "auth.sid ${sessionDetails.authToken!!.value}"
-                // An OpenId session carries no token; its access token is the stored one.
-                is SessionDetails.OpenId -> "Bearer ${AuthScope.instance!!.authInteractor.credentialsRepository.getAuthToken().value}"
-            })
+            .header("Authorization", authorizationHeader(sessionDetails))
             .build()
     }
 }

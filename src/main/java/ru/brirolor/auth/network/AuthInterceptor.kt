@@ -32,11 +32,7 @@ open class AuthInterceptor(
         val interceptor = this as ServiceInterceptor
         // header replaces values set earlier, so these win over the caller's own headers.
         return chain.proceed(request.newBuilder()
-            .header("Authorization", when(sessionDetails) {
-                is SessionDetails.Default -> "auth.sid ${sessionDetails.authToken!!.value}"
-                // An OpenId session carries no token; its access token is the stored one.
-                is SessionDetails.OpenId -> "Bearer ${AuthScope.instance!!.authInteractor.credentialsRepository.getAuthToken().value}"
-            })
+            .header("Authorization", authorizationHeader(sessionDetails))
             .header("User-Agent", interceptor.userAgentProvider.userAgent)
             .header("X-KONTUR-APIKEY", interceptor.serviceApiKeyProvider.provideApiKey(
                 if (Environment.isRelease) "RELEASE_API_KEY_PLACEHOLDER"
@@ -45,4 +41,13 @@ open class AuthInterceptor(
             .build()
         )
     }
+}
+
+/**
+ * The Authorization header of a session, for the interceptor and for the authenticator's retry.
+ */
+internal fun authorizationHeader(sessionDetails: SessionDetails): String = when(sessionDetails) {
+    is SessionDetails.Default -> "auth.sid ${sessionDetails.authToken!!.value}"
+    // An OpenId session carries no token; its access token is the stored one.
+    is SessionDetails.OpenId -> "Bearer ${AuthScope.instance!!.authInteractor.credentialsRepository.getAuthToken().value}"
 }
