@@ -113,6 +113,10 @@ class AppStartTest {
     @Test
     fun `the app signs in, sets the PIN and shows the document flows, then a flow, the calendar, settings, the cabinet and the chat, then signs out`() {
         val main = signIn()
+        // Opened again while signed in, the launcher hands on to the main screen and leaves the back stack.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
         step(main, "sms-subscription", text(R.string.sms_subscription_notification_button_text)).performClick()
         step(main, "accounts", "ООО «Ромашка»").performClick()
         step(main, "calendar", text(R.string.calendar_onboarding_title))

@@ -35,6 +35,7 @@ class SplashActivity : AppCompatActivity() {
                     putExtras(extra)
                 }
             })
+            finish()
         } else {
             authManager.authorize(this)
         }
