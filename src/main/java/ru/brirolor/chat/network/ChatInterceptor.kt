@@ -16,7 +16,7 @@ class ChatInterceptor : Interceptor {
         // Throws if ChatScope.instance is not set.
         val auth: String = when (val sessionDetails: SessionDetails = ChatScope.instance!!.contextProvider.getSessionDetails()) {
             is SessionDetails.Default -> "auth.sid ${sessionDetails.sessionId}"
-            is SessionDetails.OpenId -> "Bearer null"
+            is SessionDetails.OpenId -> "Bearer ${sessionDetails.accessToken}"
         }
         val request = chain.request().newBuilder()
                 .header("Authorization", auth)
