@@ -83,10 +83,15 @@ class SettingsViewModel(
                 { dataErrorHandler.handle(it) }
             )
             .let(::disposeLater)
-        // Every signal triggers a fresh remote fetch of the user. An error ends this chain, so
-        // later signals are then ignored.
+        // Every signal triggers a fresh remote fetch of the user. A failed fetch is handled and
+        // skipped, so later signals fetch again.
         userNameChangedSharedModel.userNameChangeSubject
-                .flatMapSingle { userInteractor.getUser(DataFetchStrategy.Remote) }
+                .flatMapMaybe {
+                    userInteractor.getUser(DataFetchStrategy.Remote).toMaybe()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError { dataErrorHandler.handle(it) }
+                            .onErrorComplete()
+                }
                 .observeOnUi()
                 .subscribe(
                         { user -> setUserName(user.name, user.surname) },
