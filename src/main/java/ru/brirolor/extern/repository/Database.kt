@@ -12,7 +12,7 @@ import ru.brirolor.extern.repository.model.Certificate
  */
 @androidx.room.Database(
     entities = [Account::class, Certificate::class],
-    version = 1, exportSchema = false
+    version = 10, exportSchema = false
 )
 abstract class Database : RoomDatabase() {
 
