@@ -135,7 +135,7 @@ fun FeedbackColumn(modifier: Modifier = Modifier, content: @Composable () -> Uni
 }
 
 @Composable
-private fun FeedbackMessageView(
+fun FeedbackMessageView(
     state: FeedbackState,
     onCloseClick: () -> Unit,
     onTextChange: (String) -> Unit,
@@ -217,7 +217,7 @@ private fun FeedbackMessageView(
 }
 
 @Composable
-private fun FeedbackRateView(
+fun FeedbackRateView(
     onCloseClick: () -> Unit,
     onLikeClick: () -> Unit,
     onDislikeClick: () -> Unit,
