@@ -5,7 +5,7 @@ import ru.brirolor.extern.interactor.DateTimeProvider
 import ru.brirolor.extern.repository.model.DocumentFlow
 import ru.brirolor.extern.repository.model.DocumentFlowContractorType
 
-class DocumentFlowMetaBuilder(val dateTimeProvider: DateTimeProvider, val statusInfoBuilder: DocumentFlowStatusInfoBuilder) {
+class DocumentFlowMetaBuilder internal constructor(val dateTimeProvider: DateTimeProvider, internal val statusInfoBuilder: DocumentFlowStatusInfoBuilder) {
 
     /**
      * Joins the non-empty parts with single spaces. For example, correction "", period "P",
