@@ -29,9 +29,9 @@ class DocumentFlowMapper(private val documentMapper: DocumentMapper) {
         // next is the href of the first link with rel Next. It is null when links are absent or
         // hold no Next link.
         return EntityPage(
-            items = documentFlows,
-            total = source.totalCount,
-            next = source.links
+            entityList = documentFlows,
+            totalCount = source.totalCount,
+            nextUrl = source.links
                 ?.find { it.rel == ApiLinkRel.Next }
                 ?.href
         )

@@ -33,4 +33,7 @@ sealed class DocumentFlowListEntityViewModel {
      * loading mark.
      */
     data class State(val isError: Boolean = false, val isLoading: Boolean = false): DocumentFlowListEntityViewModel()
+
+    /** The conference banner row, kept above the newest document. */
+    object Banner : DocumentFlowListEntityViewModel()
 }

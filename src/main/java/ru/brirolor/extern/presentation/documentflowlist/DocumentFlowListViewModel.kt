@@ -137,8 +137,8 @@ class DocumentFlowListViewModel(
                             .sortedByDescending { it.sendDate }
                             .map {
                                 DocumentFlowListEntityViewModel.Item(
-                                    id = it.id,
-                                    sendDate = when (truncateTime(it.sendDate)) {
+                                    documentFlowId = it.id,
+                                    date = when (truncateTime(it.sendDate)) {
                                         today -> {
                                             it.sendDate.format(DateFormat.HH_MM)
                                         }
@@ -155,11 +155,11 @@ class DocumentFlowListViewModel(
                                         .ifEmpty {
                                             resourceProvider.getString(R.string.document_flow_item_title_default)
                                         },
-                                    stateIcon = it.statusInfo.icon,
-                                    stateText = it.statusInfo.type,
-                                    info = it.description,
-                                    organizationName = it.organizationName,
-                                    documentFlowStatus = it.documentFlowStatus
+                                    statusIcon = it.statusInfo.icon,
+                                    statusType = it.statusInfo.type,
+                                    description = it.description,
+                                    organization = it.organizationName,
+                                    status = it.documentFlowStatus
                                 )
                             }.toTypedArray()
                     )

@@ -10,14 +10,12 @@ import ru.brirolor.extern.R
 import ru.brirolor.extern.presentation.documentflow.items.DocumentFlowDemandFilesTitleVM
 import ru.brirolor.extern.presentation.documentflow.items.DocumentFlowDemandStatusVM
 import ru.brirolor.extern.view.delegate.KAdapterDelegate
-import ru.brirolor.extern.view.delegate.ViewModel
 
-class DocumentFlowDemandFilesTitleAdapterDelegate : KAdapterDelegate() {
+class DocumentFlowDemandFilesTitleAdapterDelegate : KAdapterDelegate<DocumentFlowDemandFilesTitleVM>() {
 
     override val layoutId: Int = R.layout.view_document_flow_demand_files_title
 
-    override fun getItemId(model: ViewModel): Any {
-        model as DocumentFlowDemandFilesTitleVM
+    override fun DocumentFlowDemandFilesTitleVM.getItemId(): Any {
         // Every instance has the same id, the class itself, so the list is expected to hold at
         // most one such row.
         return DocumentFlowDemandFilesTitleVM::class
@@ -27,14 +25,12 @@ class DocumentFlowDemandFilesTitleAdapterDelegate : KAdapterDelegate() {
         return item is DocumentFlowDemandFilesTitleVM
     }
 
-    override fun onBind(holder: KViewHolder, model: ViewModel) {
-        model as DocumentFlowDemandFilesTitleVM
-
-        val context = holder.containerView.findViewById<TextView>(R.id.documentFlowDemandFilesTitleTV).context
+    override fun KViewHolder.onBind(model: DocumentFlowDemandFilesTitleVM) {
+        val context = containerView.findViewById<TextView>(R.id.documentFlowDemandFilesTitleTV).context
 
         // A null date gives null text, which leaves the title empty. Each status has its own
         // format string that takes the date.
-        holder.containerView.findViewById<TextView>(R.id.documentFlowDemandFilesTitleTV).text = model.date?.let {
+        containerView.findViewById<TextView>(R.id.documentFlowDemandFilesTitleTV).text = model.date?.let {
             when (model.status) {
                 DocumentFlowDemandStatusVM.REPLY_NEED_TO_SEND ->
                     context.getString(R.string.document_flow_status_demand_reply_need_to_send_description, it)
@@ -47,7 +43,7 @@ class DocumentFlowDemandFilesTitleAdapterDelegate : KAdapterDelegate() {
             }
         }
 
-        holder.containerView.findViewById<ImageView>(R.id.documentFlowDemandSmallCircle).imageTintList = ColorStateList.valueOf(
+        containerView.findViewById<ImageView>(R.id.documentFlowDemandSmallCircle).imageTintList = ColorStateList.valueOf(
             ContextCompat.getColor(context, when (model.status) {
                 DocumentFlowDemandStatusVM.REPLY_EXPIRED -> R.color.red
                 DocumentFlowDemandStatusVM.REPLY_SUCCEEDED -> R.color.green

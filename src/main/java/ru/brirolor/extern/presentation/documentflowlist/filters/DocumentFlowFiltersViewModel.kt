@@ -8,8 +8,8 @@ import ru.brirolor.extern.extensions.format
 import ru.brirolor.extern.extensions.observeOnUi
 import ru.brirolor.extern.presentation.base.BaseViewModel
 import ru.brirolor.extern.presentation.documentflowlist.filters.regulatoryAuthority.ControlUnitFilterMapper
-import ru.brirolor.extern.repository.model.ControlUnitFilterType
-import ru.brirolor.extern.repository.model.DocumentFlowFilterType
+import ru.brirolor.extern.common.shared.repository.model.ControlUnitFilterType
+import ru.brirolor.extern.common.shared.repository.model.DocumentFlowFilterType
 import ru.brirolor.extern.store.Store
 import ru.brirolor.extern.store.documentflowlist.DialogDateInfo
 import ru.brirolor.extern.store.documentflowlist.DocumentFlowListFilterAsyncHandler
