@@ -62,7 +62,7 @@ class GlobalStore(
     /**
      * Returns at once, since the subject starts with a default and always holds a value.
      */
-    override fun getState(): GlobalState = stateSubject.blockingFirst()
+    override val state: GlobalState get() = stateSubject.blockingFirst()
 
     override fun proceed(action: Action) {
         Timber.d("Action: $action")

@@ -46,7 +46,7 @@ class AccountListFragment : BaseDecomposeFragment() {
             setContent {
                 ExternTheme {
                     AccountListScreen(
-                        accountsComponent = component,
+                        component = component,
                     )
                 }
             }
