@@ -191,6 +191,7 @@ class AppStartTest {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val signIn = next(splash)
+        assertTrue(splash.isFinishing)
         click(signIn, R.id.ru_brirolor_auth_btnPassword)
         type(signIn, R.id.ru_brirolor_auth_etEmail, "anna@example.org")
         type(signIn, R.id.ru_brirolor_auth_etPassword, "anna-pass-1")

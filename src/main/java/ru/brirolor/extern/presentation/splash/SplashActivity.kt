@@ -35,10 +35,11 @@ class SplashActivity : AppCompatActivity() {
                     putExtras(extra)
                 }
             })
-            finish()
         } else {
             authManager.authorize(this)
         }
+        // Either way the next screen is started: the launcher leaves the back stack.
+        finish()
     }
 
 }
