@@ -179,7 +179,7 @@ class DocumentFlowListViewModel(
                     if (isPaginationRequest) {
                         documents.update(
                             items + DocumentFlowListEntityViewModel.State(
-                                isRequestingNextPage = true
+                                isLoading = true
                             )
                         )
                     } else if (isErrorWithItems) {
